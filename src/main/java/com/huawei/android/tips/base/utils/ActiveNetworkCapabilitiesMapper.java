@@ -1,0 +1,25 @@
+package com.huawei.android.tips.base.utils;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import java.util.Optional;
+import java.util.function.Function;
+
+/**
+ * Returns an Optional for flatMap. It is empty when there is no active network or when its
+ * capabilities are null.
+ */
+public final class ActiveNetworkCapabilitiesMapper implements Function {
+    public static final ActiveNetworkCapabilitiesMapper INSTANCE = new ActiveNetworkCapabilitiesMapper();
+
+    private ActiveNetworkCapabilitiesMapper() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) obj;
+        int i = NetUtils.DEFAULT_FLAG;
+        return Optional.ofNullable(connectivityManager.getActiveNetwork()).map((Network network) -> connectivityManager.getNetworkCapabilities(network));
+    }
+}

@@ -1,0 +1,26 @@
+package com.huawei.android.tips.common.card.load;
+
+import com.huawei.android.tips.base.log.Logger;
+
+import io.reactivex.rxjava3.disposables.b_2;
+
+import rx.base.function.api.RxConsumer;
+
+/**
+ *
+ * A message printing class when the banner starts loading
+ */
+public final class BannerLoadStartLogger implements RxConsumer<b_2> {
+    public static final BannerLoadStartLogger INSTANCE = new BannerLoadStartLogger();
+
+    private BannerLoadStartLogger() {
+    }
+
+    /**
+     * Only logs. The disposable is ignored, so this can be attached as a start hook.
+     */
+    @Override
+    public void accept(b_2 disposable) {
+        Logger.info("load banner from cloud start.");
+    }
+}

@@ -1,0 +1,25 @@
+package com.huawei.android.tips.common.card.load;
+
+import com.huawei.android.tips.base.log.Logger;
+
+import io.reactivex.rxjava3.disposables.b_2;
+
+import reactive.stream.core.functions.ValueConsumer;
+
+/**
+ * 本地banner开始加载记录
+ *
+ */
+public final class BannerLocalStartConsumer implements ValueConsumer<b_2> {
+    public static final BannerLocalStartConsumer INSTANCE = new BannerLocalStartConsumer();
+
+    private BannerLocalStartConsumer() {}
+
+    /**
+     * Only logs a fixed message; the argument is not used and may be null.
+     */
+    @Override
+    public void accept(b_2 b_2) {
+        Logger.info("load banner from local start.");
+    }
+}

@@ -1,0 +1,36 @@
+package com.huawei.android.tips.common.card.load;
+
+import com.huawei.android.tips.common.data.entity.GroupEntity;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+
+import java.util.List;
+
+/**
+ * A chain of responsibility implementation class that loads cards
+ *
+ */
+public final class CardLoadChain implements ObservableOnSubscribe<List<GroupEntity>> {
+    public final CardGroupRepository repository;
+    public final String cardId;
+
+    public CardLoadChain(CardGroupRepository repository, String cardId) {
+        this.repository = repository;
+        this.cardId = cardId;
+    }
+
+    /**
+     * The outer emitter is passed to the repository callbacks. They, not this method, emit the
+     * result and handle failures of the inner chain.
+     */
+    @Override
+    public void subscribe(ObservableEmitter<List<GroupEntity>> emitter) {
+        new ObservableCreate<>(new CardGroupSource(cardId))
+                .p(groups -> repository.locateGroupByFunNum(cardId, groups))
+                .k(groupOptional -> repository.emitOrLoadCloud(emitter, cardId, groupOptional))
+                .j(throwable -> repository.fallbackToCloudOnError(cardId, emitter, throwable))
+                .r().u();
+    }
+}

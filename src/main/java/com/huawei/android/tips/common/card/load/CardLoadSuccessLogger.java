@@ -1,0 +1,25 @@
+package com.huawei.android.tips.common.card.load;
+
+import com.huawei.android.tips.base.log.Logger;
+import com.huawei.android.tips.common.data.entity.CardEntity;
+
+import java.util.List;
+
+import rx.base.function.api.RxConsumer;
+
+/**
+ * Print Card List Loading Completion Categories
+ *
+ */
+public final class CardLoadSuccessLogger implements RxConsumer<List<CardEntity>> {
+    public static final CardLoadSuccessLogger INSTANCE = new CardLoadSuccessLogger();
+
+    private CardLoadSuccessLogger() {
+    }
+
+    @Override
+    public void accept(List<CardEntity> cardEntities) {
+        // Only logs. The loaded card list is ignored, so any result may be passed in.
+        Logger.info("load card success.");
+    }
+}

@@ -1,0 +1,23 @@
+package com.huawei.android.tips.common.card.load;
+
+import com.huawei.android.tips.common.data.dao.DaoManager;
+
+import rx.base.function.api.RxConsumer;
+
+/**
+ * An error handling class that clears the OTA card data when an error occurs
+ *
+ */
+public final class OtaDataClearer implements RxConsumer<Throwable> {
+    public final CardGroupRepository repository;
+
+    public OtaDataClearer(CardGroupRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        // The error itself is ignored. Any failure deletes the OTA card data.
+        DaoManager.getInstance().getGroupCardDao().delOtaData();
+    }
+}

@@ -1,0 +1,7 @@
+package com.huawei.android.tips.common.card.load;
+
+/**
+ * 空类
+ *
+ */
+public class ReservedHolderTwo {}

@@ -1,0 +1,31 @@
+package com.huawei.android.tips.common.glide;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.model.g;
+
+import java.io.InputStream;
+
+import ability.install.AppUtils;
+
+/**
+ * The glide okHttp module
+ */
+@GlideModule
+public class GlideOkHttpModule extends com.bumptech.glide.k.a_2 {
+    @Override
+    public void a(@NonNull Context context, @NonNull com.bumptech.glide.c_2 glide, @NonNull Registry registry) {
+        // A null registry leaves registration untouched instead of throwing.
+        if (registry == null) {
+            return;
+        }
+
+        // The client is built once per call and shared by every fetcher this loader creates.
+        registry.q(g.class, InputStream.class,
+            new OkHttpModelLoader(AppUtils.createHttpClientBuilder().b()));
+    }
+}

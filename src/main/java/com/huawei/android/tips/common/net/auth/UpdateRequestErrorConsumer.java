@@ -1,0 +1,17 @@
+package com.huawei.android.tips.common.net.auth;
+
+import com.huawei.android.tips.base.log.Logger;
+
+public final class UpdateRequestErrorConsumer implements d.a.a.b.d_2 {
+    public static final UpdateRequestErrorConsumer INSTANCE = new UpdateRequestErrorConsumer();
+
+    private UpdateRequestErrorConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Logs only; the error object is ignored, so its cause is not recorded.
+        int i = CheckUpdateInterceptor.FLAG_NONE;
+        Logger.error("check update request fail");
+    }
+}

@@ -1,0 +1,23 @@
+package com.huawei.android.tips.common.router;
+
+import com.huawei.android.tips.base.log.Logger;
+
+import d.a.a.b.d_2;
+
+/**
+ * 异常情况时，输出日志
+ */
+public final class JumpErrorLogger implements d_2<Throwable> {
+    public static final JumpErrorLogger instance = new JumpErrorLogger();
+
+    private JumpErrorLogger() {
+    }
+
+    /**
+     * Logs the throwable and nothing more. It is not rethrown.
+     */
+    @Override
+    public final void accept(Throwable throwable) {
+        Logger.errorFormat("jumpPrivacyPage failed", throwable);
+    }
+}

@@ -1,0 +1,20 @@
+package com.huawei.android.tips.common.ui;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.function.Predicate;
+
+/**
+ * 判断碎片是否为BaseFragment
+ */
+public final class BaseFragmentCheckPredicate implements Predicate<Fragment> {
+    public static final BaseFragmentCheckPredicate INSTANCE = new BaseFragmentCheckPredicate();
+
+    private BaseFragmentCheckPredicate() {
+    }
+
+    @Override
+    public boolean test(Fragment fragment) {
+        return fragment instanceof BaseFragment;
+    }
+}

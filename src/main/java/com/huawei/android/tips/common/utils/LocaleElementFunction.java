@@ -1,0 +1,23 @@
+package com.huawei.android.tips.common.utils;
+
+import android.os.LocaleList;
+
+import java.util.function.Function;
+
+/**
+ * 获取语言列表第一项
+ *
+ */
+public final class LocaleElementFunction implements Function {
+    public static final LocaleElementFunction INSTANCE = new LocaleElementFunction();
+
+    private LocaleElementFunction() {
+    }
+
+    @Override
+    public Object apply(Object arg) {
+        // Same as LocaleListFirstFunction: returns the first preferred locale, or null for an
+        // empty list.
+        return ((LocaleList) arg).get(0);
+    }
+}

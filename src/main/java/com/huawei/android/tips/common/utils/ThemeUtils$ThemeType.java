@@ -1,0 +1,23 @@
+package com.huawei.android.tips.common.utils;
+
+/**
+ * Four fixed values. INVALID is the error value, not a real theme.
+ */
+public enum ThemeUtils$ThemeType {
+    /**
+     * 华为主题
+     */
+    HUAWEI,
+    /**
+     * 荣耀主题
+     */
+    HONOR,
+    /**
+     * nova主题
+     */
+    NOVA,
+    /**
+     * 错误的主题
+     */
+    INVALID
+}

@@ -1,0 +1,30 @@
+package com.huawei.android.tips.common.widget;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.huawei.android.tips.common.R;
+
+import java.util.function.Consumer;
+
+/**
+ *  consumer implementation for icon guide layout setter
+ */
+public final class IconGuideLayoutSetter implements Consumer {
+  /**
+   * Stateless, so one shared instance serves every caller.
+   */
+  public static final IconGuideLayoutSetter INSTANCE = new IconGuideLayoutSetter();
+
+  @Override
+  public final void accept(Object object) {
+    // Accepts only ConstraintLayout.LayoutParams. Anything else throws ClassCastException.
+    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) object;
+    int defaultValue = EmptyPageView.DEFAULT_VALUE;
+    params.h = params.k = R.id.icon_guide;
+    params.q = 0;
+    params.s = 0;
+    params.G = 2;
+  }
+
+  private IconGuideLayoutSetter() {}
+}

@@ -1,0 +1,32 @@
+package com.huawei.android.tips.common.widget.webview;
+
+import com.huawei.android.tips.common.provider.LegalProvider;
+
+import d.a.a.a.a.b_2;
+
+import java.util.function.Consumer;
+
+/**
+ * 检查法务情况。
+ */
+public final class LegalAuthChecker implements Consumer<LegalProvider> {
+    private final TipsWebView webView;
+
+    private final String url;
+
+    public LegalAuthChecker(TipsWebView webView, String url) {
+        this.webView = webView;
+        this.url = url;
+    }
+
+    @Override
+    public void accept(LegalProvider legalProvider) {
+        // The load action takes no argument, so the grant value is never read here; the two
+        // loggers only record it.
+        legalProvider.userAuthCheck()
+                .q(b_2.a()).k(AuthGrantLogger.INSTANCE).j(AuthErrorLogger.INSTANCE)
+                .r()
+                .h(() -> webView.loadUrl(url))
+                .u();
+    }
+}

@@ -1,0 +1,23 @@
+package com.huawei.android.tips.common.widget.webview;
+
+import com.huawei.android.tips.common.jsbridge.TipsJsBridge;
+import com.huawei.android.tips.common.jsbridge.callback.UserActionCallback;
+
+import java.util.function.Consumer;
+
+/**
+ * 注册jsbridge监听
+ */
+public final class UserActionCallbackRegistrar implements Consumer<TipsJsBridge> {
+    private final UserActionCallback callback;
+
+    public UserActionCallbackRegistrar(UserActionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(TipsJsBridge tipsJsBridge) {
+        // Each call registers the callback given at construction; nothing here removes it again.
+        tipsJsBridge.addUserActionCallback(callback);
+    }
+}

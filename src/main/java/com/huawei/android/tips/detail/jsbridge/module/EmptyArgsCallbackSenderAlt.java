@@ -1,0 +1,25 @@
+package com.huawei.android.tips.detail.jsbridge.module;
+
+import ability.install.e_2;
+
+import com.huawei.android.tips.common.jsbridge.TipsJsBridge;
+
+import java.util.function.Consumer;
+
+/**
+ * Makes the same call as EmptyArgsCallbackSender: the named JS callback, index 0, with e_2.k0() as
+ * the value.
+ */
+public final class EmptyArgsCallbackSenderAlt implements Consumer {
+    public final String callbackName;
+
+    public EmptyArgsCallbackSenderAlt(String name) {
+        this.callbackName = name;
+    }
+
+    @Override
+    public final void accept(Object bridge) {
+        final String name = callbackName;
+        ((TipsJsBridge) bridge).callJsWithCallbackIndex(name, e_2.k0(), 0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.huawei.android.tips.detail.jsbridge.module;
+
+import com.huawei.android.tips.detail.model.IntentModel;
+
+import java.util.List;
+import java.util.function.Predicate;
+
+public final class IntentNumInListPredicate implements Predicate {
+    public final List intentNums;
+
+    public IntentNumInListPredicate(List intentNums) {
+        this.intentNums = intentNums;
+    }
+
+    @Override
+    public final boolean test(Object intentModel) {
+        final List list = intentNums;
+        // Unlike IntentNumInSetPredicate there is no null guard, so a null model throws
+        // NullPointerException.
+        return list.contains(((IntentModel) intentModel).getIntentNum());
+    }
+}

@@ -1,0 +1,24 @@
+package com.huawei.android.tips.detail.jsbridge.module;
+
+import com.huawei.android.tips.detail.model.IntentJsModel;
+import com.huawei.android.tips.detail.model.IntentModel;
+
+import java.util.function.Function;
+
+/**
+ * Copies only the intent number and the availability flag into a new IntentJsModel. A null element
+ * throws NullPointerException.
+ */
+public final class IntentToJsModelMapper implements Function {
+    public static final IntentToJsModelMapper instance = new IntentToJsModelMapper();
+
+    private IntentToJsModelMapper() {}
+
+    @Override
+    public final Object apply(Object intentModel) {
+        final IntentModel model = (IntentModel) intentModel;
+        String num = model.getIntentNum();
+        boolean available = model.isAvailable();
+        return new IntentJsModel(num, available);
+    }
+}

@@ -1,0 +1,24 @@
+package com.huawei.android.tips.detail.jsbridge.module;
+
+import com.huawei.android.tips.base.log.Logger;
+
+import reactive.rx.support.function.RxConsumer;
+
+/**
+ * loadCloudIntent失败时打印日志
+ *
+ */
+public final class LoadCloudIntentFailLogger implements RxConsumer {
+    public static final LoadCloudIntentFailLogger INSTANCE = new LoadCloudIntentFailLogger();
+
+    @Override
+    public final void accept(Object object) {
+        // The argument must be a Throwable. Only its class name is logged, not its message.
+        Throwable throwable = (Throwable) object;
+        int actionIndex = ExperienceModule.ACTION_INDEX_DEFAULT;
+        Logger.errorFormat("loadCloudIntent:fail retryLoadLocalIntent.{}", throwable.getClass().getSimpleName());
+    }
+
+    private LoadCloudIntentFailLogger() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.huawei.android.tips.detail.jsbridge.module;
+
+import com.huawei.android.tips.common.jsbridge.TipsJsBridge;
+
+import d.a.a.b.d_2;
+
+import java.util.Optional;
+
+/**
+ * Failure handler that answers the named JS callback through EmptyArgsCallbackSender. The error
+ * object is never passed on, and nothing is sent when there is no bridge.
+ */
+public final class ReferenceFailCallback implements d_2 {
+    public final ReferenceJsModule module;
+
+    public final String callbackName;
+
+    public ReferenceFailCallback(ReferenceJsModule module, String name) {
+        this.module = module;
+        this.callbackName = name;
+    }
+
+    @Override
+    public final void accept(Object error) {
+        Optional<TipsJsBridge> optional = module.getBridgeOpt();
+        String name = callbackName;
+        optional.ifPresent(new EmptyArgsCallbackSender(name));
+    }
+}

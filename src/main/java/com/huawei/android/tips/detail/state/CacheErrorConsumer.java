@@ -1,0 +1,19 @@
+package com.huawei.android.tips.detail.state;
+
+import com.huawei.android.tips.base.log.Logger;
+
+/**
+ * Logs only the funNum. The error argument is ignored.
+ */
+public final class CacheErrorConsumer implements d.a.a.b.d_2 {
+    public final String funNum;
+
+    @Override // d.a.a.b.d_2
+    public final void accept(Object obj) {
+        Logger.errorFormat("Cache failed : {}", this.funNum);
+    }
+
+    public CacheErrorConsumer(String funNum) {
+        this.funNum = funNum;
+    }
+}

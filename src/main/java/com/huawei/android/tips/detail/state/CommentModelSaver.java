@@ -1,0 +1,25 @@
+package com.huawei.android.tips.detail.state;
+
+import com.huawei.android.tips.detail.model.CommentModel;
+
+/**
+ * Stamps the requested funNum onto each model before handing it to the view model.
+ */
+public final class CommentModelSaver implements d.a.a.b.d_2 {
+    public final String funNum;
+
+    public final CommentViewModel viewModel;
+
+    @Override // d.a.a.b.d_2
+    public final void accept(Object obj) {
+        CommentModel commentModel = (CommentModel) obj;
+        // This must come before h, so the value passed on already carries the funNum.
+        commentModel.setFunNum(this.funNum);
+        this.viewModel.commentLiveData.h(commentModel);
+    }
+
+    public CommentModelSaver(CommentViewModel commentViewModel, String funNum) {
+        this.viewModel = commentViewModel;
+        this.funNum = funNum;
+    }
+}

@@ -1,0 +1,24 @@
+package com.huawei.android.tips.detail.state;
+
+import com.huawei.android.tips.base.log.Logger;
+import com.huawei.android.tips.common.BaseViewModel;
+import com.huawei.android.tips.common.model.FailureModel;
+
+/**
+ * Logs the failure and passes a FailureModel built with 0 to the failure live data. The error is
+ * discarded.
+ */
+public final class ErrorLiveDataConsumer implements d.a.a.b.d_2 {
+    public final UgHomeViewModel viewModel;
+
+    @Override // d.a.a.b.d_2
+    public final void accept(Object obj) {
+        BaseViewModel baseViewModel = this.viewModel;
+        Logger.error("get ug home url failed");
+        baseViewModel.getFailureLiveData().h(new FailureModel(0));
+    }
+
+    public ErrorLiveDataConsumer(UgHomeViewModel ugHomeViewModel) {
+        this.viewModel = ugHomeViewModel;
+    }
+}

@@ -1,0 +1,21 @@
+package com.huawei.android.tips.detail.state;
+
+import com.huawei.android.tips.base.log.Logger;
+
+/**
+ * 清除红点失败时记录日志
+ */
+public final class RedDotClearErrorHandler implements d.a.a.b.d_2 {
+    /**
+     * Holds no state, so one shared instance serves every subscription. Errors are only logged.
+     */
+    public static final RedDotClearErrorHandler INSTANCE = new RedDotClearErrorHandler();
+
+    @Override
+    public final void accept(Object throwable) {
+        Logger.warn("clear red dot exception");
+    }
+
+    private RedDotClearErrorHandler() {
+    }
+}

@@ -1,0 +1,18 @@
+package com.huawei.android.tips.detail.state;
+
+import com.huawei.android.tips.base.log.Logger;
+
+/**
+ * Logs the start of the URL fetch. The argument is ignored.
+ */
+public final class UgUrlStartConsumer implements d.a.a.b.d_2 {
+    public static final UgUrlStartConsumer INSTANCE = new UgUrlStartConsumer();
+
+    @Override // d.a.a.b.d_2
+    public final void accept(Object obj) {
+        Logger.info("get ug home url start.");
+    }
+
+    private UgUrlStartConsumer() {
+    }
+}

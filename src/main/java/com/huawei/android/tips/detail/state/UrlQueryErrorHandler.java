@@ -1,0 +1,24 @@
+package com.huawei.android.tips.detail.state;
+
+import com.huawei.android.tips.base.log.Logger;
+
+import common.support.BdEventHelper;
+
+/**
+ * 查询卡片详情失败时上报失败状态
+ */
+public final class UrlQueryErrorHandler implements d.a.a.b.d_2 {
+    public final CardGroupViewModel viewModel;
+
+    @Override
+    public final void accept(Object throwable) {
+        // The throwable goes no further than this log line. The screen only sees the generic
+        // failure post.
+        Logger.warn("query url failed");
+        BdEventHelper.postFailure(this.viewModel.getFailureLiveData());
+    }
+
+    public UrlQueryErrorHandler(CardGroupViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

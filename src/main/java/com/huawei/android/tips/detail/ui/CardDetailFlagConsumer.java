@@ -1,0 +1,23 @@
+package com.huawei.android.tips.detail.ui;
+
+import java.util.function.Consumer;
+
+/**
+ * A consumer implements {@link Consumer} for {@link CardDetailFragment}.
+ * <p>
+ * Adjust the indicator layout of the fragment by the flag.
+ */
+public final class CardDetailFlagConsumer implements Consumer<CardDetailFragment> {
+    private final boolean Flag;
+
+    public CardDetailFlagConsumer(boolean Flag) {
+        this.Flag = Flag;
+    }
+
+    @Override
+    public void accept(CardDetailFragment fragment) {
+        // The flag goes straight to adjustIndicatorLayout; what true or false means is decided
+        // there.
+        fragment.adjustIndicatorLayout(Flag);
+    }
+}

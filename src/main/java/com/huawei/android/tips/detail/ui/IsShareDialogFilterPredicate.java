@@ -1,0 +1,21 @@
+package com.huawei.android.tips.detail.ui;
+
+import com.huawei.android.tips.common.share.PopupDialogFragment;
+
+import java.util.function.Predicate;
+
+public final class IsShareDialogFilterPredicate implements Predicate {
+    public static final IsShareDialogFilterPredicate INSTANCE = new IsShareDialogFilterPredicate();
+
+    private IsShareDialogFilterPredicate() {
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        PopupDialogFragment fragment = (PopupDialogFragment) obj;
+        int i = CardDetailFragment.DEFAULT_POSITION;
+        // True only for a CommentFragment. Arguments that are not a PopupDialogFragment fail the
+        // cast first.
+        return fragment instanceof CommentFragment;
+    }
+}

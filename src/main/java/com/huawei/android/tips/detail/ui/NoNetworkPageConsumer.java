@@ -1,0 +1,21 @@
+package com.huawei.android.tips.detail.ui;
+
+import com.huawei.android.tips.common.widget.EmptyPageView;
+
+import java.util.function.Consumer;
+
+public final class NoNetworkPageConsumer implements Consumer {
+    public static final NoNetworkPageConsumer INSTANCE = new NoNetworkPageConsumer();
+
+    private NoNetworkPageConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        EmptyPageView emptyPageView = (EmptyPageView) obj;
+        int i = CardDetailFragment.DEFAULT_POSITION;
+        // 0 is View.VISIBLE. The page is made visible, then switched to the no-network state.
+        emptyPageView.setVisibility(0);
+        emptyPageView.setPageState(EmptyPageView.EmptyPageType.NO_NETWORK, true);
+    }
+}

@@ -1,0 +1,22 @@
+package com.huawei.android.tips.home.actions;
+
+import com.huawei.android.tips.base.log.Logger;
+
+/**
+ * 错误名称的日志打印
+ *
+ */
+public final class ErrorNameLogger implements d.a.a.b.d_2 {
+    public static final ErrorNameLogger INSTANCE = new ErrorNameLogger();
+
+    private ErrorNameLogger() {
+    }
+
+    /**
+     * Only the simple class name is logged, not the message or the stack trace.
+     */
+    @Override
+    public final void accept(Object obj) {
+        Logger.error(((Throwable) obj).getClass().getSimpleName());
+    }
+}

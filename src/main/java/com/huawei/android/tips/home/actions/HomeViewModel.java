@@ -1,0 +1,129 @@
+package com.huawei.android.tips.home.actions;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.m;
+
+import com.huawei.android.tips.base.log.Logger;
+import com.huawei.android.tips.base.utils.ThreadUtils;
+import com.huawei.android.tips.common.net.client.ApiClient;
+import com.huawei.android.tips.common.card.load.BannerLoadStartLogger;
+import com.huawei.android.tips.common.card.load.BannerLoadSubscriber;
+import com.huawei.android.tips.common.card.load.BannerLoadSuccessLogger;
+import com.huawei.android.tips.common.card.load.BannerRepository;
+import com.huawei.android.tips.common.card.load.CacheClearCompletable;
+import com.huawei.android.tips.common.card.load.CardGroupLocalSuccessConsumer;
+import com.huawei.android.tips.common.card.load.CardGroupRepository;
+import com.huawei.android.tips.common.card.load.CardLoadStartConsumer;
+import com.huawei.android.tips.common.card.load.CardLoadSuccessLogger;
+import com.huawei.android.tips.common.card.load.CloudBannerMapper;
+import com.huawei.android.tips.common.card.load.EmptyObservableSupplier;
+import com.huawei.android.tips.common.card.load.GroupListSource;
+import com.huawei.android.tips.common.card.load.GroupNewCardClearer;
+import com.huawei.android.tips.common.card.load.LocalLoadErrorConsumer;
+import com.huawei.android.tips.common.card.load.LocalLoadStartConsumer;
+import com.huawei.android.tips.common.data.net.api.ApiService;
+import com.huawei.android.tips.common.model.CardGroupModel;
+import com.huawei.android.tips.home.model.BannerModel;
+import com.huawei.android.tips.search.viewmodel.BaseViewModel;
+
+import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+
+import java.util.List;
+import java.util.Optional;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
+import ability.install.AppUtils;
+
+public class HomeViewModel extends BaseViewModel {
+    private final BannerRepository repository = new BannerRepository();
+    private final CardGroupRepository groupRepository = new CardGroupRepository();
+    private final m<List<BannerModel>> banners = new m<>();
+    private final m<List<BannerModel>> ugVideoCards = new m<>();
+    private final m<List<CardGroupModel>> cardGroups = new m<>();
+
+    public HomeViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    @NonNull
+    public m<List<BannerModel>> getBanners() {
+        return this.banners;
+    }
+
+    @NonNull
+    public m<List<BannerModel>> getUgVideoCards() {
+        return this.ugVideoCards;
+    }
+
+    public m<List<CardGroupModel>> getCardGroups() {
+        return this.cardGroups;
+    }
+
+    /**
+     * Merges local banners with cloud banners when the service is available, then splits the
+     * result by position.
+     */
+    public void loadHomeCards() {
+        BannerRepository bannerRepository = this.repository;
+        l loadBanners = bannerRepository.loadBanners();
+        // 无法获取云端服务时只加载本地Banner
+        Optional optional;
+        // Only an IllegalArgumentException from getService falls back to the empty cloud source.
+        // Any other exception propagates out of loadHomeCards.
+        try {
+            optional = Optional.of((ApiService) ApiClient.getInstance().getService(ApiService.class));
+        } catch (IllegalArgumentException e) {
+            optional = Optional.empty();
+        }
+        // Mapped lists reach distributeCards, and any error becomes a banner load failure. The
+        // subscription is handed to autoRecyclerDisposable.
+        autoRecyclerDisposable(l.e(loadBanners, (l) optional.map(new CloudBannerMapper(bannerRepository)).orElseGet(EmptyObservableSupplier.INSTANCE)).l(BannerLoadStartLogger.INSTANCE).k(BannerLoadSuccessLogger.INSTANCE).p(BannerToCardMapper.INSTANCE).x(ThreadUtils.getScheduler()).v(list -> distributeCards((List) list), new BannerErrorHandler(this), d.a.a.c.a.a_2.c_4));
+    }
+
+    /**
+     * When AppUtils reports the list empty, the same list goes to both outputs unchanged, so both
+     * observers still get an update. Otherwise each output gets a new filtered list, and a banner
+     * at any other position lands in neither.
+     */
+    public void distributeCards(List list) {
+        if (AppUtils.isCollectionEmpty(list)) {
+            this.banners.h(list);
+            this.ugVideoCards.h(list);
+            return;
+        }
+        this.banners.h((List) list.stream().filter(HomeIndexPredicate.INSTANCE).collect(Collectors.toList()));
+        this.ugVideoCards.h((List) list.stream().filter(UgOrVideoPredicate.INSTANCE).collect(Collectors.toList()));
+    }
+
+    /**
+     * Local and repository group lists share one pipeline. RedDotCountSaver recounts new cards
+     * from the DAO, not from the emitted list.
+     */
+    public void loadCardGroups() {
+        CardGroupRepository cardGroupRepository = this.groupRepository;
+        autoRecyclerDisposable(l.e(new ObservableCreate(GroupListSource.INSTANCE).l(LocalLoadStartConsumer.INSTANCE).k(CardGroupLocalSuccessConsumer.INSTANCE).j(LocalLoadErrorConsumer.INSTANCE), new ObservableCreate(new BannerLoadSubscriber(cardGroupRepository))).l(CardLoadStartConsumer.INSTANCE).k(CardLoadSuccessLogger.INSTANCE).p(CardGroupMapper.INSTANCE).x(ThreadUtils.getScheduler()).m(new RedDotCountSaver(this)).v(list -> this.cardGroups.h((List) list), new CardGroupErrorHandler(this), d.a.a.c.a.a_2.c_4));
+    }
+
+    public void clearRedDots(Consumer<Boolean> consumer) {
+        autoRecyclerDisposable(new CompletableCreate(CacheClearCompletable.INSTANCE).l(d.a.a.g.a_2.b()).e(d.a.a.a.a.b_2.a()).i(new TrueNotifyRunner(null), new ErrorForwarder(null)));
+    }
+
+    /**
+     * A null group, or one with no new cards, returns early with only a warning, so no clear job
+     * starts.
+     */
+    public void clearGroupRedDot(CardGroupModel cardGroupModel) {
+        if (cardGroupModel == null || cardGroupModel.getNewCardNum() <= 0) {
+            Logger.warn("handleClickGroup:not need clear ret dot.");
+            return;
+        }
+        // Clearing is keyed by the group number. Results and errors are only logged, and the
+        // passed model is left unchanged here.
+        autoRecyclerDisposable(new ObservableCreate(new GroupNewCardClearer(cardGroupModel.getGroupNum())).x(d.a.a.g.a_2.b()).v(GroupRedDotClearedLogger.INSTANCE, ErrorNameLogger.INSTANCE, d.a.a.c.a.a_2.c_4));
+    }
+}

@@ -1,0 +1,24 @@
+package com.huawei.android.tips.launch.ui;
+
+import com.huawei.android.tips.base.log.Logger;
+
+import d.a.a.b.a_2;
+
+/**
+ * 页面已销毁时取消结束其他页面并记录日志
+ */
+public final class FinishActivityRunnable implements a_2  {
+    public static final FinishActivityRunnable INSTANCE = new FinishActivityRunnable();
+
+    /**
+     * Only logs. It holds no state, so the single INSTANCE is shared and the constructor stays
+     * private.
+     */
+    @Override
+    public final void run() {
+        Logger.info("cancel finishOtherActivity, because activity destroyed");
+    }
+
+    private FinishActivityRunnable() {
+    }
+}

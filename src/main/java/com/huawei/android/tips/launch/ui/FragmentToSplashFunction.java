@@ -1,0 +1,20 @@
+package com.huawei.android.tips.launch.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import java.util.function.Function;
+
+/**
+ * Casts the activity to SplashActivity. A non-SplashActivity argument throws ClassCastException.
+ */
+public final class FragmentToSplashFunction implements Function {
+    public static final FragmentToSplashFunction INSTANCE = new FragmentToSplashFunction();
+
+    private FragmentToSplashFunction() {
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return (SplashActivity) ((FragmentActivity) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package com.huawei.android.tips.launch.ui;
+
+import com.huawei.android.tips.common.ActivityManagerHelper;
+
+import d.a.a.b.d_2;
+
+/**
+ * 结束开屏页之外的其他页面
+ */
+public final class SplashActivityConsumer implements d_2 {
+    public final SplashActivity splashActivity;
+
+    public SplashActivityConsumer(SplashActivity splashActivity) {
+        this.splashActivity = splashActivity;
+    }
+
+    /**
+     * The received value is ignored. Every call passes the held splash activity to
+     * ActivityManagerHelper.finishOthers.
+     */
+    @Override
+    public final void accept(Object value) {
+        ActivityManagerHelper.finishOthers(splashActivity);
+    }
+}

@@ -1,0 +1,27 @@
+package com.huawei.android.tips.search.repository;
+
+import com.huawei.android.tips.common.response.SearchDataCache;
+
+import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.v;
+
+import java.util.ArrayList;
+
+/**
+* 查询搜索历史记录的Single subscriber
+*/
+public final class EmptySingleOnSubscribe implements v<ArrayList<String>> {
+    public static final EmptySingleOnSubscribe INSTANCE = new EmptySingleOnSubscribe();
+
+    private EmptySingleOnSubscribe() {
+
+    }
+
+    /**
+     * Passes the search history held in SearchDataCache, read anew on every call, to onSuccess.
+     */
+    @Override
+    public void a(t<ArrayList<String>> tt) {
+        tt.onSuccess(SearchDataCache.getSearchHistory());
+    }
+}

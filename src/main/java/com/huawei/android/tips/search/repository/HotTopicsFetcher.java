@@ -1,0 +1,28 @@
+package com.huawei.android.tips.search.repository;
+
+import com.huawei.android.tips.common.data.bean.HotTopicsRespBean;
+import com.huawei.android.tips.common.data.net.api.ApiService;
+
+import io.reactivex.rxjava3.core.s;
+
+import java.util.function.Function;
+
+/**
+* 请求热搜列表并缓存结果
+*/
+public final class HotTopicsFetcher implements Function<ApiService, s<HotTopicsRespBean>> {
+    public static final HotTopicsFetcher INSTANCE = new HotTopicsFetcher();
+
+    private HotTopicsFetcher() {
+    }
+
+    /**
+     * Attaches HotTopicsValidator to the hot topics request, so every response it yields is also
+     * written to SearchDataCache.
+     */
+    @Override
+    public s<HotTopicsRespBean> apply(ApiService it) {
+        return it.getSearchHotTopics()
+                .a(HotTopicsValidator.INSTANCE);
+    }
+}

@@ -1,0 +1,24 @@
+package com.huawei.android.tips.search.repository;
+
+import com.huawei.android.tips.common.data.bean.RecommendKeywordsRespBean;
+
+import io.reactivex.rxjava3.core.s;
+import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
+
+import java.util.function.Function;
+
+public final class RecommendKeywordsSingleMapper implements Function<RecommendKeywordsRespBean, s<RecommendKeywordsRespBean>> {
+    public static final RecommendKeywordsSingleMapper INSTANCE = new RecommendKeywordsSingleMapper();
+
+    private RecommendKeywordsSingleMapper() {
+    }
+
+    /**
+     * Wraps a response already in hand in a new RecommendKeywordsSource, one per response, so
+     * using it makes no network request.
+     */
+    @Override
+    public s<RecommendKeywordsRespBean> apply(RecommendKeywordsRespBean respBean) {
+        return new SingleCreate(new RecommendKeywordsSource(respBean));
+    }
+}

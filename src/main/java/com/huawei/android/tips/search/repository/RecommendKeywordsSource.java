@@ -1,0 +1,23 @@
+package com.huawei.android.tips.search.repository;
+
+import com.huawei.android.tips.common.data.bean.RecommendKeywordsRespBean;
+
+import io.reactivex.rxjava3.core.t;
+import io.reactivex.rxjava3.core.v;
+
+public final class RecommendKeywordsSource implements v<RecommendKeywordsRespBean> {
+    public final RecommendKeywordsRespBean keywordsResp;
+
+    public RecommendKeywordsSource(RecommendKeywordsRespBean keywordsResp) {
+        this.keywordsResp = keywordsResp;
+    }
+
+    /**
+     * Hands the response given at construction to onSuccess on every call, with no request and no
+     * null check.
+     */
+    @Override
+    public void a(t<RecommendKeywordsRespBean> tt) {
+        tt.onSuccess(keywordsResp);
+    }
+}

@@ -1,0 +1,20 @@
+package com.huawei.android.tips.search.ui;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import java.util.function.Predicate;
+
+/**
+ * pager 有页面
+ */
+public final class HasPagesPredicate implements Predicate<ViewPager2> {
+    public static final HasPagesPredicate INSTANCE = new HasPagesPredicate();
+
+    private HasPagesPredicate() {}
+
+    @Override
+    public boolean test(ViewPager2 pager) {
+        // Counts the pager's view children, so a pager without any fails the test.
+        return pager.getChildCount() > 0;
+    }
+}

@@ -1,0 +1,13 @@
+package com.huawei.android.tips.search.ui;
+
+import com.huawei.android.tips.common.router.JumpParams;
+import com.huawei.android.tips.common.router.LinkPage;
+
+public class SearchLinkRouter extends JumpParams {
+
+    @Override
+    protected LinkPage getLinkPage() {
+        return LinkPage.SEARCH;
+    }
+
+}

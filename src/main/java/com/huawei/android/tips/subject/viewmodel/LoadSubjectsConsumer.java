@@ -1,0 +1,26 @@
+package com.huawei.android.tips.subject.viewmodel;
+
+import com.huawei.android.tips.base.log.Logger;
+
+import io.reactivex.rxjava3.core.m;
+
+/**
+ * Action of load subjects success.
+ */
+public final class LoadSubjectsConsumer implements d.a.a.b.d_2 {
+
+    public final m emitter;
+
+    public LoadSubjectsConsumer(m emitter) {
+        this.emitter = emitter;
+    }
+
+    /**
+     * Emits the response without completing the emitter, so further values may follow.
+     */
+    @Override
+    public void accept(Object subjectsRespBean) {
+        Logger.info("loadSubjects from remote success");
+        emitter.onNext(subjectsRespBean);
+    }
+}

@@ -1,0 +1,21 @@
+package com.huawei.android.tips.subject.viewmodel;
+
+import com.huawei.android.tips.base.log.Logger;
+
+/**
+ * Action of cache subjects to db success.
+ */
+public final class SubjectCacheSuccessConsumer implements d.a.a.b.d_2 {
+    /**
+     * Single shared instance; the private constructor prevents others, and no state is kept.
+     */
+    public static final SubjectCacheSuccessConsumer INSTANCE = new SubjectCacheSuccessConsumer();
+
+    private SubjectCacheSuccessConsumer() {
+    }
+
+    @Override
+    public void accept(Object aBoolean) {
+        Logger.info("cache subjects to db success.");
+    }
+}

@@ -1,0 +1,6 @@
+package com.huawei.hianalytics;
+
+/**
+ * 占位
+ */
+public class Placeholder {}

@@ -1,0 +1,9 @@
+package com.huawei.tips.ui.banner.binding;
+
+/**
+ * PageListener类
+ *
+ */
+public interface PageListener {
+
+}
