@@ -33,6 +33,7 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.NestedScrollingParent2;
 import androidx.core.view.NestedScrollingParent3;
 
@@ -48,7 +49,7 @@ import com.huawei.android.tips.base.prefs.PrefsEditor;
 import com.huawei.android.tips.base.prefs.PrefsReader;
 import com.huawei.android.tips.base.prefs.SharedPrefs;
 import com.huawei.android.tips.base.utils.IoUtils;
-import com.huawei.android.tips.base.utils.StringUtils;
+import com.huawei.android.tips.base.utils.ViewUtils;
 import com.huawei.android.tips.base.utils.ThreadUtils;
 import com.huawei.android.tips.common.ActivityManagerHelper;
 import com.huawei.android.tips.common.R;
@@ -69,6 +70,7 @@ import com.huawei.hianalytics.AppConfigRecord;
 import com.huawei.hianalytics.CollectorPolicy;
 import com.huawei.hianalytics.ConfigCenter;
 import com.huawei.hianalytics.DeviceIdRecord;
+import com.huawei.hianalytics.StorageHandler;
 import com.huawei.hianalytics.TagConfig;
 import com.huawei.hianalytics.config.AppState;
 import com.huawei.hianalytics.config.ConfigCache;
@@ -233,12 +235,12 @@ public class AppUtils {
 
     @NonNull
     public static Optional<DeviceCardProvider> getDeviceCardProvider() {
-        return Optional.ofNullable((DeviceCardProvider) ARouter.c().navigation(DeviceCardProvider.class));
+        return Optional.ofNullable((DeviceCardProvider) ARouter.getInstance().navigation(DeviceCardProvider.class));
     }
 
     @NonNull
     public static Optional<LegalProvider> getLegalProvider() {
-        return Optional.ofNullable((LegalProvider) ARouter.c().navigation(LegalProvider.class));
+        return Optional.ofNullable((LegalProvider) ARouter.getInstance().navigation(LegalProvider.class));
     }
 
     /**
@@ -449,11 +451,11 @@ public class AppUtils {
         Response.Builder builder = new Response.Builder();
         // The response carries an empty body typed application/json, HTTP/1.1, and the given code
         // and message. It is also logged as a warning.
-        builder.body(ResponseBody.create(MediaType.c("application/json"), ""));
+        builder.body(ResponseBody.create(MediaType.get("application/json"), ""));
         builder.request(request);
         builder.code(code);
         builder.protocol(Protocol.HTTP_1_1);
-        builder.j(message);
+        builder.message(message);
         return builder.build();
     }
 
@@ -472,7 +474,7 @@ public class AppUtils {
     }
 
     public static void reportGroupItemClick(String contentId) {
-        if (StringUtils.isBlankOrNullString(contentId)) {
+        if (ViewUtils.isBlankOrNullString(contentId)) {
             return;
         }
         BdEventReporter bdEventReporter = BdEventHelper.createBdEvent(BdEventType.GROUP_ITEM_CLICK);
@@ -755,8 +757,8 @@ public class AppUtils {
         }
         JumpBundle.JumpBundleBuilder builder = JumpBundle.builder();
         // A null entrance becomes the string "null".
-        builder.entrance(String.valueOf(entrance));
-        PageNavigator.navigateFrom(activity, builder.build());
+        builder.put("entrance", String.valueOf(entrance));
+        PageNavigator.startIndexActivity(activity, builder.build());
 
         // The activity stays open for 500 ms after navigation is requested.
         ThreadUtils.runDelayed(activity::finish, 500L);
@@ -767,9 +769,9 @@ public class AppUtils {
             return;
         }
         JumpBundle.JumpBundleBuilder builder = JumpBundle.builder();
-        builder.entrance(String.valueOf(entrance));
-        builder.putExtra("recommend", withSpec);
-        PageNavigator.navigate(context, builder.build());
+        builder.put("entrance", String.valueOf(entrance));
+        builder.put("recommend", withSpec);
+        PageNavigator.startIndexActivity(context, builder.build());
     }
 
     public static <E> List<E> newArrayList() {
@@ -824,13 +826,13 @@ public class AppUtils {
     }
 
     public static String mapCardTypeCode(String cardType) {
-        if (StringUtils.isBlankOrNullString(cardType)) {
+        if (ViewUtils.isBlankOrNullString(cardType)) {
             return "";
         }
 
         // This exact card type, ignoring case, maps to "19" before the resource lookup. Names not
         // listed below map to "0", and "invalid" maps to "".
-        if (StringUtils.isEqualIgnoreCase("SF-10044789_f6510", cardType)) {
+        if (ViewUtils.isEqualIgnoreCase("SF-10044789_f6510", cardType)) {
             return "19";
         }
         ResourceTypeManager resMgr = ResourceTypeManager.getInstance();
@@ -860,12 +862,12 @@ public class AppUtils {
     public static boolean isSupportedOsVersion() {
         // A blank version, one with fewer than two numbers, or one naming neither EMUI nor MagicUI
         // is treated as supported.
-        String osVersion = AppConfig.getInstance().getOsVersion();
-        if (StringUtils.isBlankOrNullString(osVersion)) {
+        String osVersion = AppConfig.getConfig().getOsVersion();
+        if (ViewUtils.isBlankOrNullString(osVersion)) {
             return true;
         }
         List<Integer> versions = newArrayList();
-        if (!StringUtils.isBlankOrNullString(osVersion)) {
+        if (!ViewUtils.isBlankOrNullString(osVersion)) {
             String upperVersion = osVersion.toUpperCase(Locale.ENGLISH);
             // At least one word character must come before the digits, so "MAGICUI_4.0.0" yields
             // "4.0.0". A part that is not a number counts as 0.
@@ -873,10 +875,10 @@ public class AppUtils {
                 .matcher(upperVersion);
             if (matcher.find() && matcher.groupCount() >= 1) {
                 String versionNumber = matcher.group(1);
-                if (!StringUtils.isBlankOrNullString(versionNumber)) {
+                if (!ViewUtils.isBlankOrNullString(versionNumber)) {
                     String[] parts = versionNumber.split("\\.");
                     for (String part : parts) {
-                        versions.add(StringUtils.toInteger(part, 0));
+                        versions.add(ViewUtils.toIntOrDefault(part, 0));
                     }
                 }
             }
@@ -889,8 +891,8 @@ public class AppUtils {
         }
         int major = versions.get(0);
         int minor = versions.get(1);
-        boolean isEmui = StringUtils.contains(osVersion.toUpperCase(Locale.ENGLISH), "EMUI");
-        boolean isMagicUi = StringUtils.contains(osVersion.toUpperCase(Locale.ENGLISH), "MAGICUI");
+        boolean isEmui = ViewUtils.containsString(osVersion.toUpperCase(Locale.ENGLISH), "EMUI");
+        boolean isMagicUi = ViewUtils.containsString(osVersion.toUpperCase(Locale.ENGLISH), "MAGICUI");
         if (!isEmui && !isMagicUi) {
             return true;
         }
@@ -906,10 +908,10 @@ public class AppUtils {
     @NonNull
     public static OkHttpClient.Builder createHttpClientBuilder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.g(0L, TimeUnit.SECONDS);
-        builder.i(0L, TimeUnit.SECONDS);
-        builder.d(15L, TimeUnit.SECONDS);
-        builder.a(new AuthCheckInterceptor());
+        builder.readTimeout(0L, TimeUnit.SECONDS);
+        builder.writeTimeout(0L, TimeUnit.SECONDS);
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.addInterceptor(new AuthCheckInterceptor());
         // If the trust manager or socket factory cannot be created, only the exception class is
         // logged. The builder is then returned without the custom socket factory and hostname
         // verifier.
@@ -1041,6 +1043,13 @@ public class AppUtils {
         return ConfigCache.getInstance().getStoragePolicy(serviceTag);
     }
 
+    public static StorageHandler getStorageHandler(String serviceTag) {
+        // the events of every service tag share one database; none before the SDK has a context
+        Context context = getHianalyticsContext();
+        return context == null || !ConfigCache.getInstance().hasService(serviceTag)
+                ? null : StorageHandler.getInstance(context);
+    }
+
     public static TagConfig getAnalyticsConfigItem(String serviceTag, String tag) {
         AppConfigRecord appConfig = ConfigCenter.getInstance().getAppConfig(serviceTag);
         // Returns null when the service tag has no app config.
@@ -1055,7 +1064,7 @@ public class AppUtils {
         if (appConfig != null) {
             TagConfig config = appConfig.getTagConfig(tag);
             if (config != null) {
-                return config.getDeviceIdRecord();
+                return config.getDeviceIds();
             }
         }
         return null;
@@ -1265,7 +1274,7 @@ public class AppUtils {
                                  @FloatRange(from = 0.0, to = 1.0) float alpha) {
         // alpha scales the overlay's own alpha, so an overlay alpha of 200 at 0.5 gives 100.
         int blendAlpha = Math.round(Color.alpha(overlay) * alpha);
-        return androidx.core.a.a_2.a(androidx.core.a.a_2.c(overlay, blendAlpha), color);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(overlay, blendAlpha), color);
     }
 
     public static void setCardBackground(View view) {

@@ -17,7 +17,7 @@ public class DismissAndInstallClickListener implements View.OnClickListener {
     public void onClick(View view) {
         controller.dialog.dismiss();
         if (controller.autoInstall) {
-            AbilityProxy.instance.startFreeInstall(controller.callerContext, controller.intent, controller.connection,
+            AbilityProxy.INSTANCE.startFreeInstall(controller.callerContext, controller.intent, controller.connection,
                     false, controller.pageName);
         }
     }

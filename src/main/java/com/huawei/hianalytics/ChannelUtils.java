@@ -98,7 +98,7 @@ public abstract class ChannelUtils {
                     if (!TextUtils.isEmpty(storedUuid)) {
                          // longer values are encrypted: decrypt and store the plain value back
                          if (storedUuid.length() > 32) {
-                            String decrypted = com.huawei.secure.android.common.a.c.a.a_2.b("HiAnalytics_Sdk_Uuid_Sp_Key", storedUuid);
+                            String decrypted = com.huawei.secure.android.common.encrypt.keystore.KeyStoreAesGcm.decrypt("HiAnalytics_Sdk_Uuid_Sp_Key", storedUuid);
                             // When a_2.b gives an empty result, the stored value is kept and used
                             // as it is.
                             if (!TextUtils.isEmpty(decrypted)) {

@@ -48,7 +48,7 @@ public class ContextHolder {
             boolean udidHit = false;
             int flags = 0;
             DeviceIdRecord record = AppUtils.getAnalyticsValue(key, name);
-            if (null != record && record.udid) {
+            if (null != record && record.udidEnabled) {
                 udidHit = true;
             }
             if (udidHit) {

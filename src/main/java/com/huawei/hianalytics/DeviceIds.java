@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.AndroidRuntimeException;
 
-import com.huawei.hianalytics.common.log.HiLog;
+import com.huawei.hianalytics.util.log.HiLog;
 import com.huawei.hianalytics.log.LogTag;
 import com.huawei.hianalytics.util.DeviceUtil;
 
@@ -46,7 +46,7 @@ public abstract class DeviceIds {
             String newSpUuid = "";
             // 长度超过 32 的值为加密存储，解密成功后回写明文
             if (!TextUtils.isEmpty(oldSpUuid) && oldSpUuid.length() > 32) {
-                newSpUuid = com.huawei.secure.android.common.a.c.a.a_2.b("HiAnalytics_Sdk_Uuid_Sp_Key", oldSpUuid);
+                newSpUuid = com.huawei.secure.android.common.encrypt.keystore.KeyStoreAesGcm.decrypt("HiAnalytics_Sdk_Uuid_Sp_Key", oldSpUuid);
                 // On an empty decryption result the stored value is kept and used unchanged.
                 if (!TextUtils.isEmpty(newSpUuid)) {
                     PreferenceStore.putString(context, "global_v2", "uuid", newSpUuid);

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import ability.install.AppUtils;
-import lang.text.builder.helpers.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 import com.huawei.hianalytics.framework.config.DeviceInfoEncoder;
-import com.huawei.hianalytics.internal.logging.HiLog;
+import com.huawei.hianalytics.util.log.HiLog;
 import com.huawei.hianalytics.log.LogTag;
 import com.huawei.hianalytics.util.DeviceUtil;
 
@@ -32,9 +32,9 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
     @Override
     public JSONObject encode(JSONObject json) {
         ContextHolder holder = ContextHolder.getInstance();
-        ContextHolder.IdRequest request = new ContextHolder.IdRequest(this.tag, this.type);
+        ContextHolder.FlagsResolver request = new ContextHolder.FlagsResolver(this.tag, this.type);
         Context context = holder.context;
-        DeviceIdRecord record = AppUtils.getDeviceIdRecord(this.tag, this.type);
+        DeviceIdRecord record = AppUtils.getAnalyticsValue(this.tag, this.type);
         String storedUdid;
         // A missing record and a null field both become empty, so TextUtils.isEmpty alone decides
         // whether to fall through.
@@ -49,7 +49,7 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
             if (!TextUtils.isEmpty(storedUdid)) {
                 deviceId = new KeyedValue(DeviceIdType.UDID, storedUdid);
             } else {
-                DeviceIdRecord imeiRecord = AppUtils.getDeviceIdRecord(request.tag, request.type);
+                DeviceIdRecord imeiRecord = AppUtils.getAnalyticsValue(request.key, request.name);
                 String storedImei;
                 if (imeiRecord == null || (storedImei = imeiRecord.imei) == null) {
                     storedImei = "";
@@ -64,7 +64,7 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
                         deviceInfo.emuiVersion = DeviceUtil.getSystemProperty("ro.build.version.emui", "");
                     }
                     boolean isEmui = !TextUtils.isEmpty(deviceInfo.emuiVersion);
-                    DeviceIdRecord snRecord = AppUtils.getDeviceIdRecord(request.tag, request.type);
+                    DeviceIdRecord snRecord = AppUtils.getAnalyticsValue(request.key, request.name);
                     String storedSn;
                     if (snRecord == null || (storedSn = snRecord.sn) == null) {
                         storedSn = "";
@@ -75,12 +75,12 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
                         } else {
                             // Outside EMUI the serial number is only reported hashed, as the UDID
                             deviceId = new KeyedValue(DeviceIdType.UDID,
-                                    com.huawei.secure.android.common.a.b.a_2.a(storedSn));
+                                    okio.ByteString.encodeUtf8(storedSn).sha256().hex());
                         }
                     } else if (isEmui) {
                         HiLog.info("DeviceIdProcessor", "is emui device");
                         // Flag bits: 4 = UDID, 2 = IMEI, 1 = serial number
-                        int flags = request.getIdFlags();
+                        int flags = request.getFlags();
                         String value;
                         // On EMUI any non-zero flag value, not only bit 4, starts the UDID lookup.
                         if (flags != 0) {
@@ -101,7 +101,7 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
                         if ((flags & 2) != 0) {
                             DeviceInfo2 info = ConfigCenter.getInstance().sdkConfig;
                             if (TextUtils.isEmpty(info.imei)) {
-                                info.imei = DeviceIds.getImei(context);
+                                info.imei = DeviceIds.getDeviceId(context);
                             }
                             value = info.imei;
                             if (!TextUtils.isEmpty(value)) {
@@ -112,7 +112,7 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
                         // The serial is not checked for emptiness, so an SN-typed identifier can
                         // carry an empty value.
                         if ((flags & 1) != 0) {
-                            String serialNumber = request.getSerialNumber(context);
+                            String serialNumber = request.getSerial2(context);
                             deviceId = new KeyedValue(DeviceIdType.SN, serialNumber);
                         } else {
                             // By this point value is empty or null, because every non-empty hit
@@ -121,7 +121,7 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
                         }
                     } else {
                         HiLog.info("DeviceIdProcessor", "is not emui device");
-                        int flags = request.getIdFlags();
+                        int flags = request.getFlags();
                         StringBuilder builder = BdEventHelper.newBuilder("getDeviceIdInnerForOthers, getUDID open: ");
                         // On non-EMUI devices only bit 4 enables the UDID lookup.
                         int udidOpen = flags & 4;
@@ -143,16 +143,16 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
                         // A serial of "unknown", in any case, is not turned into a UDID. With bit
                         // 1 set it still goes out as SN in the next branch.
                         if (udidOpen != 0 && (flags & 1) != 0
-                                && !TextUtils.isEmpty(value = request.getSerialNumber(context))
+                                && !TextUtils.isEmpty(value = request.getSerial2(context))
                                 && !value.equalsIgnoreCase("unknown")) {
                             deviceId = new KeyedValue(DeviceIdType.UDID,
-                                    com.huawei.secure.android.common.a.b.a_2.a(request.getSerialNumber(context)));
-                        } else if ((flags & 1) != 0 && !TextUtils.isEmpty(value = request.getSerialNumber(context))) {
+                                    okio.ByteString.encodeUtf8(request.getSerial2(context)).sha256().hex());
+                        } else if ((flags & 1) != 0 && !TextUtils.isEmpty(value = request.getSerial2(context))) {
                             deviceId = new KeyedValue(DeviceIdType.SN, value);
                         } else if ((flags & 2) != 0) {
                             DeviceInfo2 info = ConfigCenter.getInstance().sdkConfig;
                             if (TextUtils.isEmpty(info.imei)) {
-                                info.imei = DeviceIds.getImei(context);
+                                info.imei = DeviceIds.getDeviceId(context);
                             }
                             String imei = info.imei;
                             // The IMEI is sent even when the lookup returns empty.
@@ -185,7 +185,7 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
             json = new JSONObject();
         }
         try {
-            json.put("androidid", IdentityUtils.getAndroidId(ContextHolder.getInstance().context, this.tag, this.type));
+            json.put("androidid", ChannelUtils.getAndroidId(ContextHolder.getInstance().context, this.tag, this.type));
             json.put("imei", imeiValue);
             json.put("udid", udidValue);
             json.put("sn", snValue);
@@ -200,24 +200,24 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
                 }
             }
             json.put("upid_brand", upidBrand);
-            TagConfig oaidConfig = AppUtils.getTagConfig(this.tag, this.type);
+            TagConfig oaidConfig = AppUtils.getAnalyticsConfigItem(this.tag, this.type);
             TagConfig currentOaidConfig;
             String oaid = "";
             if (!TextUtils.isEmpty(oaidConfig != null ? oaidConfig.oaid : "")
-                    && (currentOaidConfig = AppUtils.getTagConfig(this.tag, this.type)) != null) {
+                    && (currentOaidConfig = AppUtils.getAnalyticsConfigItem(this.tag, this.type)) != null) {
                 oaid = currentOaidConfig.oaid;
             }
             json.put("oaid", oaid);
-            TagConfig upidConfig = AppUtils.getTagConfig(this.tag, this.type);
+            TagConfig upidConfig = AppUtils.getAnalyticsConfigItem(this.tag, this.type);
             String upid = "";
             if (!TextUtils.isEmpty(upidConfig != null ? upidConfig.upid : "")) {
-                TagConfig currentUpidConfig = AppUtils.getTagConfig(this.tag, this.type);
+                TagConfig currentUpidConfig = AppUtils.getAnalyticsConfigItem(this.tag, this.type);
                 if (currentUpidConfig != null) {
                     upid = currentUpidConfig.upid;
                 }
             }
             json.put("upid", upid);
-            json.put("uuid", IdentityUtils.getUuid(this.tag, this.type));
+            json.put("uuid", ChannelUtils.getUuid(this.tag, this.type));
             // This is never null, so the key is always present.
             json.put("events_global_properties", getGlobalProperties());
         } catch (JSONException e) {
@@ -231,7 +231,7 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
      * JSON, so callers never get null.
      */
     public final JSONObject getGlobalProperties() {
-        TagConfig tagConfig = AppUtils.getTagConfig(this.tag, this.type);
+        TagConfig tagConfig = AppUtils.getAnalyticsConfigItem(this.tag, this.type);
         String globalProperties = tagConfig != null ? tagConfig.globalProperties : "";
         if (TextUtils.isEmpty(globalProperties)) {
             return new JSONObject();

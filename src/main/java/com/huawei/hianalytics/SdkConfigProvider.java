@@ -12,7 +12,7 @@ import com.huawei.hianalytics.framework.config.DeviceInfoEncoder;
 import com.huawei.hianalytics.framework.config.EventSettings;
 import com.huawei.hianalytics.framework.config.SdkConfig;
 import com.huawei.hianalytics.internal.callback.ResultCallback;
-import com.huawei.hianalytics.internal.logging.HiLog;
+import com.huawei.hianalytics.util.log.HiLog;
 import com.huawei.hianalytics.util.DeviceUtil;
 
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public class SdkConfigProvider implements SdkConfig {
 
     @Override
     public boolean isReportEnabled(String type) {
-        TagConfig tagConfig = AppUtils.getTagConfig(this.tag, type);
+        TagConfig tagConfig = AppUtils.getAnalyticsConfigItem(this.tag, type);
         // Without a TagConfig, reporting defaults to on. Persistence, below, defaults to off.
         return tagConfig != null ? tagConfig.enabled : true;
     }
@@ -79,14 +79,14 @@ public class SdkConfigProvider implements SdkConfig {
     public String[] getUrls(String type) {
         // Always one element. It may be empty, or null when the config holds no URL.
         String[] urls = new String[1];
-        TagConfig tagConfig = AppUtils.getTagConfig(this.tag, type);
+        TagConfig tagConfig = AppUtils.getAnalyticsConfigItem(this.tag, type);
         urls[0] = tagConfig != null ? tagConfig.serverUrl : "";
         return urls;
     }
 
     @Override
     public boolean isPersistEnabled(String type) {
-        TagConfig tagConfig = AppUtils.getTagConfig(this.tag, type);
+        TagConfig tagConfig = AppUtils.getAnalyticsConfigItem(this.tag, type);
         return tagConfig != null ? tagConfig.cacheEnabled : false;
     }
 
@@ -135,7 +135,7 @@ public class SdkConfigProvider implements SdkConfig {
                 // made here.
                 if (Build.VERSION.SDK_INT <= 28
                         && !DeviceUtil.checkPermission(context, "android.permission.READ_PHONE_STATE")) {
-                    HiLog.warn(DeviceIds.TAG, "getMccAndMnc() Pair value is empty");
+                    HiLog.warn(DeviceIds.logTag, "getMccAndMnc() Pair value is empty");
                     pair = new Pair<>("", "");
                 } else {
                     TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
@@ -188,13 +188,13 @@ public class SdkConfigProvider implements SdkConfig {
         // A channel is read only for these four types. Other types are logged and get an empty
         // channel.
         if ("oper".equals(type) || "maint".equals(type) || "diffprivacy".equals(type) || "preins".equals(type)) {
-            channel = IdentityUtils.getChannel(appContext, this.tag, type);
+            channel = ChannelUtils.getChannel(appContext, this.tag, type);
         } else {
-            HiLog.warn(IdentityUtils.TAG, "getChannel(): Invalid type: " + type);
+            HiLog.warn(ChannelUtils.LOG_TAG, "getChannel(): Invalid type: " + type);
             channel = "";
         }
         systemInfo.channel = channel;
-        TagConfig userConfig = AppUtils.getTagConfig(this.tag, type);
+        TagConfig userConfig = AppUtils.getAnalyticsConfigItem(this.tag, type);
         String userId = userConfig != null ? userConfig.userId : "";
         if (TextUtils.isEmpty(userId)) {
             systemInfo.userId = "";
@@ -221,8 +221,8 @@ public class SdkConfigProvider implements SdkConfig {
         systemInfo.osVersion = Build.VERSION.RELEASE;
         systemInfo.screenHeight = screenHeight;
         systemInfo.screenWidth = screenWidth;
-        DeviceUtil.getNetworkType(AppUtils.getContext());
-        systemInfo.language = DeviceUtil.getLang(AppUtils.getContext());
+        DeviceUtil.getNetworkType(AppUtils.getHianalyticsContext());
+        systemInfo.language = DeviceUtil.getLang(AppUtils.getHianalyticsContext());
         return systemInfo;
     }
 
@@ -231,7 +231,7 @@ public class SdkConfigProvider implements SdkConfig {
         // The entries are copied into a new map, so callers can change the result without touching
         // the TagConfig map.
         HashMap hashMap = new HashMap();
-        TagConfig tagConfig = AppUtils.getTagConfig(this.tag, type);
+        TagConfig tagConfig = AppUtils.getAnalyticsConfigItem(this.tag, type);
         Map<String, String> customProperties = tagConfig != null ? tagConfig.customProperties : null;
         if (customProperties != null) {
             for (Map.Entry<String, String> entry : customProperties.entrySet()) {

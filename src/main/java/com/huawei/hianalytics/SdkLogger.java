@@ -3,7 +3,7 @@ package com.huawei.hianalytics;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.common.text.util.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 public class SdkLogger {
 

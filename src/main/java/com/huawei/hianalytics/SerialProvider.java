@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.huawei.hianalytics.common.log.HiLog;
+import com.huawei.hianalytics.util.log.HiLog;
 import com.huawei.hianalytics.util.DeviceUtil;
 
 /**

@@ -2,6 +2,7 @@ package com.huawei.hianalytics.config;
 
 import com.huawei.hianalytics.AppConfig;
 import com.huawei.hianalytics.framework.config.ConfigSource;
+import com.huawei.hianalytics.framework.config.PolicyConfig;
 import com.huawei.hianalytics.framework.config.ServiceConfig;
 import com.huawei.hianalytics.framework.policy.IStoragePolicy;
 
@@ -33,6 +34,10 @@ public class ConfigCache {
 
     public ConfigSource getConfig() {
         return config;
+    }
+
+    public PolicyConfig getPolicyConfig(String serviceTag) {
+        return serviceConfigs.get(serviceTag);
     }
 
     public IStoragePolicy getStoragePolicy(String serviceTag) {

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.huawei.hianalytics.AppConfigRecord;
 import com.huawei.hianalytics.ConfigCenter;
 import com.huawei.hianalytics.ConfigProvider;
-import com.huawei.hianalytics.DeviceInfo;
+import com.huawei.hianalytics.DeviceInfo2;
 import com.huawei.hianalytics.PreferenceStore;
 import com.huawei.hianalytics.TagConfig;
 import com.huawei.hianalytics.core.transport.net.HttpTransportHandler;
-import com.huawei.hianalytics.core.transport.net.TransportResponse;
+import com.huawei.hianalytics.core.transport.net.HttpResult;
 import com.huawei.hianalytics.util.crypto.RandomUtil;
 import com.huawei.hianalytics.util.crypto.RsaUtil;
 import com.huawei.hianalytics.util.log.HiLog;
@@ -21,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ability.install.AppUtils;
-import common.text.format.builder.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 public class PublicKeyManager {
     private static PublicKeyManager instance = new PublicKeyManager();
@@ -39,14 +39,14 @@ public class PublicKeyManager {
         if ("maint".equals(keyType)) {
             pubKey = ConfigCenter.getInstance().deviceInfo.maintPublicKey;
             if (TextUtils.isEmpty(pubKey)) {
-                pubKey = com.huawei.secure.android.common.a.c.a.a_2.b("HiAnalytics_Sdk_Public_Sp_Key",
+                pubKey = com.huawei.secure.android.common.encrypt.keystore.KeyStoreAesGcm.decrypt("HiAnalytics_Sdk_Public_Sp_Key",
                         PreferenceStore.getString("Privacy_MY", "public_key_maint", ""));
                 ConfigCenter.getInstance().deviceInfo.maintPublicKey = pubKey;
             }
         } else {
             pubKey = ConfigCenter.getInstance().deviceInfo.operPublicKey;
             if (TextUtils.isEmpty(pubKey)) {
-                pubKey = com.huawei.secure.android.common.a.c.a.a_2.b("HiAnalytics_Sdk_Public_Sp_Key",
+                pubKey = com.huawei.secure.android.common.encrypt.keystore.KeyStoreAesGcm.decrypt("HiAnalytics_Sdk_Public_Sp_Key",
                         PreferenceStore.getString("Privacy_MY", "public_key_oper", ""));
                 ConfigCenter.getInstance().deviceInfo.operPublicKey = pubKey;
             }
@@ -97,14 +97,14 @@ public class PublicKeyManager {
         String[] urls = new String[]{getPubKeyUrl};
         HttpTransportHandler transport = new HttpTransportHandler();
         transport.setUrls(urls);
-        AppConfigRecord record = ConfigCenter.getInstance().getAppConfigRecord(tagName);
+        AppConfigRecord record = ConfigCenter.getInstance().getAppConfig(tagName);
         if (null != record) {
             appId = record.appId;
         } else {
             appId = "";
         }
         if (TextUtils.isEmpty(appId)) {
-            DeviceInfo info = ConfigCenter.getInstance().deviceInfo;
+            DeviceInfo2 info = ConfigCenter.getInstance().deviceInfo;
             appId = TextUtils.isEmpty(info.appIdOverride) ? info.appId : info.appIdOverride;
         }
         Map httpHeaders = new HashMap();
@@ -126,9 +126,9 @@ public class PublicKeyManager {
         httpHeaders.put("App-Id", appId);
         transport.setHeaders(httpHeaders);
         byte[] biPubKey = new byte[0];
-        transport.setBody(biPubKey);
-        transport.setTlsConfig(AppUtils.getHianalyticsContext(), config.getProtocols(), "", true);
-        TransportResponse hsdkResponse = null;
+        transport.setData(biPubKey);
+        transport.setOptions(AppUtils.getHianalyticsContext(), config.getProtocols(), "", true);
+        HttpResult hsdkResponse = null;
         try {
             hsdkResponse = transport.execute();
         } catch (Exception e) {
@@ -146,9 +146,9 @@ public class PublicKeyManager {
                         String lastUpdateTime = System.currentTimeMillis() + "";
                         String publicKeyTimeInterval = json.optString("timeInterval");
                         PreferenceStore.putString("Privacy_MY", "public_key_oper",
-                                com.huawei.secure.android.common.a.c.a.a_2.d("HiAnalytics_Sdk_Public_Sp_Key", operPublicKey));
+                                com.huawei.secure.android.common.encrypt.keystore.KeyStoreAesGcm.encrypt("HiAnalytics_Sdk_Public_Sp_Key", operPublicKey));
                         PreferenceStore.putString("Privacy_MY", "public_key_maint",
-                                com.huawei.secure.android.common.a.c.a.a_2.d("HiAnalytics_Sdk_Public_Sp_Key", maintPublicKey));
+                                com.huawei.secure.android.common.encrypt.keystore.KeyStoreAesGcm.encrypt("HiAnalytics_Sdk_Public_Sp_Key", maintPublicKey));
                         PreferenceStore.putString("Privacy_MY", "public_key_time_interval", publicKeyTimeInterval);
                         PreferenceStore.putString("Privacy_MY", "public_key_time_last", lastUpdateTime);
                         PreferenceStore.putString("Privacy_MY", "public_key_version", publicKeyVersion);

@@ -13,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
 import ability.install.AppUtils;
-import common.text.format.builder.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 public class CipherUtil {
     public static String decrypt(String cipherText, ConfigSource configSource) {
@@ -45,22 +45,22 @@ public class CipherUtil {
                         if (key.length >= 16 && iv.length >= 12) {
                             if (!TextUtils.isEmpty(cipherText) && key.length >= 16 && iv.length >= 12) {
                                 try {
-                                    byte[] plainBytes = com.huawei.secure.android.common.a.a.b_2.a(
+                                    byte[] plainBytes = com.huawei.secure.android.common.encrypt.aes.AesGcm.decrypt(
                                             AppUtils.hexStringToBytes(cipherText), key, iv);
                                     plainText = new String(plainBytes, "UTF-8");
                                 } catch (UnsupportedEncodingException e) {
-                                    com.huawei.secure.android.common.a.d.b_2.a("AesGcm",
+                                    android.util.Log.e("AesGcm",
                                             BdEventHelper.create("GCM decrypt data exception: ")
                                             .append(e.getMessage()).toString());
                                 }
                             }
                             break;
                         }
-                        com.huawei.secure.android.common.a.d.b_2.a("AesGcm", "key length or iv length is not right");
+                        android.util.Log.e("AesGcm", "key length or iv length is not right");
                         break;
                     }
 
-                    com.huawei.secure.android.common.a.d.b_2.a("AesGcm", "gcm decrypt param is not right");
+                    android.util.Log.e("AesGcm", "gcm decrypt param is not right");
                     break;
                 case AESC_BC:
                     plainText = AesBcUtil.decrypt(cipherText, ((ConfigProvider) configSource).getAppId());
@@ -78,7 +78,7 @@ public class CipherUtil {
             switch (CipherType.AESGCM) {
                 case AESGCM:
                     String ivStr = RandomUtil.randomString(12);
-                    String encryptResult = com.huawei.secure.android.common.a.a.b_2.b(dataStr, key, ivStr);
+                    String encryptResult = com.huawei.secure.android.common.encrypt.aes.AesGcm.encrypt(dataStr, key, ivStr);
 
                     // the IV is prepended to the cipher text
                     return (BdEventHelper.create(ivStr))

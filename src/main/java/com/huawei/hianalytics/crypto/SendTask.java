@@ -20,11 +20,11 @@ import com.huawei.hianalytics.framework.config.ConfigListener;
 import com.huawei.hianalytics.framework.config.ConfigSource;
 import com.huawei.hianalytics.framework.config.ServiceConfig;
 import com.huawei.hianalytics.framework.policy.IStoragePolicy;
-import com.huawei.hianalytics.common.util.RandomUtil;
-import com.huawei.hianalytics.common.log.HiLog;
+import com.huawei.hianalytics.util.crypto.RandomUtil;
+import com.huawei.hianalytics.util.log.HiLog;
 import com.huawei.hianalytics.common.event.ResultCallback;
 import com.huawei.hianalytics.util.DeviceUtil;
-import support.text.common.base.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 import ability.install.AppUtils;
 
 import java.io.IOException;
@@ -89,7 +89,7 @@ public class SendTask implements Runnable {
         }
         if((System.currentTimeMillis() - oldTime > 15 * 24 * 3600 * 1000L)
                 && storageHandler.daoManager.daoSession.getEventDao().loadAll().size() == 0) {
-            String tmpKey = RandomUtil.generate(16);
+            String tmpKey = RandomUtil.randomString(16);
             AppInfo2 appInfo = AppInfo2.getInstance();
             if (!TextUtils.isEmpty(tmpKey)) {
                 appInfo.save(appInfo.encrypt(tmpKey));

@@ -2,13 +2,13 @@ package com.huawei.tipsove.cloud;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 加载完成时记录日志
  *
  */
-public final class CloudIntentCompleteConsumer implements d_2 {
+public final class CloudIntentCompleteConsumer implements Consumer<Object> {
     public static final CloudIntentCompleteConsumer INSTANCE = new CloudIntentCompleteConsumer();
 
     private CloudIntentCompleteConsumer() {

@@ -2,13 +2,13 @@ package com.huawei.tipsove.cloud;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 错误时处理
  *
  */
-public final class CloudIntentErrorConsumer implements d_2 {
+public final class CloudIntentErrorConsumer implements Consumer<Object> {
     public static final CloudIntentErrorConsumer INSTANCE = new CloudIntentErrorConsumer();
 
     private CloudIntentErrorConsumer() {

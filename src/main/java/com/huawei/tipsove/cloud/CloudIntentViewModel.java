@@ -3,10 +3,13 @@ package com.huawei.tipsove.cloud;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.android.tips.common.BaseViewModel;
 import com.huawei.android.tips.detail.repository.IntentCache;
+
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * 云端意图的ViewModel
@@ -15,7 +18,7 @@ import com.huawei.android.tips.detail.repository.IntentCache;
 public class CloudIntentViewModel extends BaseViewModel {
     private final IntentCache repository = new IntentCache();
     @NonNull
-    private final m<String> recommendKeywordsLiveData = new m<>();
+    private final MutableLiveData<String> recommendKeywordsLiveData = new MutableLiveData<>();
 
     public CloudIntentViewModel(@NonNull Application application) {
         super(application);
@@ -28,12 +31,12 @@ public class CloudIntentViewModel extends BaseViewModel {
         // The subscription goes to autoRecyclerDisposable; results are only logged, and
         // recommendKeywordsLiveData is never set in this class.
         autoRecyclerDisposable(repository.loadCloudIntents()
-            .x(d.a.a.g.a_2.b())
-            .v(CloudIntentCompleteConsumer.INSTANCE, CloudIntentErrorConsumer.INSTANCE, d.a.a.c.a.a_2.c_4));
+            .subscribeOn(Schedulers.io())
+            .subscribe(CloudIntentCompleteConsumer.INSTANCE, CloudIntentErrorConsumer.INSTANCE, Functions.EMPTY_ACTION));
     }
 
     @NonNull
-    public m<String> getRecommendKeywordsLiveData() {
+    public MutableLiveData<String> getRecommendKeywordsLiveData() {
         return recommendKeywordsLiveData;
     }
 }

@@ -2,12 +2,14 @@ package com.huawei.android.tips.bus;
 
 import android.util.Log;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.lang.reflect.InvocationTargetException;
 
 /**
  * 消息总线方法订阅者：收到消息时反射调用被注解的方法
  */
-public final class BusMethodSubscriber implements d.a.a.b.d_2 {
+public final class BusMethodSubscriber implements Consumer<Object> {
     private final TipsBus bus;
 
     private final Object receiver;

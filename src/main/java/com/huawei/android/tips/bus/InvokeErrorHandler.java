@@ -2,10 +2,12 @@ package com.huawei.android.tips.bus;
 
 import android.util.Log;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 /**
  * 处理invokeMethod过程的错误
  */
-public final class InvokeErrorHandler implements d.a.a.b.d_2<Throwable> {
+public final class InvokeErrorHandler implements Consumer<Throwable> {
     /**
      * Shared stateless instance. The throwable's type and message are never logged.
      */

@@ -1,6 +1,6 @@
 package com.huawei.android.tips.bus;
 
-import io.reactivex.rxjava3.core.r;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.lang.reflect.Method;
 
@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
  * 消息总线订阅者方法：保存被注解的方法、事件类型和执行线程
  */
 class SubscriberMethod {
-    private final r scheduler;
+    private final Scheduler scheduler;
 
     private final Class<?> eventType;
 
@@ -18,7 +18,7 @@ class SubscriberMethod {
      * Immutable after construction. eventType is the annotated method's only parameter type, as
      * read by TipsBus.register.
      */
-    SubscriberMethod(Method method, Class<?> eventType, r scheduler) {
+    SubscriberMethod(Method method, Class<?> eventType, Scheduler scheduler) {
         this.method = method;
         this.eventType = eventType;
         this.scheduler = scheduler;
@@ -32,7 +32,7 @@ class SubscriberMethod {
         return this.method;
     }
 
-    r getScheduler() {
+    Scheduler getScheduler() {
         return this.scheduler;
     }
 }

@@ -2,13 +2,20 @@ package com.huawei.android.tips.bus;
 
 import android.util.Log;
 
-import d.a.a.b.f;
-import d.a.a.b.g;
-
-import io.reactivex.rxjava3.core.r;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFilter;
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableMap;
 import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+import io.reactivex.rxjava3.processors.FlowableProcessor;
 import io.reactivex.rxjava3.processors.PublishProcessor;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -26,9 +33,9 @@ public class TipsBus {
      * Static and keyed by the owner's equals/hashCode, so equal owners share one entry. An owner
      * is added only after at least one subscription is created.
      */
-    private static Map<Object, io.reactivex.rxjava3.disposables.a_2> registrations = new HashMap<>();
+    private static Map<Object, CompositeDisposable> registrations = new HashMap<>();
 
-    private final io.reactivex.rxjava3.processors.a_2<Object> subject = PublishProcessor.g().f();
+    private final FlowableProcessor<Object> subject = PublishProcessor.create().toSerialized();
 
     private final SubscriberLock lock = new SubscriberLock();
 
@@ -51,7 +58,7 @@ public class TipsBus {
      */
     public void post(Object obj) {
         // When this check fails the message is dropped, not buffered for later subscribers.
-        if (this.subject.e()) {
+        if (this.subject.hasSubscribers()) {
             subject.onNext(obj);
         }
     }
@@ -92,26 +99,26 @@ public class TipsBus {
             if (annotation == null) {
                 continue;
             }
-            r scheduler;
+            Scheduler scheduler;
             switch (annotation.threadMode()) {
                 case SINGLE:
-                    scheduler = d.a.a.g.a_2.d();
+                    scheduler = Schedulers.single();
                     break;
                 case COMPUTATION:
-                    scheduler = d.a.a.g.a_2.a();
+                    scheduler = Schedulers.computation();
                     break;
                 case IO:
-                    scheduler = d.a.a.g.a_2.b();
+                    scheduler = Schedulers.io();
                     break;
                 case TRAMPOLINE:
-                    scheduler = d.a.a.g.a_2.e();
+                    scheduler = Schedulers.trampoline();
                     break;
                 case NEW_THREAD:
-                    scheduler = d.a.a.g.a_2.c();
+                    scheduler = Schedulers.newThread();
                     break;
                 // MAIN and any other value land here.
                 default:
-                    scheduler = d.a.a.a.a.b_2.a();
+                    scheduler = AndroidSchedulers.mainThread();
                     break;
             }
             // parameterTypes[0] becomes the event type this method receives.
@@ -128,23 +135,23 @@ public class TipsBus {
                 continue;
             }
             Class<?> eventType = subscriberMethod.getEventType();
-            r scheduler = subscriberMethod.getScheduler();
-            g isEventType = d.a.a.c.a.a_2.f(eventType);
-            io.reactivex.rxjava3.internal.operators.flowable.b_2 filtered =
-                new io.reactivex.rxjava3.internal.operators.flowable.b_2<>(this.subject, isEventType);
-            f map = d.a.a.c.a.a_2.c(eventType);
-            io.reactivex.rxjava3.core.g observable =
-                new io.reactivex.rxjava3.internal.operators.flowable.d_2<>(filtered, map).b(scheduler);
+            Scheduler scheduler = subscriberMethod.getScheduler();
+            Predicate<Object> isEventType = Functions.isInstanceOf(eventType);
+            FlowableFilter<Object> filtered =
+                new FlowableFilter<>(this.subject, isEventType);
+            Function<Object, Object> map = Functions.castFunction((Class<Object>) eventType);
+            Flowable<Object> observable =
+                new FlowableMap<>(filtered, map).observeOn(scheduler);
             LambdaSubscriber<Object> subscriber = new LambdaSubscriber<>(new BusMethodSubscriber(this, receiverOwner,
-                subscriberMethod), InvokeErrorHandler.INSTANCE, d.a.a.c.a.a_2.c_4, FlowableInternalHelper.RequestMax.INSTANCE);
-            observable.c(subscriber);
+                subscriberMethod), InvokeErrorHandler.INSTANCE, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+            observable.subscribe(subscriber);
             // All subscriptions of one owner collect in one container, created for the first
             // annotated method.
-            io.reactivex.rxjava3.disposables.a_2 compositeDisposable = registrations.get(receiverOwner);
+            CompositeDisposable compositeDisposable = registrations.get(receiverOwner);
             if (compositeDisposable == null) {
-                compositeDisposable = new io.reactivex.rxjava3.disposables.a_2();
+                compositeDisposable = new CompositeDisposable();
             }
-            compositeDisposable.d(subscriber);
+            compositeDisposable.add(subscriber);
             registrations.put(receiverOwner, compositeDisposable);
         }
     }
@@ -155,12 +162,12 @@ public class TipsBus {
      * @param receiverOwner 注册过的订阅者
      */
     public void unregister(Object receiverOwner) {
-        io.reactivex.rxjava3.disposables.a_2 compositeDisposable = registrations.get(receiverOwner);
+        CompositeDisposable compositeDisposable = registrations.get(receiverOwner);
         if (compositeDisposable == null) {
             Log.w(TAG, "unregister, no receiverOwner");
             return;
         }
-        compositeDisposable.e();
+        compositeDisposable.dispose();
         // Removing the entry lets the same owner register again later.
         registrations.remove(receiverOwner);
     }

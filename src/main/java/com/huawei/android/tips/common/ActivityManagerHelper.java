@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import ability.install.AppUtils;
 
 import com.huawei.android.tips.base.log.Logger;
-import com.huawei.android.tips.base.utils.StringUtils;
+import com.huawei.android.tips.base.utils.ViewUtils;
 import com.huawei.android.tips.base.utils.ThreadUtils;
 import com.huawei.android.tips.common.component.service.ZipCacheIntentService;
 import com.huawei.android.tips.common.component.stats.bd.BdEventReporter;
@@ -20,14 +20,18 @@ import com.huawei.android.tips.common.component.stats.bd.BdEventType;
 import com.huawei.android.tips.common.component.stats.ha.HaEventBuilder;
 import com.huawei.android.tips.common.jsbridge.JsInitInfoManager;
 import com.huawei.android.tips.common.provider.LegalProvider;
-import com.huawei.android.tips.common.report.event.BdEventFactory;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 import com.huawei.android.tips.common.response.CacheExecutors;
 import com.huawei.android.tips.common.ui.BaseActivity;
 import com.huawei.android.tips.common.utils.AppVersionInfo;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.android.tips.common.utils.RestrictUtils;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Iterator;
@@ -99,16 +103,16 @@ public final class ActivityManagerHelper {
 
         // Checked on a fresh snapshot after the write lock is released.
         if (AppUtils.isCollectionEmpty(getActivities())) {
-            JsInitInfoManager.getInstance().getMobileNetSwitchLiveData().h(false);
+            JsInitInfoManager.getInstance().getMobileNetSwitchLiveData().postValue(false);
             // 当所有的Activity都销毁的时候，采用异步的方式处理用户退出操作。
-            io.reactivex.rxjava3.core.d_2 onSubscribe = io.reactivex.rxjava3.core.b_2::onComplete;
+            CompletableOnSubscribe onSubscribe = CompletableEmitter::onComplete;
             // Runs quit asynchronously with a one-second TimeUnit argument. quit re-checks the
             // list, so an activity created meanwhile makes it return early.
             new CompletableCreate(onSubscribe)
-                    .a(1L, TimeUnit.SECONDS)
-                    .l(d.a.a.a.a.b_2.a())
-                    .f()
-                    .h(ActivityManagerHelper::quit);
+                    .delay(1L, TimeUnit.SECONDS)
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .onErrorComplete()
+                    .subscribe(ActivityManagerHelper::quit);
         }
     }
 
@@ -202,18 +206,18 @@ public final class ActivityManagerHelper {
         } catch (ClassNotFoundException exception) {
             Logger.error("ClassNotFoundException Occur");
         } catch (Exception exception) {
-            Logger.logException("fail set defuse", exception);
+            Logger.errorWithCause("fail set defuse", exception);
         }
         String currentProcessName = Application.getProcessName();
         String mainProcessName = application.getPackageName();
         Logger.infoFormat("main_process={}, curr_process={}", mainProcessName, currentProcessName);
         // Android requires a distinct WebView data directory per process, set before any WebView
         // is created there. The main process and a null name keep the default.
-        if (!Objects.isNull(currentProcessName) && !StringUtils.isEqualIgnoreCase(currentProcessName, mainProcessName)) {
+        if (!Objects.isNull(currentProcessName) && !ViewUtils.isEqualIgnoreCase(currentProcessName, mainProcessName)) {
             WebView.setDataDirectorySuffix(currentProcessName);
         }
-        d.a.a.f.a_2.i(GlobalErrorHandler.INSTANCE);
-        d.a.a.f.a_2.j(VersionMapper.INSTANCE);
+        RxJavaPlugins.setErrorHandler(GlobalErrorHandler.INSTANCE);
+        RxJavaPlugins.setIoSchedulerHandler(VersionMapper.INSTANCE);
         app.registerActivityLifecycleCallbacks(new ActivityTracker());
         AppVersionInfo.refreshVersionInfo();
         ThreadUtils.runAsync(() -> RestrictUtils.registerRestrictObserver(app));
@@ -230,7 +234,7 @@ public final class ActivityManagerHelper {
             } catch (IndexOutOfBoundsException exception) {
                 String message = exception.getMessage();
                 String prefix = "Inconsistency detected";
-                if (StringUtils.startsWith(message, prefix)) {
+                if (ViewUtils.startsWith(message, prefix)) {
                     Logger.info("RecyclerView IndexOutOfBoundsException");
                 } else {
                     throw exception;
@@ -252,7 +256,7 @@ public final class ActivityManagerHelper {
         // gives 0.
         int type = AuthorizationPrefs.isStatementConfirmed() ? 10 : 0;
         type = AuthorizationPrefs.isConfirmPush() ? 11 : type;
-        BdEventReporter bdReporter = BdEventFactory.createBdEvent(BdEventType.QUIT);
+        BdEventReporter bdReporter = BdEventHelper.createBdEvent(BdEventType.QUIT);
         bdReporter.setType(String.valueOf(type));
         bdReporter.report();
         HaEventBuilder.resetSessionTime();

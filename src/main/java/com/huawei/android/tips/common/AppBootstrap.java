@@ -9,10 +9,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.android.tips.base.utils.ThreadUtils;
 import com.huawei.android.tips.common.ui.BaseActivity;
 import com.huawei.android.tips.common.utils.AppConfig;
+import com.huawei.android.tips.common.utils.AppVersionInfo;
 import com.huawei.android.tips.common.utils.LocaleElementFunction;
 import com.huawei.android.tips.common.utils.LocaleUtils;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
@@ -21,6 +24,18 @@ import java.util.Optional;
  * Application startup initialization and configuration change handling.
  */
 public class AppBootstrap {
+    /**
+     * The route, provider and interceptor tables generated for this module ("app"), and those that
+     * arouter-api brings for its own services.
+     */
+    private static final String[] ROUTE_TABLES = {
+        "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+        "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+        "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+        "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+        "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app"
+    };
+
     /**
      * Copy of the configuration last recorded, compared on each change to detect a density switch.
      * It stays null until init or saveConfiguration runs.
@@ -78,16 +93,16 @@ public class AppBootstrap {
         // 首先将LocaleUtils中的静态对象更新为新的locale
         Locale locale = Optional.ofNullable(configuration).map(Configuration::getLocales).map(LocaleElementFunction.INSTANCE).orElse(Locale.ENGLISH);
         LocaleUtils.setLocale2(locale);
-        AppConfig appConfig = AppConfig.getConfig();
+        AppConfig.ConfigInfo2 appConfig = AppConfig.getConfig();
         // The tag comes from LocaleUtils, so setLocale2 has to run before it is read.
-        appConfig.setLocaleTag(LocaleUtils.getLocaleTag());
+        appConfig.setLanguageTag(LocaleUtils.getLocaleTag());
 
         // notify open activities when the locale changes
         if (!LocaleUtils.isSameLocale(locale, currentLocale)) {
             List<BaseActivity> baseActivities = ActivityManagerHelper.getBaseActivities();
             // Activities are notified in the reverse of the order getBaseActivities returns.
             Collections.reverse(baseActivities);
-            baseActivities.forEach(activity -> activity.onLocaleChange(locale, currentLocale));
+            baseActivities.forEach(activity -> activity.dispatchLocaleChanged(locale, currentLocale));
             // Updated only after every activity is notified, so each one receives the old locale
             // as its second argument.
             currentLocale = locale;
@@ -109,19 +124,27 @@ public class AppBootstrap {
      * @param application global application
      */
     public static void initProviders(Application application) {
+        // ARouter finds the route tables that arouter-compiler writes by scanning dex files, which a
+        // JVM host has none of; while the app version is unchanged it reads their names from this
+        // cache instead.
+        application.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()
+            .putStringSet("ROUTER_MAP", new HashSet<>(Arrays.asList(ROUTE_TABLES)))
+            .putString("LAST_VERSION_NAME", AppVersionInfo.getVersionName())
+            .putInt("LAST_VERSION_CODE", (int) AppVersionInfo.getVersionCode())
+            .apply();
         // ARouter is initialised and given its executor before any provider path below is built.
         ARouter.init(application);
         ARouter.setExecutor(ThreadUtils.getThreadPool());
         // Detail module
-        ARouter.c().build("/detail/provider/init").navigation();
+        ARouter.getInstance().build("/detail/provider/init").navigation();
         // me module
-        ARouter.c().build("/me/provider/init").navigation();
+        ARouter.getInstance().build("/me/provider/init").navigation();
         // push module
-        ARouter.c().build("/push/provider/init").navigation();
+        ARouter.getInstance().build("/push/provider/init").navigation();
         // hicar module
-        ARouter.c().build("/hicar/provider/init").navigation();
+        ARouter.getInstance().build("/hicar/provider/init").navigation();
         // fa module
-        ARouter.c().build("/fa/provider/init").navigation();
+        ARouter.getInstance().build("/fa/provider/init").navigation();
         ActivityManagerHelper.init(application);
     }
 }

@@ -31,7 +31,7 @@ public class BaseViewModel extends AndroidViewModel {
      * Subclasses register subscriptions here so they belong to this ViewModel's composite.
      */
     protected void autoRecyclerDisposable(Disposable disposable) {
-        disposables.d(disposable);
+        disposables.add(disposable);
     }
 
     @NonNull
@@ -42,6 +42,6 @@ public class BaseViewModel extends AndroidViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        disposables.e();
+        disposables.dispose();
     }
 }

@@ -2,13 +2,15 @@ package com.huawei.android.tips.common;
 
 import com.huawei.android.tips.base.log.Logger;
 
+import io.reactivex.rxjava3.functions.Consumer;
+
 import java.util.Optional;
 
 /**
  * rx java error handler
  *
  */
-public final class GlobalErrorHandler implements d.a.a.b.d_2<Throwable> {
+public final class GlobalErrorHandler implements Consumer<Throwable> {
     public static final GlobalErrorHandler INSTANCE = new GlobalErrorHandler();
 
     private GlobalErrorHandler() {

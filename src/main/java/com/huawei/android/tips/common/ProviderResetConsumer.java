@@ -2,6 +2,8 @@ package com.huawei.android.tips.common;
 
 import com.huawei.android.tips.common.provider.LegalProvider;
 
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.function.Consumer;
 
 /**
@@ -18,6 +20,6 @@ public final class ProviderResetConsumer implements Consumer<LegalProvider> {
     public void accept(LegalProvider legalProvider) {
         legalProvider.resetUserStatus();
         // Runs after the reset so the agreement check starts from the cleared status.
-        legalProvider.isAgreed().l(d.a.a.g.a_2.b()).g();
+        legalProvider.isAgreed().subscribeOn(Schedulers.io()).subscribe();
     }
 }

@@ -74,10 +74,12 @@ public interface IFaRemoteInterface extends IInterface {
                     return true;
                 case 2:
                     data.enforceInterface("com.huawei.android.tips.fa.IFaRemoteInterface");
+                    this.onPrivacyAgree();
                     reply.writeNoException();
                     return true;
                 case 3:
                     data.enforceInterface("com.huawei.android.tips.fa.IFaRemoteInterface");
+                    this.onPrivacyCancel();
                     reply.writeNoException();
                     return true;
                 case 4:

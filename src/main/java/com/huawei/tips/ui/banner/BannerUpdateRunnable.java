@@ -5,9 +5,9 @@ package com.huawei.tips.ui.banner;
  *
  */
 public final class BannerUpdateRunnable implements Runnable {
-    public final TipsBanner.BannerAutoScrollTask holder;
+    public final TipsBanner.BannerUpdateObserver holder;
 
-    public BannerUpdateRunnable(TipsBanner.BannerAutoScrollTask holder) {
+    public BannerUpdateRunnable(TipsBanner.BannerUpdateObserver holder) {
         this.holder = holder;
     }
 

@@ -25,6 +25,6 @@ public final class BindHolderConsumer implements Consumer {
      */
     @Override
     public final void accept(Object param) {
-        binder.bindHolder(banner, (RecyclerView.ViewHolder) param, position == 0);
+        binder.dispatch(banner, (RecyclerView.ViewHolder) param, position == 0);
     }
 }

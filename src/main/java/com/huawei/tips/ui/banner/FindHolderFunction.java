@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.android.tips.home.R;
+
 import java.util.Optional;
 import java.util.function.Function;
 

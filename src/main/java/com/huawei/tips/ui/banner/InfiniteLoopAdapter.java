@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.huawei.android.tips.home.R;
+
 import java.util.Optional;
 
 /**
@@ -46,7 +48,7 @@ final class InfiniteLoopAdapter<VH extends RecyclerView.ViewHolder> extends Recy
         // RecyclerView using this wrapper.
         Optional.ofNullable(wrappedAdapter)
             .filter(new FlagPredicate(changed))
-            .ifPresent(RecyclerView.Adapter::notifyDataSetChanged);
+            .ifPresent(adapter -> ((RecyclerView.Adapter<?>) adapter).notifyDataSetChanged());
     }
 
     // 循环开启且列表不为空时, 把外部position换算为包装adapter中的position

@@ -27,6 +27,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import ability.install.AppUtils;
 import com.huawei.android.tips.base.utils.ViewUtils;
 import com.huawei.android.tips.common.column.TipsColumn;
+import com.huawei.android.tips.home.R;
 import com.huawei.tips.ui.banner.binding.ViewHolderBinder;
 import com.huawei.uikit.hwcolumnsystem.widget.HwColumnSystem;
 
@@ -128,17 +129,17 @@ public class TipsBanner extends FrameLayout {
         viewPager = new ViewPager2(context);
         viewPager.setPageTransformer(new MarginPageTransformer(halfPageMargin));
         viewPager.setLayoutDirection(rtl ? 1 : 0);
-        viewPager.q(3);
+        viewPager.setOffscreenPageLimit(3);
         viewPager.setClipChildren(false);
         viewPager.setClipToPadding(false);
         viewPager.setNestedScrollingEnabled(false);
-        getRecyclerView().ifPresent(RecyclerConfigConsumer.instance);
+        getRecyclerView().ifPresent(RecyclerConfigConsumer.INSTANCE);
         viewPager.setId(R.id.tipsBanner);
         // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO; the banner reports its own stored content
         // description instead.
         viewPager.setImportantForAccessibility(2);
         viewPager.setScreenReaderFocusable(false);
-        viewPager.k(pageChangeListener);
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
         LayoutParams layoutParams = new LayoutParams(-1, -1);
         // Gravity.START, so a pager narrowed by bind stays on the start edge.
         layoutParams.gravity = 8388611;
@@ -150,9 +151,9 @@ public class TipsBanner extends FrameLayout {
      */
     public static void bind(TipsBanner tipsBanner, TipsColumn tipsColumn) {
         tipsBanner.pagingState.setColumn(Column.valueOf(tipsColumn.getColumnCount()));
-        int padding = tipsColumn.getPadding();
+        int padding = tipsColumn.margin();
         ViewUtils.setHorizontalPaddingRelative(tipsBanner, padding, padding);
-        int gutter = tipsColumn.getGutter();
+        int gutter = tipsColumn.gutter();
         ViewPager2 viewPager2 = tipsBanner.viewPager;
         // The transformer is replaced only on a real change; a negative gutter keeps the current
         // one.
@@ -160,7 +161,7 @@ public class TipsBanner extends FrameLayout {
             tipsBanner.halfPageMargin = gutter;
             viewPager2.setPageTransformer(new MarginPageTransformer(gutter));
         }
-        int width = tipsColumn.getColumnsWidth(4);
+        int width = tipsColumn.spanPixels(4);
         // 16:9 height, e.g. width 640 gives 360.
         int height = (int) (((float) width) * 0.5625f);
         if (!(tipsBanner.viewPager == null)) {
@@ -248,7 +249,7 @@ public class TipsBanner extends FrameLayout {
         if (!(currentItem == 0)) {
             tipsBanner.getRecyclerView().ifPresent(new ScrollPostConsumer(currentItem));
         }
-        Optional.ofNullable(tipsBanner.viewPager).ifPresent(ViewPager2::l);
+        Optional.ofNullable(tipsBanner.viewPager).ifPresent(ViewPager2::requestTransform);
         tipsBanner.startAutoScroll();
         tipsBanner.setVisibility(0);
         tipsBanner.pagingState.setPageCount(tipsBanner.adapter == null ? 0 : tipsBanner.adapter.getRealItemCount());
@@ -270,7 +271,7 @@ public class TipsBanner extends FrameLayout {
 
     private int getCurrentItem() {
         ViewPager2 viewPager2 = viewPager;
-        return viewPager2 == null ? 0 : viewPager2.b();
+        return viewPager2 == null ? 0 : viewPager2.getCurrentItem();
     }
 
     /**
@@ -311,7 +312,7 @@ public class TipsBanner extends FrameLayout {
      * do.
      */
     private Optional<RecyclerView> getRecyclerView() {
-        return getPager().filter(ChildCountPredicate.instance).map(FirstChildFunction.instance).filter(RecyclerViewPredicate.INSTANCE).map(ToRecyclerViewFunction.instance);
+        return getPager().filter(ChildCountPredicate.INSTANCE).map(FirstChildFunction.INSTANCE).filter(RecyclerViewPredicate.INSTANCE).map(ToRecyclerViewFunction.INSTANCE);
     }
 
     /**
@@ -410,7 +411,7 @@ public class TipsBanner extends FrameLayout {
     public void stopPageScroll() {
         ViewPager2 viewPager2 = viewPager;
         if (viewPager2 != null) {
-            viewPager2.l();
+            viewPager2.requestTransform();
         }
     }
 
@@ -602,7 +603,7 @@ public class TipsBanner extends FrameLayout {
         super.onFinishInflate();
         Consumer<TipsColumn> tipsColumnConsumer = tipsColumn -> bind(this, tipsColumn);
         // Posting defers observing until after inflation. Each column update then rebinds.
-        post(() -> TipsColumn.observe(tipsColumnConsumer, this));
+        post(() -> TipsColumn.observeWidth(tipsColumnConsumer, this));
     }
 
     @Override
@@ -783,6 +784,10 @@ public class TipsBanner extends FrameLayout {
 
     class BannerUpdateObserver extends RecyclerView.AdapterDataObserver {
         BannerUpdateObserver() {
+        }
+
+        TipsBanner getBanner() {
+            return TipsBanner.this;
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
 
-import app.tips.common.util.collection.CollectionUtils;
+import ability.install.AppUtils;
 
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -21,7 +21,7 @@ public class PrefsEditor {
     /**
      * HashMap, so a key put twice keeps the last value and write order across keys is not kept.
      */
-    private final Map<String, Object> pendingValues = CollectionUtils.newHashMap();
+    private final Map<String, Object> pendingValues = AppUtils.newHashMap();
 
     private final SharedPreferences prefs;
 
@@ -74,7 +74,7 @@ public class PrefsEditor {
      * the editor.
      */
     public void apply() {
-        if (!Objects.isNull(this.prefs) && !CollectionUtils.isMapEmpty(this.pendingValues)) {
+        if (!Objects.isNull(this.prefs) && !AppUtils.isMapEmpty(this.pendingValues)) {
             buildEditor().apply();
             this.pendingValues.clear();
         }
@@ -96,7 +96,7 @@ public class PrefsEditor {
      * is pending.
      */
     public boolean commit() {
-        if (Objects.isNull(this.prefs) || CollectionUtils.isMapEmpty(this.pendingValues)) {
+        if (Objects.isNull(this.prefs) || AppUtils.isMapEmpty(this.pendingValues)) {
             return false;
         }
         boolean commit = buildEditor().commit();

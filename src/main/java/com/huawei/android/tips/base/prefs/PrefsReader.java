@@ -42,6 +42,10 @@ public class PrefsReader {
         return getStringOr(str, "");
     }
 
+    public String getString(String str, String str2) {
+        return getStringOr(str, str2);
+    }
+
     public String getStringOr(String str, String str2) {
         return (String) Optional.ofNullable(this.prefs).map(new StringPrefFunction(str, str2)).orElse(str2);
     }

@@ -1,6 +1,6 @@
 package com.huawei.android.tips.base.stats;
 
-import app.tips.common.util.collection.CollectionUtils;
+import ability.install.AppUtils;
 
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -32,7 +32,7 @@ public class TipsHaApi {
             this.type = reportType;
             this.eventName = str;
             // Copies the params, so changes the caller makes later do not alter a queued event.
-            this.params = CollectionUtils.newLinkedHashMap();
+            this.params = AppUtils.newLinkedHashMap();
             this.params.putAll(linkedHashMap);
         }
     }
@@ -57,7 +57,7 @@ public class TipsHaApi {
 
     public static void reportEvent(ReportType reportType, String str, LinkedHashMap<String, String> linkedHashMap) {
         // A null type, a blank name or empty params is only logged and is neither sent nor queued.
-        if (reportType == null || ViewUtils.isBlankOrNullString(str) || CollectionUtils.isMapEmpty(linkedHashMap)) {
+        if (reportType == null || ViewUtils.isBlankOrNullString(str) || AppUtils.isMapEmpty(linkedHashMap)) {
             Logger.warn("onStreamEvent.null param");
             return;
         }

@@ -3,8 +3,6 @@ package com.huawei.android.tips.base.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import androidx.core.content.a_2;
-
 import java.util.function.Function;
 
 /**
@@ -19,7 +17,6 @@ public final class ConnectivityManagerFn implements Function {
     @Override
     public final Object apply(Object obj) {
         int i = NetUtils.DEFAULT_FLAG;
-        int j = a_2.b;
         return (ConnectivityManager) ((Context) obj).getSystemService(ConnectivityManager.class);
     }
 }

@@ -31,7 +31,6 @@ public final class NetListenerRemover implements Consumer {
         if (NetUtils.listenerMap.isEmpty()) {
             Logger.warn("unRegister net listener,listener is empty");
             Logger.info("unRegister net listener,un register network callback start");
-            int i = androidx.core.content.a_2.b;
             Optional.ofNullable((ConnectivityManager) context.getSystemService(ConnectivityManager.class)).ifPresent(NetUtils::unregisterCallback);
         }
     }

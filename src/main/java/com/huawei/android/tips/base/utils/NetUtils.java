@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.tips.common.util.collection.CollectionUtils;
+import ability.install.AppUtils;
 
 import com.huawei.android.tips.base.log.Logger;
 
@@ -50,7 +50,7 @@ public class NetUtils {
      * nowhere else, such as a bare lambda, can be collected and is then dropped on the next
      * notify.
      */
-    static final Map<WeakReference<LifecycleOwner>, WeakReference<OnNetworkChangeListener>> listenerMap = CollectionUtils.newHashMap();
+    static final Map<WeakReference<LifecycleOwner>, WeakReference<OnNetworkChangeListener>> listenerMap = AppUtils.newHashMap();
 
     private static final NetListenerLifecycleObserver lifecycleObserver = new NetListenerLifecycleObserver();
 
@@ -285,7 +285,7 @@ public class NetUtils {
     }
 
     static void registerListener(LifecycleOwner owner, OnNetworkChangeListener onNetworkChangeListener, Context context) {
-        owner.getLifecycle().a(lifecycleObserver);
+        owner.getLifecycle().addObserver(lifecycleObserver);
         // The entry is stored before the gate check, so every listener is recorded even when the
         // system callback already exists.
         listenerMap.put(new WeakReference<>(owner), new WeakReference<>(onNetworkChangeListener));
@@ -294,7 +294,6 @@ public class NetUtils {
         Logger.infoFormat("register net listener,can register listener:{},and set LOCK_CAN_REGISTER_LISTENER to false", Boolean.valueOf(andSet));
         if (andSet) {
             Logger.info("register net listener,registerNetworkCallback start");
-            int i = androidx.core.content.a_2.b;
             // If ConnectivityManager is unavailable, canRegister stays false and nothing registers
             // again until unregisterCallback runs.
             Optional.ofNullable((ConnectivityManager) context.getSystemService(ConnectivityManager.class)).ifPresent(manager -> {

@@ -2,13 +2,12 @@ package com.huawei.android.tips.base.utils;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import d.a.a.a.a.b_2;
-import d.a.a.g.a_2;
-
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableTimer;
 import io.reactivex.rxjava3.internal.schedulers.ExecutorScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -37,12 +36,12 @@ public final class ThreadUtils {
      */
     public static void runAsync(Runnable doBeforeUi) {
         // 生成一个执行任务的Completable
-        new CompletableCreate(new CompleteCallbacks(doBeforeUi))
+        new CompletableCreate(new RunnableCompletable(doBeforeUi))
             // 指定执行线程
-            .l(a_2.b())
-            .f()
+            .subscribeOn(Schedulers.io())
+            .onErrorComplete()
             // 消耗事件，后续没有可监听完成或失败的操作
-            .g();
+            .subscribe();
     }
 
     /**
@@ -58,12 +57,12 @@ public final class ThreadUtils {
             return;
         }
         // 生成一个延迟任务
-        new CompletableTimer(delayMills, TimeUnit.MILLISECONDS, a_2.a())
+        new CompletableTimer(delayMills, TimeUnit.MILLISECONDS, Schedulers.computation())
             // 指定执行线程
-            .l(a_2.b())
-            .b(() -> toDo.run())
+            .subscribeOn(Schedulers.io())
+            .doOnComplete(() -> toDo.run())
             // 消耗事件，后续没有可监听完成或失败的操作
-            .g();
+            .subscribe();
     }
 
     /**
@@ -73,12 +72,12 @@ public final class ThreadUtils {
      */
     public static void runOnMainThread(Runnable doBeforeUi) {
         // 生成一个执行任务的Completable
-        new CompletableCreate(new SuccessCallbacks(doBeforeUi))
+        new CompletableCreate(new RunnableCompletableAlt(doBeforeUi))
             // 指定执行线程
-            .l(b_2.a())
-            .f()
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .onErrorComplete()
             // 消耗事件，后续没有可监听完成或失败的操作
-            .g();
+            .subscribe();
     }
 
     /**

@@ -58,7 +58,7 @@ public class HaTagManager {
     @NonNull
     public static String loadTagId() {
         // Returns "" when no id has been stored yet.
-        return String.valueOf(AppUtils.getSecondaryPrefs().getString("tips_sp_ha_tag_id", ""));
+        return String.valueOf(AppUtils.getSecondaryPrefs().getStringOr("tips_sp_ha_tag_id", ""));
     }
 
     /**
@@ -73,7 +73,7 @@ public class HaTagManager {
             Logger.warn("fail init,no user confirm");
         } else {
             Logger.info("remove ha cache id");
-            SharedPrefs.of(ActivityManagerHelper.getApplication()).editor("hianalytics_global_v2_" + ActivityManagerHelper.getApplication().getPackageName()).removeKey("uuid");
+            SharedPrefs.of(ActivityManagerHelper.getApplication()).editor("hianalytics_global_v2_" + ActivityManagerHelper.getApplication().getPackageName()).remove("uuid");
             GrsUrlClient.getUrlAsync(AppConfigKeys.grsServiceHianalytics, AppConfigKeys.hianalyticsUrl, AnalyticsInitializer.INSTANCE);
         }
     }

@@ -152,6 +152,10 @@ public class TipsColumn {
         return columnCount == 8;
     }
 
+    public boolean isLarge() {
+        return columnCount == 12;
+    }
+
     public int gutter() {
         return gutter;
     }

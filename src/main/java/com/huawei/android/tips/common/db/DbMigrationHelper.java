@@ -26,7 +26,7 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.internal.DaoConfig;
 
-import text.helper.base.common.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 /**
  * 数据库表升级工具类

@@ -7,21 +7,27 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.f;
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.b_2;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.a_2;
-import com.bumptech.glide.request.d_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * The request builder based on glide
  *
  * @param <TranscodeType> any
  */
-public class GlideRequestBuilder<TranscodeType> extends f<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
      * Instantiates a new GlideRequestBuilder.
      *
@@ -30,9 +36,9 @@ public class GlideRequestBuilder<TranscodeType> extends f<TranscodeType> impleme
      * @param transcodeClass  the transcodeClass instance
      * @param context         the context instance
      */
-    GlideRequestBuilder(@NonNull com.bumptech.glide.c_2 glide, @NonNull g requestManager,
+    GlideRequestBuilder(@NonNull Glide glide, @NonNull RequestManager requestManager,
             @NonNull Class<TranscodeType> transcodeClass, @NonNull Context context) {
-        // GlideRequestManager.k creates these, passing itself as the request manager.
+        // GlideRequestManager.as creates these, passing itself as the request manager.
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -44,107 +50,98 @@ public class GlideRequestBuilder<TranscodeType> extends f<TranscodeType> impleme
     @CheckResult
     @NonNull
     @Override
-    public a_2 M() {
-        return (GlideRequestBuilder<TranscodeType>) super.M();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     @Override
-    public a_2 N() {
-        return (GlideRequestBuilder<TranscodeType>) super.N();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     @Override
-    public a_2 O() {
-        return (GlideRequestBuilder<TranscodeType>) super.O();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     @Override
-    public a_2 Q(int width, int height) {
-        return (GlideRequestBuilder<TranscodeType>) super.Q(width, height);
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     @Override
-    public a_2 R(@DrawableRes int res) {
-        return (GlideRequestBuilder<TranscodeType>) super.R(res);
+    public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int res) {
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(res);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     @Override
-    public a_2 S(@NonNull Priority priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.S(priority);
+    public GlideRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     @Override
-    public a_2 U(@NonNull com.bumptech.glide.load.c_2 option, @NonNull Object value) {
-        return (GlideRequestBuilder<TranscodeType>) super.U(option, value);
+    public <Y> GlideRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @SuppressWarnings("unchecked")
     @CheckResult
     @NonNull
     @Override
-    public a_2 V(@NonNull b_2 signature) {
-        return (GlideRequestBuilder<TranscodeType>) super.V(signature);
+    public GlideRequestBuilder<TranscodeType> signature(@NonNull Key signature) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(signature);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public a_2 W(boolean skip) {
-        return (GlideRequestBuilder<TranscodeType>) super.W(skip);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public a_2 X(@NonNull com.bumptech.glide.load.g option) {
-        return (GlideRequestBuilder<TranscodeType>) super.X(option);
+    public GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> option) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(option);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public a_2 a(@NonNull a_2 requestOption) {
-        // Routed through super.c0_2, not super.a, so a() and c0_2() share one path.
-        return (GlideRequestBuilder<TranscodeType>) super.c0_2(requestOption);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public a_2 a0(boolean flag) {
-        return (GlideRequestBuilder<TranscodeType>) super.a0(flag);
-    }
-
-    @SuppressWarnings("unchecked")
-    @NonNull
-    @CheckResult
-    @Override
-    public f b0(@Nullable d_2 requestListener) {
+    public GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> requestListener) {
         // The super result is dropped and this is returned. The chain stays on this builder, as it
-        // also does in j0, k0 and m0.
-        super.b0(requestListener);
+        // also does in both load calls and transition.
+        super.addListener(requestListener);
         return this;
     }
 
@@ -152,64 +149,57 @@ public class GlideRequestBuilder<TranscodeType> extends f<TranscodeType> impleme
     @NonNull
     @CheckResult
     @Override
-    public f c0_2(@NonNull a_2 requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.c0_2(requestOptions);
-    }
-
-    @CheckResult
-    @Override
-    public a_2 e_4() {
-        // Delegates to clone(), so both copy paths end in super.clone() with the same cast.
-        return clone();
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public a_2 f(@NonNull Class clazz) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(clazz);
+    public GlideRequestBuilder<TranscodeType> decode(@NonNull Class<?> clazz) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(clazz);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public a_2 g(@NonNull h strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.g(strategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public a_2 h(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.h(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public f i0(@Nullable d_2 requestListener) {
-        // Unlike b0, this returns the cast super result rather than this.
-        return (GlideRequestBuilder<TranscodeType>) super.i0(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
+        // Unlike addListener, this returns the cast super result rather than this.
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public a_2 j(@DrawableRes int res) {
-        return (GlideRequestBuilder<TranscodeType>) super.j(res);
+    public GlideRequestBuilder<TranscodeType> error(@DrawableRes int res) {
+        return (GlideRequestBuilder<TranscodeType>) super.error(res);
     }
 
     @SuppressWarnings("unchecked")
     @NonNull
     @CheckResult
     @Override
-    public f j0(@Nullable Object model) {
-        super.j0(model);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        super.load(model);
         return this;
     }
 
@@ -217,10 +207,10 @@ public class GlideRequestBuilder<TranscodeType> extends f<TranscodeType> impleme
     @NonNull
     @CheckResult
     @Override
-    public f k0(@Nullable String model) {
-        // GlideRequestManager.q ignores the return value and relies on this call acting on the
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String model) {
+        // GlideRequestManager.load ignores the return value and relies on this call acting on the
         // same builder.
-        super.k0(model);
+        super.load(model);
         return this;
     }
 
@@ -228,8 +218,8 @@ public class GlideRequestBuilder<TranscodeType> extends f<TranscodeType> impleme
     @NonNull
     @CheckResult
     @Override
-    public f m0(@NonNull com.bumptech.glide.h options) {
-        super.m0(options);
+    public GlideRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> options) {
+        super.transition(options);
         return this;
     }
 

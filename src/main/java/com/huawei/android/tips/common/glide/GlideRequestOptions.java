@@ -5,119 +5,121 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.b_2;
-import com.bumptech.glide.load.c_2;
-import com.bumptech.glide.load.engine.h;
-import com.bumptech.glide.load.g;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.a_2;
-import com.bumptech.glide.request.e_2;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The request options for glide
  */
-public final class GlideRequestOptions extends e_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     /**
      * Every override below only calls the superclass and casts the result, so a chain on this type
      * fails with ClassCastException if a super call ever returns another type.
      */
     @NonNull
     @Override
-    public a_2 L() {
-        // The result of super.L() is ignored and this instance is returned, so the chain always
+    public GlideRequestOptions lock() {
+        // The result of super.lock() is ignored and this instance is returned, so the chain always
         // stays on this object.
-        super.L();
+        super.lock();
         return this;
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 M() {
-        return (GlideRequestOptions) super.M();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 N() {
-        return (GlideRequestOptions) super.N();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 O() {
-        return (GlideRequestOptions) super.O();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 Q(int width, int height) {
-        return (GlideRequestOptions) super.Q(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 R(@DrawableRes int res) {
-        return (GlideRequestOptions) super.R(res);
+    public GlideRequestOptions placeholder(@DrawableRes int res) {
+        return (GlideRequestOptions) super.placeholder(res);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 S(@NonNull Priority priority) {
-        return (GlideRequestOptions) super.S(priority);
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 U(@NonNull c_2 option, @NonNull Object value) {
-        return (GlideRequestOptions) super.U(option, value);
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 V(@NonNull b_2 signature) {
-        return (GlideRequestOptions) super.V(signature);
+    public GlideRequestOptions signature(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 W(boolean skip) {
-        return (GlideRequestOptions) super.W(skip);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 X(@NonNull g option) {
-        return (GlideRequestOptions) super.X(option);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> option) {
+        return (GlideRequestOptions) super.transform(option);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 a(@NonNull a_2 requestOption) {
-        return (GlideRequestOptions) super.a(requestOption);
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> requestOption) {
+        return (GlideRequestOptions) super.apply(requestOption);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 a0(boolean flag) {
-        return (GlideRequestOptions) super.a0(flag);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
     @NonNull
-    public a_2 b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     /**
@@ -128,50 +130,43 @@ public final class GlideRequestOptions extends e_2 implements Cloneable {
      */
     @CheckResult
     @NonNull
-    public GlideRequestOptions applyOptions(@NonNull a_2<?> o) {
-        // Same call as a(o), but typed so callers can keep chaining without a cast.
-        // GlideRequestManager.r uses it to turn foreign options into this type.
-        return (GlideRequestOptions) super.a(o);
+    public GlideRequestOptions applyOptions(@NonNull BaseRequestOptions<?> o) {
+        // Same call as apply(o), but typed so callers can keep chaining without a cast.
+        // GlideRequestManager.setRequestOptions uses it to turn foreign options into this type.
+        return (GlideRequestOptions) super.apply(o);
     }
 
     @CheckResult
     @Override
-    public Object clone() throws CloneNotSupportedException {
-        // clone() and e_4() both return super.e_4(), so the two always agree.
-        return (GlideRequestOptions) super.e_4();
-    }
-
-    @CheckResult
-    @Override
-    public a_2 e_4() {
-        return (GlideRequestOptions) super.e_4();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 f(@NonNull Class decodeClass) {
-        return (GlideRequestOptions) super.f(decodeClass);
+    public GlideRequestOptions decode(@NonNull Class<?> decodeClass) {
+        return (GlideRequestOptions) super.decode(decodeClass);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 g(@NonNull h diskCacheStrategy) {
-        return (GlideRequestOptions) super.g(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 h(@NonNull DownsampleStrategy downsampleStrategy) {
-        return (GlideRequestOptions) super.h(downsampleStrategy);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public a_2 j(@DrawableRes int res) {
-        return (GlideRequestOptions) super.j(res);
+    public GlideRequestOptions error(@DrawableRes int res) {
+        return (GlideRequestOptions) super.error(res);
     }
 }

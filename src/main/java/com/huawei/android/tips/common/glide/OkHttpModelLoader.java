@@ -2,48 +2,48 @@ package com.huawei.android.tips.common.glide;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.d_2;
-import com.bumptech.glide.load.model.g;
-import com.bumptech.glide.load.model.m;
-import com.bumptech.glide.load.model.n;
-import com.bumptech.glide.load.model.q;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 
-import okhttp3.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * The model loader based on okhttp
  */
-public class OkHttpModelLoader implements n<g, InputStream> {
-    private a0 client;
+public class OkHttpModelLoader implements ModelLoaderFactory<GlideUrl, InputStream> {
+    private OkHttpClient client;
 
     /**
      * Instantiates a new OkHttpModelLoader.
      *
      * @param client The httpClient to use
      */
-    OkHttpModelLoader(a0 client) {
+    OkHttpModelLoader(OkHttpClient client) {
         this.client = client;
     }
 
     @NonNull
     @Override
-    public m<g, InputStream> b(@NonNull q factory) {
-        return new m<g, InputStream>() {
+    public ModelLoader<GlideUrl, InputStream> build(@NonNull MultiModelLoaderFactory factory) {
+        return new ModelLoader<GlideUrl, InputStream>() {
             @NonNull
             @Override
-            public m.a_2<InputStream> a(@NonNull g model, int width, int height,
-                    @NonNull d_2 options) {
+            public LoadData<InputStream> buildLoadData(@NonNull GlideUrl model, int width, int height,
+                    @NonNull Options options) {
                 // Each load gets a new fetcher, since fetchers hold per-request state, while all
                 // of them share one client.
-                return new m.a_2<>(model,
+                return new LoadData<>(model,
                         new OkHttpStreamFetcher(model, OkHttpModelLoader.this.client));
             }
 
             @Override
-            public boolean b(@NonNull g model) {
-                // Accepts every model, so all g to InputStream loads registered here go through
+            public boolean handles(@NonNull GlideUrl model) {
+                // Accepts every model, so all GlideUrl to InputStream loads registered here go through
                 // OkHttp.
                 return true;
             }
@@ -51,6 +51,6 @@ public class OkHttpModelLoader implements n<g, InputStream> {
     }
 
     @Override
-    public void c() {
+    public void teardown() {
     }
 }

@@ -5,35 +5,36 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
-import com.bumptech.glide.load.h.d_2;
-import com.bumptech.glide.load.model.g;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.util.ContentLengthInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import okhttp3.a0;
-import okhttp3.c0;
-import okhttp3.f0;
-import okhttp3.g0;
-import okhttp3.h;
-import okhttp3.i;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import ability.install.AppUtils;
 
 /**
  * The stream fetcher based on OkHttp
  */
-public class OkHttpStreamFetcher implements d_2<InputStream> {
-    private g glideUrl;
+public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
+    private GlideUrl glideUrl;
 
-    private a0 client;
+    private OkHttpClient client;
 
-    private h call;
+    private Call call;
 
     private InputStream stream;
 
-    private g0 responseBody;
+    private ResponseBody responseBody;
 
     /**
      * Instantiates a new OkHttpStreamFetcher.
@@ -41,19 +42,19 @@ public class OkHttpStreamFetcher implements d_2<InputStream> {
      * @param glideUrl       the to fetch glideUrl.
      * @param client         the okHttpClient to use.
      */
-    OkHttpStreamFetcher(g glideUrl, a0 client) {
+    OkHttpStreamFetcher(GlideUrl glideUrl, OkHttpClient client) {
         this.glideUrl = glideUrl;
         this.client = client;
     }
 
     @NonNull
     @Override
-    public Class<InputStream> a() {
+    public Class<InputStream> getDataClass() {
         return InputStream.class;
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // Both may still be null if the fetch failed early. The stream wraps the body's stream, so
         // both are closed.
         AppUtils.closeQuietlyNullable(stream);
@@ -62,75 +63,75 @@ public class OkHttpStreamFetcher implements d_2<InputStream> {
 
     @Override
     public void cancel() {
-        h call = this.call;
-        // Does nothing before f has created a call.
-        if (call != null && !call.d()) {
+        Call call = this.call;
+        // Does nothing before loadData has created a call.
+        if (call != null && !call.isCanceled()) {
             this.call.cancel();
         }
     }
 
     @NonNull
     @Override
-    public DataSource e() {
+    public DataSource getDataSource() {
         return DataSource.REMOTE;
     }
 
     @Override
-    public void f(@NonNull Priority priority, @NonNull d_2.a_2<? super InputStream> callback) {
+    public void loadData(@NonNull Priority priority, @NonNull DataCallback<? super InputStream> callback) {
         // With no callback there is nowhere to report a result, so the fetch is skipped.
         if (callback == null) {
             return;
         }
 
         if (client == null || glideUrl == null) {
-            callback.c(
+            callback.onLoadFailed(
                     new GlideOkHttpDataFetchFailException("OkHttpClient is null"));
             return;
         }
 
-        c0.a_2 builder = new c0.a_2();
-        builder.h(glideUrl.f());
-        // Every entry of glideUrl.d() becomes a header. A key that appears more than once is added
+        Request.Builder builder = new Request.Builder();
+        builder.url(glideUrl.toStringUrl());
+        // Every entry of glideUrl.getHeaders() becomes a header. A key that appears more than once is added
         // again, not replaced.
-        for (Map.Entry<String, String> headerEntry : glideUrl.d().entrySet()) {
-            builder.a(headerEntry.getKey(), headerEntry.getValue());
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
+            builder.addHeader(headerEntry.getKey(), headerEntry.getValue());
         }
-        c0 request = builder.b();
+        Request request = builder.build();
 
         // Kept in a field so cancel() can reach the running call.
-        call = client.a(request);
-        call.n(new i() {
+        call = client.newCall(request);
+        call.enqueue(new Callback() {
                 @Override
-                public void a(h call, f0 response) {
-                    // Stored before the null check so b() can close it even on the failure paths.
-                    responseBody = response.c();
+                public void onResponse(Call call, Response response) {
+                    // Stored before the null check so cleanup() can close it even on the failure paths.
+                    responseBody = response.body();
                     if (responseBody == null) {
                         notifyFailure(OkHttpStreamFetcher.this, callback, "responseBody is null");
                         return;
                     }
-                    if (response.J()) {
-                        // Kept in a field so b() closes the wrapper handed to the callback.
-                        OkHttpStreamFetcher.this.stream = com.bumptech.glide.util.c_2
-                                .d(responseBody.c(), responseBody.i());
-                        callback.d(stream);
+                    if (response.isSuccessful()) {
+                        // Kept in a field so cleanup() closes the wrapper handed to the callback.
+                        OkHttpStreamFetcher.this.stream = ContentLengthInputStream
+                                .obtain(responseBody.byteStream(), responseBody.contentLength());
+                        callback.onDataReady(stream);
                     } else {
-                        callback.c(
-                                new HttpException(response.K(), response.i()));
+                        callback.onLoadFailed(
+                                new HttpException(response.message(), response.code()));
                     }
                 }
 
                 @Override
-                public void b(h call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     // The IOException goes to the callback unchanged, not wrapped.
-                    callback.c(e);
+                    callback.onLoadFailed(e);
                 }
             });
     }
 
-    static void notifyFailure(OkHttpStreamFetcher fetcher, d_2.a_2 callback, String msg) {
+    static void notifyFailure(OkHttpStreamFetcher fetcher, DataCallback callback, String msg) {
         // A null callback makes this a no-op.
         if (callback != null) {
-            callback.c(new GlideOkHttpDataFetchFailException(msg));
+            callback.onLoadFailed(new GlideOkHttpDataFetchFailException(msg));
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.d_2;
-import com.bumptech.glide.request.target.h;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Request listener that only has to handle a ready resource; a failed load returns false.
@@ -13,13 +13,13 @@ import com.bumptech.glide.request.target.h;
  * @param <ResourceType> resource type
  */
 @FunctionalInterface
-public interface SimpleRequestListener<ResourceType> extends d_2<ResourceType> {
+public interface SimpleRequestListener<ResourceType> extends RequestListener<ResourceType> {
     /**
      * Default, so a lambda only has to supply onResourceReady.
      */
     @Override
     default boolean onLoadFailed(@Nullable GlideException e, Object model,
-            h<ResourceType> target, boolean isFirstResource) {
+            Target<ResourceType> target, boolean isFirstResource) {
         // Returning false does not consume the failure; the target still gets its usual failure
         // handling.
         return false;
@@ -27,5 +27,5 @@ public interface SimpleRequestListener<ResourceType> extends d_2<ResourceType> {
 
     @Override
     boolean onResourceReady(ResourceType resource, Object model,
-            h<ResourceType> target, DataSource dataSource, boolean isFirstResource);
+            Target<ResourceType> target, DataSource dataSource, boolean isFirstResource);
 }

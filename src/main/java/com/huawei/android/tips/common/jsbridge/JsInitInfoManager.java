@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.android.os.BuildEx;
 import com.huawei.android.os.SystemPropertiesEx;
@@ -47,7 +47,7 @@ public class JsInitInfoManager {
     /**
      * Starts false until something sets it.
      */
-    private m<Boolean> hasUserAgreeMobileNet = new m<>(false);
+    private MutableLiveData<Boolean> hasUserAgreeMobileNet = new MutableLiveData<>(false);
 
     private JsInitInfo initInfo;
 
@@ -147,7 +147,7 @@ public class JsInitInfoManager {
         return initInfo;
     }
 
-    public m<Boolean> getMobileNetSwitchLiveData() {
+    public MutableLiveData<Boolean> getMobileNetSwitchLiveData() {
         return hasUserAgreeMobileNet;
     }
 

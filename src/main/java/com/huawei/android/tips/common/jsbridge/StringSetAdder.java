@@ -1,6 +1,6 @@
 package com.huawei.android.tips.common.jsbridge;
 
-import com.huawei.android.tips.base.utils.StringUtils;
+import com.huawei.android.tips.base.utils.ViewUtils;
 
 import java.util.Set;
 import java.util.function.Consumer;
@@ -25,8 +25,8 @@ public final class StringSetAdder implements Consumer<String> {
 
     @Override
     public void accept(String t) {
-        // Each value goes through StringUtils.convert before insertion. Adding a value already
+        // Each value goes through ViewUtils.toCamelCase before insertion. Adding a value already
         // present leaves the set unchanged.
-        set.add(StringUtils.convert(t));
+        set.add(ViewUtils.toCamelCase(t));
     }
 }

@@ -6,8 +6,8 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.huawei.android.tips.common.model.CardModel;
 import com.huawei.android.tips.common.model.CardsStatusModel;
 
-import io.reactivex.rxjava3.core.a_2;
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public interface DeviceCardProvider extends IProvider {
      * @param rsCode 板块code
      * @return 卡片列表
      */
-    l<List<CardModel>> getCards(@NonNull String rsCode);
+    Observable<List<CardModel>> getCards(@NonNull String rsCode);
 
     /**
      * 获取卡片并刷新缓存 => 包含是否显示小红点标记
@@ -29,13 +29,13 @@ public interface DeviceCardProvider extends IProvider {
      * @param isRefresh 是否刷新缓存
      * @return [卡片、小红点标记]信息
      */
-    l<CardsStatusModel> getCards(@NonNull String rsCode, boolean isRefresh);
+    Observable<CardsStatusModel> getCards(@NonNull String rsCode, boolean isRefresh);
 
     /**
      * 获取板块id列表
      * @return 板块id列表
      */
-    l<List<String>> getAllGrpId();
+    Observable<List<String>> getAllGrpId();
 
     /**
      * 设备OTA升级
@@ -46,11 +46,16 @@ public interface DeviceCardProvider extends IProvider {
      * 清除卡片缓存中的无效卡片
      * @return 执行状态
      */
-    a_2 clearInvalidateData();
+    Completable clearInvalidateData();
 
     /**
      * 卡片已读标记
      * @param resourceCode -> 资源id
      */
     void markRead(@NonNull String resourceCode);
+
+    /**
+     * Syncs the display status of the panorama cards; the callback gets the synced result.
+     */
+    void syncPanoramaCardDisplayStatus(@NonNull java.util.function.Consumer<Object> callback);
 }

@@ -2,8 +2,8 @@ package com.huawei.android.tips.common.provider;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
 
-import io.reactivex.rxjava3.core.a_2;
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,14 +20,14 @@ public interface LegalProvider extends IProvider {
      * @param unit units for wait.
      * @return check result
      */
-    l<Boolean> initUserAgreeStatusCheck(long timeout, TimeUnit unit);
+    Observable<Boolean> initUserAgreeStatusCheck(long timeout, TimeUnit unit);
 
     /**
      * 拉起协议
      *
      * @return 检查结果
      */
-    @NonNull l<Boolean> userAuthCheck();
+    @NonNull Observable<Boolean> userAuthCheck();
 
     /**
      * 拉起协议
@@ -36,28 +36,28 @@ public interface LegalProvider extends IProvider {
      * @param unit units for wait.
      * @return 检查结果
      */
-    @NonNull l<Boolean> userAuthCheck(long timeout, TimeUnit unit);
+    @NonNull Observable<Boolean> userAuthCheck(long timeout, TimeUnit unit);
 
     /**
      * 清除用户同意和不同意标志;
      *
      * @return 返回结果
      * */
-    l<Boolean> clearUserAgree();
+    Observable<Boolean> clearUserAgree();
 
     /**
      * 是否同意主动推送;
      *
      * @return TRUE：可以进行消息推送服务
      * */
-    l<Boolean> isPushAgreed();
+    Observable<Boolean> isPushAgreed();
 
     /**
      * 是否已同意;
      *
      * @return 是否已同意
      */
-    a_2 isAgreed();
+    Completable isAgreed();
 
     /**
      * 当前登录用户是否有变化;
@@ -92,4 +92,9 @@ public interface LegalProvider extends IProvider {
      * @param agreed 当前在账号里面是否已同意
      */
     void agree(boolean agreed);
+
+    /**
+     * Syncs legal services added since the last sync; the callback gets the synced services.
+     */
+    void syncNewlyAddedLegalServices(@NonNull java.util.function.Consumer<Object> callback);
 }

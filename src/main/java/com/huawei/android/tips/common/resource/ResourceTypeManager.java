@@ -9,7 +9,8 @@ import com.huawei.android.tips.common.data.bean.ResourceTypeRespBean;
 import com.huawei.android.tips.common.data.net.api.ApiService;
 import com.huawei.android.tips.common.net.client.ApiClient;
 
-import d.a.a.e.a_2;
+import io.reactivex.rxjava3.observers.DisposableSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Optional;
 
@@ -42,8 +43,8 @@ public class ResourceTypeManager {
         // callback is never run.
         ApiClient.getInstance().getService(ApiService.class)
             .getResourceType(new ResourceTypeReqBean("00E"))
-            .e(d.a.a.g.a_2.b())
-            .c(new a_2<ResourceTypeRespBean>() {
+            .subscribeOn(Schedulers.io())
+            .subscribe(new DisposableSingleObserver<ResourceTypeRespBean>() {
                 @Override
                 public void onError(Throwable throwable) {
                     Logger.error("resourceTypeMapping load failed");

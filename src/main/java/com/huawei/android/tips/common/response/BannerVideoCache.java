@@ -132,13 +132,13 @@ public final class BannerVideoCache {
             int defaultDelaySeconds = 2;
             Logger.infoFormat("cache video delayed {} seconds", defaultDelaySeconds);
             SingleOnSubscribe<File> singleCacheVideo = emitter -> this.downloadVideo(videoUrl, funNum, emitter);
-            Single<File> singleCacheFuture = new SingleCreate<>(singleCacheVideo).a(new AgingTimeRecorder(this, publishTime));
+            Single<File> singleCacheFuture = new SingleCreate<>(singleCacheVideo).map(new AgingTimeRecorder(this, publishTime));
             TimeUnit unit = TimeUnit.SECONDS;
-            Scheduler delayScheduler = Schedulers.a();
+            Scheduler delayScheduler = Schedulers.computation();
             Objects.requireNonNull(unit, "unit is null");
             Objects.requireNonNull(delayScheduler, "scheduler is null");
             Single<File> singleDelayFuture = new SingleDelay<>(singleCacheFuture, defaultDelaySeconds, unit, delayScheduler, false)
-                    .e(CacheExecutors.createScheduler());
+                    .subscribeOn(CacheExecutors.createScheduler());
             // Both success and error remove the pending entry, so a later call can retry the URL.
             Disposable disposable = new SingleDoOnError<>(
                     new SingleDoOnSuccess<>(
@@ -163,6 +163,15 @@ public final class BannerVideoCache {
         if (videoDir.renameTo(temp)) {
             TipsUtils.deleteDir(temp);
         }
+    }
+
+    /**
+     * Drops the videos of banners that are gone or changed, then caches the video of each banner
+     * that has one, recorded with the banner's update time.
+     */
+    public void cacheBanners(List<BannerEntity> bannerList) {
+        removeExpiredVideos(bannerList);
+        bannerList.forEach(banner -> cacheVideo(banner.getFunNum(), banner.getVideo(), banner.getUpdateTime()));
     }
 
     /**
@@ -266,25 +275,25 @@ public final class BannerVideoCache {
         }
 
         Consumer<Response> close = Response::close;
-        Request videoRequest = new Request.Builder().h(videoUrl).b();
+        Request videoRequest = new Request.Builder().url(videoUrl).build();
         OkHttpClient mediaGetClient = AppUtils.createHttpClientBuilder()
-                .e(TipsEventListener::new)
-                .b();
+                .eventListenerFactory(TipsEventListener::createResourceListener)
+                .build();
         InputStream inputStream = null;
         Response response = null;
         // The file is truncated when this stream opens, before the request is sent.
         try (BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(videoFile))) {
             response = mediaGetClient.newCall(videoRequest).execute();
-            ResponseBody responseBody = response.c();
+            ResponseBody responseBody = response.body();
             // nothing to cache without a body of known length
             if (responseBody == null) {
                 return;
             }
-            long videoSize = responseBody.i();
+            long videoSize = responseBody.contentLength();
             if (videoSize <= 0L) {
                 return;
             }
-            inputStream = responseBody.c();
+            inputStream = responseBody.byteStream();
             long copyBytes = AppUtils.copyStream(inputStream, outputStream, null);
             // A declared length of 1048576 bytes needs exactly 1048576 copied bytes; any other
             // count is treated as an interruption.

@@ -24,7 +24,7 @@ public class CheckUpdateTimeStore {
         // The key joins the config version and the upper-cased funNum. So "ab" and "AB" share a
         // value, and a version change reads 0 for every funNum.
         return new StringBuilder("checkUpdateTime_")
-                .append(AppConfig.getConfig().getVersion())
+                .append(AppConfig.getConfig().getDocVersion())
                 .append("_")
                 .append(ViewUtils.toUpperCaseSafe(funNum))
                 .toString();
@@ -39,7 +39,7 @@ public class CheckUpdateTimeStore {
     public static void setCheckUpdateTime(String funNum, long updateTime) {
         PrefsEditor editor = AppUtils.getPrimaryCache();
         editor.putLong(buildCheckUpdateKey(funNum), updateTime);
-        editor.apply2();
+        editor.apply();
     }
 
     /**
@@ -51,6 +51,6 @@ public class CheckUpdateTimeStore {
         PrefsEditor editor = AppUtils.getPrimaryCache();
         editor.putLong(buildCheckUpdateKey(funNum), 0L);
         // Clearing writes 0, the same value a read returns for an absent key.
-        editor.apply2();
+        editor.apply();
     }
 }

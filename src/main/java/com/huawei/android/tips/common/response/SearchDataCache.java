@@ -153,7 +153,7 @@ public class SearchDataCache {
         list.add(0, word);
         PrefsEditor editor = AppUtils.getSecondaryCache();
         editor.putString(getSearchHistoryKey(), JsonConverter.toJson(list));
-        editor.apply2();
+        editor.apply();
     }
 
     /**
@@ -164,7 +164,7 @@ public class SearchDataCache {
         // Writes an empty string rather than removing the key; getSearchHistory treats blank as no
         // history.
         editor.putString(getSearchHistoryKey(), "");
-        editor.apply2();
+        editor.apply();
     }
 
     @NonNull

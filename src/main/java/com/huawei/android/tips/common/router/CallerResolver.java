@@ -55,7 +55,7 @@ public class CallerResolver {
         // A blank featureId falls back to funNum. Both paths go through sanitizeFunctionNum.
         String featureId = intent.getStringExtra("featureId");
         return TipsUtils.sanitizeFunctionNum(
-            ViewUtils.isBlankOrNullString(featureId) ? intent.b("funNum") : featureId);
+            ViewUtils.isBlankOrNullString(featureId) ? intent.getStringExtra("funNum") : featureId);
     }
 
     private static Optional<Uri> getReferrer(Activity activity) {

@@ -2,7 +2,7 @@ package com.huawei.android.tips.common.router;
 
 import com.huawei.android.tips.common.provider.DeviceCardProvider;
 
-import d.a.a.g.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.function.Consumer;
 
@@ -21,6 +21,6 @@ public final class DeviceCardClearConsumer implements Consumer<DeviceCardProvide
      */
     @Override
     public void accept(DeviceCardProvider deviceCardProvider) {
-        deviceCardProvider.clearInvalidateData().l(a_2.c()).g();
+        deviceCardProvider.clearInvalidateData().subscribeOn(Schedulers.newThread()).subscribe();
     }
 }

@@ -1,6 +1,6 @@
 package com.huawei.android.tips.common.router;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.android.tips.common.ui.BaseSecureIntentActivity;
 
 /**
@@ -19,8 +19,8 @@ public final class IndexNavigationRunnable implements Runnable {
     @Override
     public final void run() {
         JumpBundle jumpBundle = JumpBundle.builder().build();
-        a_2.c()
-            .a("/app/activity/index")
+        ARouter.getInstance()
+            .build("/app/activity/index")
             .withObject("jumpBundle", jumpBundle)
             .navigation(activity);
     }

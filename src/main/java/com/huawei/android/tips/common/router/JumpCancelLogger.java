@@ -2,12 +2,12 @@ package com.huawei.android.tips.common.router;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import d.a.a.b.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * 跳转取消时，输出日志
  */
-public final class JumpCancelLogger implements a_2 {
+public final class JumpCancelLogger implements Action {
     public static final JumpCancelLogger instance = new JumpCancelLogger();
 
     private JumpCancelLogger() {

@@ -2,12 +2,12 @@ package com.huawei.android.tips.common.router;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 异常情况时，输出日志
  */
-public final class JumpErrorLogger implements d_2<Throwable> {
+public final class JumpErrorLogger implements Consumer<Throwable> {
     public static final JumpErrorLogger instance = new JumpErrorLogger();
 
     private JumpErrorLogger() {

@@ -25,6 +25,7 @@ import ability.install.AppUtils;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDistinctUntilChanged;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableJust;
 
 import java.util.Objects;
@@ -103,7 +104,7 @@ public class JumpRouter {
 
         // Branches on the link page read at entry, not on currentLinkPage.
         switch (linkPage) {
-            case DETAIL_PAGE:
+            case DETAIL:
                 DeepLinkJumpHandler.handleOperaJump(jumpParams);
                 // An upgrade guide opens with back-home, slide, recommendation, experience,
                 // comment, share and new-feature options all set to FALSE.
@@ -117,7 +118,7 @@ public class JumpRouter {
                     jumpParams.put("isShowShareBtn", Boolean.FALSE);
                     jumpParams.put("isSupportNewFeature", Boolean.FALSE);
                 }
-                // DETAIL_PAGE reports only when the launch is not from splash, while the other
+                // DETAIL reports only when the launch is not from splash, while the other
                 // pages report every time. Type is compared as a string, so type 2 gives "2", and
                 // needBackHome then becomes TRUE, overriding the FALSE set for an upgrade guide.
                 if (!jumpParams.getBoolean("isFromSplash")) {
@@ -138,8 +139,8 @@ public class JumpRouter {
                     String funNum = jumpParams.getString("funNum");
                     BdEventReporter jumpReporter = HaTagManager.createBdEvent(BdEventType.JUMP_FROM_OUTER);
                     jumpReporter.setCaller(jumpParams.getCaller());
-                    // The aim value marks the target page: 1 here, 2 for NEWORLD_HOME and 0 for
-                    // INDEX_PAGE.
+                    // The aim value marks the target page: 1 here, 2 for SEARCH and 0 for
+                    // INDEX.
                     jumpReporter.setAim(String.valueOf(1));
                     jumpReporter.setType(typeStr);
                     jumpReporter.setId(funNum);
@@ -152,7 +153,7 @@ public class JumpRouter {
                     jumpReporter.report();
                 }
                 break;
-            case NEWORLD_HOME:
+            case SEARCH:
                 // bd event
                 BdEventReporter enterEventHitReporter = HaTagManager.createBdEvent(BdEventType.ENTER);
                 enterEventHitReporter.setCaller(jumpParams.getCaller());
@@ -178,7 +179,7 @@ public class JumpRouter {
                 startSearchEvent.setFrom("9");
                 startSearchEvent.report();
                 break;
-            case INDEX_PAGE:
+            case INDEX:
                 BdEventReporter enterEvent = HaTagManager.createBdEvent(BdEventType.ENTER);
                 enterEvent.setCaller(jumpParams.getCaller());
                 enterEvent.setType(String.valueOf(jumpParams.getType()));
@@ -214,12 +215,12 @@ public class JumpRouter {
         // Throws ClassCastException unless the activity is an RxFragmentActivity.
         RxFragmentActivity rxActivity = (RxFragmentActivity) activity;
         Observable<RxFragmentActivity> delayedActivity = new ObservableJust<>(rxActivity)
-            .g(300L, TimeUnit.MILLISECONDS)
-            .q(AndroidSchedulers.mainThread());
+            .delay(300L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread());
         ActivityDistinctFilter distinctFilter = ActivityDistinctFilter.instance;
-        new io.reactivex.rxjava3.internal.operators.observable.d_2<>(delayedActivity, Functions.identity(),
+        new ObservableDistinctUntilChanged<>(delayedActivity, Functions.identity(),
             distinctFilter)
-            .d(rxActivity.r())
-            .v(new SplashLaunchConsumer(activity), JumpErrorLogger.instance, Functions.EMPTY_ACTION);
+            .compose(rxActivity.bindToLifecycle())
+            .subscribe(new SplashLaunchConsumer(activity), JumpErrorLogger.instance, Functions.EMPTY_ACTION);
     }
 }

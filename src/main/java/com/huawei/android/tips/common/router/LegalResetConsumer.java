@@ -2,7 +2,7 @@ package com.huawei.android.tips.common.router;
 
 import com.huawei.android.tips.common.provider.LegalProvider;
 
-import d.a.a.g.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
@@ -22,6 +22,6 @@ public final class LegalResetConsumer implements Consumer<LegalProvider> {
     @Override
     public final void accept(LegalProvider legalProvider) {
         legalProvider.resetUserStatus();
-        legalProvider.isAgreed().a(200L, TimeUnit.MILLISECONDS).l(a_2.b()).g();
+        legalProvider.isAgreed().delay(200L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe();
     }
 }

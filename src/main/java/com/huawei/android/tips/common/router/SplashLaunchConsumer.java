@@ -2,22 +2,22 @@ package com.huawei.android.tips.common.router;
 
 import android.net.Uri;
 
-import androidx.core.app.ActivityOptionsCompat;
+import android.support.v4.app.ActivityOptionsCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.huawei.secure.android.common.intent.SafeIntent;
 import com.trello.rxlifecycle4.components.support.RxFragmentActivity;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Optional;
 
 /**
  * 生成跳转的 uri
  */
-public final class SplashLaunchConsumer implements d_2<RxFragmentActivity> {
+public final class SplashLaunchConsumer implements Consumer<RxFragmentActivity> {
     public final FragmentActivity fragmentActivity;
 
     public SplashLaunchConsumer(FragmentActivity fragmentActivity) {
@@ -30,7 +30,7 @@ public final class SplashLaunchConsumer implements d_2<RxFragmentActivity> {
      */
     @Override
     public void accept(RxFragmentActivity activity) {
-        Postcard postcard = a_2.c().a("/launch/activity/splash");
+        Postcard postcard = ARouter.getInstance().build("/launch/activity/splash");
         // Becomes "" when the activity has no intent or the intent has no data URI, because
         // CallerUriMapper then yields null.
         JumpBundle jumpBundle = JumpBundle.builder()

@@ -48,7 +48,7 @@ import com.huawei.android.tips.common.utils.FeatureSwitches;
 import com.huawei.android.tips.common.utils.LocaleUtils;
 import com.huawei.android.tips.common.utils.PackageUtils;
 import com.huawei.android.tips.common.utils.TipsUtils;
-import text.base.common.support.TextBuilderUtils;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +63,7 @@ import java.util.function.Consumer;
  * 国际版：直接调起系统的文本分享
  *
  */
-public class ShareFragment extends PopupDialogFragment {
+public class ShareFragment extends PopupDialogFragment<ShareUrlViewModel> {
     public static final int NO_FLAG = 0;
     /**
      * 待分享的标题
@@ -270,10 +270,10 @@ public class ShareFragment extends PopupDialogFragment {
     }
 
     @Override
-    protected void observeLiveData(@NonNull BaseViewModel viewModel) {
+    protected void observeLiveData(@NonNull ShareUrlViewModel viewModel) {
         ((ShareUrlViewModel) viewModel)
                 .getShortUrlLiveData()
-                .e(this, shortUrl -> {
+                .observe(this, shortUrl -> {
                     // The short URL replaces shareUrl, so only shares started after it arrives
                     // carry it.
                     this.shareUrl = shortUrl;
@@ -466,7 +466,7 @@ public class ShareFragment extends PopupDialogFragment {
         } else {
             shareTitleOuter = fragment.shareTitle;
         }
-        String textContent = TextBuilderUtils.buildText(String.format(Locale.ENGLISH,
+        String textContent = BdEventHelper.create(String.format(Locale.ENGLISH,
             AppUtils.getAppNameTitle(context), shareTitleOuter))
             .append(System.lineSeparator())
             .append(fragment.shareUrl).toString();
@@ -490,7 +490,7 @@ public class ShareFragment extends PopupDialogFragment {
             shareTitleOuter = fragment.shareTitle;
         }
         StringBuilder appNameAndUrl =
-            TextBuilderUtils.buildText(String.format(Locale.ENGLISH, AppUtils.getAppNameTitle(context),
+            BdEventHelper.create(String.format(Locale.ENGLISH, AppUtils.getAppNameTitle(context),
                 shareTitleOuter));
         appNameAndUrl.append(System.lineSeparator());
         appNameAndUrl.append(fragment.shareUrl);

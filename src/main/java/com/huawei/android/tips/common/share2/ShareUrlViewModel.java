@@ -5,14 +5,16 @@ import ability.install.AppUtils;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.android.tips.base.utils.ViewUtils;
 import com.huawei.android.tips.common.BaseViewModel;
 import com.huawei.android.tips.common.card.load.ReservedHolderTwo;
 import com.huawei.android.tips.common.data.bean.ShareShortUrlRespBean;
 
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.LinkedHashMap;
 
@@ -30,7 +32,7 @@ public class ShareUrlViewModel extends BaseViewModel {
     private final ReservedHolderTwo shortUrlRepository = new ReservedHolderTwo();
 
     @NonNull
-    private final m<String> shortUrlLiveData = new m<>();
+    private final MutableLiveData<String> shortUrlLiveData = new MutableLiveData<>();
 
     public ShareUrlViewModel(@NonNull Application application) {
         super(application);
@@ -45,25 +47,25 @@ public class ShareUrlViewModel extends BaseViewModel {
         String cachedUrl = shortUrlCache.get(longUrl);
         // A blank or absent entry counts as a miss and triggers a new request.
         if (!ViewUtils.isBlankOrNullString(cachedUrl)){
-            shortUrlLiveData.h(cachedUrl);
+            shortUrlLiveData.postValue(cachedUrl);
             return;
         }
-        l<ShareShortUrlRespBean> source = shortUrlRepository.getShareShortUrl(longUrl);
+        Observable<ShareShortUrlRespBean> source = shortUrlRepository.getShareShortUrl(longUrl);
         autoRecyclerDisposable(source
-                .x(d.a.a.g.a_2.b())
-                .v((shortUrlRespBean) -> {
+                .subscribeOn(Schedulers.io())
+                .subscribe((shortUrlRespBean) -> {
                     // A null response delivers nothing and caches nothing. On error the long URL
                     // itself is delivered, so the observer still receives a usable link.
                     if (shortUrlRespBean != null) {
                         String data = shortUrlRespBean.getShortUrl();
-                        shortUrlLiveData.h(data);
+                        shortUrlLiveData.postValue(data);
                         shortUrlCache.put(longUrl, data);
                     }
-                }, throwable -> shortUrlLiveData.h(longUrl), d.a.a.c.a.a_2.c_4));
+                }, throwable -> shortUrlLiveData.postValue(longUrl), Functions.EMPTY_ACTION));
     }
 
     @NonNull
-    public m<String> getShortUrlLiveData() {
+    public MutableLiveData<String> getShortUrlLiveData() {
         return shortUrlLiveData;
     }
 }

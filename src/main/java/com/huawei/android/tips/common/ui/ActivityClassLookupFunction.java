@@ -15,6 +15,6 @@ public final class ActivityClassLookupFunction implements Function<BaseDialogWin
     public PopupDialogFragment apply(BaseDialogWindowActivity obj) {
         // The dialog comes straight from findOrShowDialog for the class captured at construction,
         // unchanged.
-        return obj.findOrShowDialog(activityClass);
+        return (PopupDialogFragment) obj.findOrShowDialog(activityClass).orElse(null);
     }
 }

@@ -34,7 +34,7 @@ public final class ActivityPostConsumer implements Consumer<View> {
         if (view != null) {
             // Posted so the dispatch runs later on the view's UI thread; the consumer then updates
             // fragments and calls onReady.
-            view.post(() -> TipsColumn.dispatchFromView(dispatchConsumer, view));
+            view.post(() -> TipsColumn.observeWidth(dispatchConsumer, view));
         }
     }
 }

@@ -2,13 +2,13 @@ package com.huawei.android.tips.common.ui;
 
 import android.animation.Animator;
 
-import com.huawei.android.tips.common.widget.AnimationCallbacks;
-import com.huawei.android.tips.common.window.DialogWindowRegistry;
+import com.huawei.android.tips.common.response.BitmapCache;
+import com.huawei.android.tips.common.widget.AnimationUtils2;
 
 /**
  * 动画结束 监听器
  */
-class AnimationEndListener extends AnimationCallbacks {
+class AnimationEndListener extends AnimationUtils2.AnimationCallbacks {
     final BaseDialogWindowActivity activity;
 
     AnimationEndListener(BaseDialogWindowActivity activity) {
@@ -19,8 +19,7 @@ class AnimationEndListener extends AnimationCallbacks {
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         // Runs only once the animation has ended, so the activity stays registered for the whole
-        // animation. The registry is reset before this activity is unregistered by class name.
-        DialogWindowRegistry.reset();
-        DialogWindowRegistry.unregister(activity.getClassName());
+        // animation. The dark-mode snapshot cached under this activity's class name is dropped.
+        BitmapCache.removeBitmap(activity.getClassName());
     }
 }

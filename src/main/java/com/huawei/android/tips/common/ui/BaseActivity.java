@@ -33,6 +33,8 @@ import com.huawei.android.tips.common.utils.LocaleUtils;
 import com.huawei.android.tips.common.utils.TipsUtils;
 import com.huawei.android.util.HwNotchSizeUtil;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Locale;
@@ -151,7 +153,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
             initViews();
         }
         viewModel = new ViewModelProvider(this).get(getViewModelClass());
-        viewModel.getFailureLiveData().e(this, new FailureModelObserver(this));
+        viewModel.getFailureLiveData().observe(this, new FailureModelObserver(this));
         bindViewModel(viewModel);
     }
 
@@ -266,8 +268,8 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
     }
 
     protected void notifyLocaleChanged(Locale targetLocale, Locale newLocale) {
-        j()
-            .Y()
+        getSupportFragmentManager()
+            .getFragments()
             .stream()
             .filter(fragment -> fragment instanceof BaseFragment)
             .forEach(fragment -> ((BaseFragment) fragment).onLocaleChanged(targetLocale, newLocale));
@@ -344,13 +346,13 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
 
     @Override
     protected void onWindowStateNotified(@NonNull WindowState windowState) {
-        j()
-                .Y()
+        getSupportFragmentManager()
+                .getFragments()
                 .stream()
                 .filter(BaseFragment.class::isInstance)
                 .filter(Fragment::isAdded)
                 .map(BaseFragment.class::cast)
-                .forEach(new FragmentWindowStateConsumer(windowState));
+                .forEach(new WindowStateUpdateConsumer(windowState));
     }
 
     @Override
@@ -398,14 +400,14 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
 
     @Override
     protected void onDialogStateChanged(boolean stateChanged) {
-        j().Y().stream().filter(FragmentResumedPredicate.INSTANCE).filter(Fragment::isVisible).filter(BaseFragmentInstanceCheckPredicate.INSTANCE).filter(VisibleFragmentContextPredicate.INSTANCE).map(BaseFragmentWrapFunction.INSTANCE).forEach(new DialogVisibilityConsumer(stateChanged));
+        getSupportFragmentManager().getFragments().stream().filter(FragmentResumedPredicate.INSTANCE).filter(Fragment::isVisible).filter(BaseFragmentInstanceCheckPredicate.INSTANCE).filter(FragmentContextPredicate.INSTANCE).map(BaseFragmentWrapFunction.INSTANCE).forEach(new DialogVisibilityConsumer(stateChanged));
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Every matching fragment sees the event first. The return value is always the activity's
         // own dispatch result.
-        j().Y().stream().filter(BaseFragmentFilterPredicate.INSTANCE).filter(FragmentHasContextPredicate.INSTANCE).map(BaseFragmentMapper.INSTANCE).forEach(new TouchEventConsumer(ev));
+        getSupportFragmentManager().getFragments().stream().filter(BaseFragmentFilterPredicate.INSTANCE).filter(FragmentHasContextPredicate.INSTANCE).map(BaseFragmentMapper.INSTANCE).forEach(new TouchEventConsumer(ev));
         return super.dispatchTouchEvent(ev);
     }
 
@@ -413,7 +415,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
     public void onBackPressed() {
         // anyMatch stops at the first visible, resumed fragment that handles back. Default back
         // handling runs only when none does.
-        boolean handled = j().Y().stream().filter(ResumedLifecyclePredicate.INSTANCE).filter(Fragment::isVisible).filter(BaseFragmentTypePredicate.INSTANCE).filter(HasContextPredicate.INSTANCE).map(BaseFragmentMapFunction.INSTANCE).anyMatch(BaseFragment::onBackPressedDiff);
+        boolean handled = getSupportFragmentManager().getFragments().stream().filter(ResumedLifecyclePredicate.INSTANCE).filter(Fragment::isVisible).filter(BaseFragmentTypePredicate.INSTANCE).filter(HasContextPredicate.INSTANCE).map(BaseFragmentMapFunction.INSTANCE).anyMatch(BaseFragment::onBackPressedDiff);
         if (!handled) {
             super.onBackPressed();
         }
@@ -453,8 +455,8 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
             // and the full-screen flags are re-applied 500 ms later.
             if (fullScreen) {
                 Optional.ofNullable(dismissTimer).filter(NotDisposedPredicate.INSTANCE).ifPresent(Disposable::dispose);
-                dismissTimer = io.reactivex.rxjava3.internal.operators.completable.a_2.a.a(500L, TimeUnit.MILLISECONDS)
-                        .e(d.a.a.a.a.b_2.a()).h(this::restoreSystemUi);
+                dismissTimer = Completable.timer(500L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(this::restoreSystemUi);
             }
         }
     }
@@ -471,7 +473,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
         int tempSystemUi = TipsUtils.isDarkMode(this)
                 ? 0
                 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        if (DisplayUtils.isInMultiWindow(this)) {
+        if (DisplayUtils.isInMultiWindowMode2(this)) {
             getWindow().getDecorView().setSystemUiVisibility(tempSystemUi
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -549,7 +551,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
             int tempSystemUi = TipsUtils.isDarkMode(this)
                     ? 0
                     : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            if (DisplayUtils.isInMultiWindow(this)) {
+            if (DisplayUtils.isInMultiWindowMode2(this)) {
                 decorView.setSystemUiVisibility(tempSystemUi
                         | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -567,8 +569,8 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
         Optional.ofNullable(dismissTimer).filter(NotDisposedPredicate.INSTANCE).ifPresent(Disposable::dispose);
         ViewUtils.setRelativePaddingTop(contentContainer, 0);
         // Re-apply the system UI flags shortly after entering full screen.
-        dismissTimer = io.reactivex.rxjava3.internal.operators.completable.a_2.a.a(500L, TimeUnit.MILLISECONDS)
-                .e(d.a.a.a.a.b_2.a()).h(this::restoreSystemUi);
+        dismissTimer = Completable.timer(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(this::restoreSystemUi);
     }
 
     /**

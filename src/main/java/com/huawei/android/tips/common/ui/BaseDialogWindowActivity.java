@@ -22,7 +22,7 @@ import com.huawei.android.tips.common.R;
 import com.huawei.android.tips.common.response.BitmapCache;
 import com.huawei.android.tips.common.share.PopupDialog;
 import com.huawei.android.tips.common.share.PopupDialogFragment;
-import com.huawei.android.tips.common.widget.AnimatorUtils;
+import com.huawei.android.tips.common.widget.AnimationUtils2;
 import com.huawei.uikit.animations.interpolator.HwFastOutSlowInInterpolator;
 
 import java.util.Optional;
@@ -130,7 +130,7 @@ public abstract class BaseDialogWindowActivity extends BaseWindowStateUpdateActi
                 darkModeTransitionView.setAlpha(1);
                 darkModeTransitionView.setVisibility(View.VISIBLE);
                 darkModeTransitionView.setImageBitmap(cachedBitmap);
-                AnimatorUtils.fadeOutAndHide(darkModeTransitionView, 1000L, new AnimationEndListener(this));
+                AnimationUtils2.fadeOutAndHide(darkModeTransitionView, 1000L, new AnimationEndListener(this));
             }
         });
     }
@@ -188,7 +188,7 @@ public abstract class BaseDialogWindowActivity extends BaseWindowStateUpdateActi
             return Optional.empty();
         }
         String tag = dialogFragmentClass.getSimpleName();
-        Fragment fragment = j().S(tag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment instanceof PopupDialogFragment) {
             return Optional.of(fragment).map(FragmentToPopupDialogFunction.INSTANCE).map(new ShowPopupFunction(this));
         } else {
@@ -196,9 +196,9 @@ public abstract class BaseDialogWindowActivity extends BaseWindowStateUpdateActi
                 PopupDialogFragment<?> popupDialogFragment = dialogFragmentClass.newInstance();
                 popupDialogFragment.setHideListener(showListener);
                 popupDialogFragment.setShowListener(hideListener);
-                FragmentTransaction transaction = j().h();
-                transaction.c(popupContainer.getId(), popupDialogFragment, tag);
-                transaction.g();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(popupContainer.getId(), popupDialogFragment, tag);
+                transaction.commitAllowingStateLoss();
                 return Optional.of(popupDialogFragment);
             } catch (IllegalAccessException | InstantiationException e) {
                 Logger.warn("PopupDialogFragment InstantiationException.");
@@ -217,7 +217,7 @@ public abstract class BaseDialogWindowActivity extends BaseWindowStateUpdateActi
         }
         ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(shadowView, "alpha", fromAlpha, toAlpha).setDuration(250L);
         alphaAnim.setInterpolator(new HwFastOutSlowInInterpolator());
-        alphaAnim.addListener(new AnimatorUtils.AnimationCallbacks() {
+        alphaAnim.addListener(new AnimationUtils2.AnimationCallbacks() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.bus.BusReceiver;
-import com.huawei.android.tips.bus.EventBus;
+import com.huawei.android.tips.bus.TipsBus;
 import com.huawei.android.tips.bus.message.BusMessage;
 import com.huawei.android.tips.common.BaseViewModel;
 import com.huawei.android.tips.common.column.TipsColumn;
@@ -79,9 +79,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     }
 
     private void requestUpdateTipsColumn() {
-        getBaseActivity().ifPresent(activity -> {
-            activity.updateTipsColumn(BaseFragment.this);
-        });
+        getBaseActivity().ifPresent(new PostTipsColumnUpdateConsumer(this));
     }
 
     @LayoutRes
@@ -94,8 +92,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     protected abstract void observeLiveData(@NonNull VM viewModel);
 
     protected void checkKeyboardStateAndClose() {
-        getBaseActivity().ifPresent(baseActivity ->
-                DisplayUtils.setSoftInputHidden(baseActivity.getWindow(), true));
+        getBaseActivity().ifPresent(SoftKeyboardHideConsumer.INSTANCE);
     }
 
     /**
@@ -218,7 +215,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Unregistered in onDestroy, so bus messages can arrive while no view exists.
-        EventBus.getInstance().register(this);
+        TipsBus.getInstance().register(this);
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             baseActivity = (BaseActivity) activity;
@@ -239,7 +236,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getInstance().unregister(this);
+        TipsBus.getInstance().unregister(this);
     }
 
     public void onLocaleChanged(Locale locale, Locale newLocale) {
@@ -283,7 +280,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     protected Optional<PopupDialogFragment<?>> preparePopupDialogFragment(
             Class<? extends PopupDialogFragment<?>> cls) {
         return getBaseActivity().flatMap(baseActivity ->
-                baseActivity.preparePopupDialogFragment(cls));
+                baseActivity.findOrShowDialog(cls));
     }
 
     protected void requestBackPressedEvent() {
@@ -301,7 +298,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
 
     protected void showPopupDialogFragment(Class<? extends PopupDialogFragment<?>> cls) {
         getBaseActivity()
-                .ifPresent(baseActivity -> baseActivity.showPopupDialogFragment(cls));
+                .ifPresent(baseActivity -> baseActivity.showPopupDialog(cls));
     }
 
     @Override

@@ -12,10 +12,23 @@ public abstract class BaseIndexActivity<VM extends BaseViewModel> extends BaseAc
         OnOpenSearchListener {
     public static final Size EMPTY_SIZE = new Size(0, 0);
 
+    /**
+     * Size of the bottom tabs, set by the index activity once they are laid out.
+     */
+    protected static Size tabSize = EMPTY_SIZE;
+
+    /**
+     * Title of the shown tab, set by the index activity.
+     */
+    public static CharSequence activityTitle;
+
     @Override
     public void onAnimatorProgress(float seekOption) {
     }
 
     public void onSearchClosed() {
+    }
+
+    public void onSearchShowing() {
     }
 }

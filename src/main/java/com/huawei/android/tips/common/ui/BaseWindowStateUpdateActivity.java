@@ -311,7 +311,7 @@ public abstract class BaseWindowStateUpdateActivity extends BaseSecureIntentActi
                         dispatchMultiWindowState(onStateCallback, rect);
                 cacheWindowState = Optional.empty();
                 if (decorView != null) {
-                    decorView.post(new ComputeViewRectTask(this, onAppInRect));
+                    decorView.post(() -> computeViewRect(onAppInRect));
                 }
             }
         } else {

@@ -6,7 +6,7 @@ import java.util.function.Function;
  *  Cast function for BaseIndexActivity
  *
  */
-public final class IndexActivityCastFunction implements Function<BaseActivity, BaseIndexActivity> {
+public final class IndexActivityCastFunction implements Function<BaseActivity<?>, BaseIndexActivity<?>> {
 
     /**
      * Constant for function
@@ -20,7 +20,7 @@ public final class IndexActivityCastFunction implements Function<BaseActivity, B
      * @return retrieved BaseIndexActivity instance
      */
     @Override
-    public BaseIndexActivity apply(BaseActivity obj) {
+    public BaseIndexActivity<?> apply(BaseActivity<?> obj) {
         // Throws ClassCastException for other BaseActivity types; pair with
         // IndexActivityTypePredicate before mapping. Null passes through.
         return (BaseIndexActivity) obj;

@@ -30,11 +30,11 @@ public final class PostTipsColumnUpdateConsumer implements Consumer<BaseDialogWi
     @Override
     public void accept(BaseDialogWindowActivity activity) {
         Consumer<TipsColumn> consumer = fragment::onTipsColumnUpdateImp;
-        View view = activity.contentView;
-        // When contentView is null nothing is posted, and the fragment gets no column update.
+        View view = activity.contentContainer;
+        // When contentContainer is null nothing is posted, and the fragment gets no column update.
         if (view != null) {
             // Posting runs the update later on the view's UI thread instead of inside this call.
-            view.post(() -> TipsColumn.applyFromView(consumer, view));
+            view.post(() -> TipsColumn.emitWidth(consumer, view));
         }
     }
 }

@@ -49,7 +49,7 @@ public abstract class SearchableFragment<VM extends BaseViewModel> extends BaseF
 
     private void jumpToSearchActivity(CharSequence queryHint) {
         Postcard postcard = ARouter.getInstance().build("/search/activity/search");
-        JumpBundle.Builder builder = JumpBundle.builder();
+        JumpBundle.JumpBundleBuilder builder = JumpBundle.builder();
         // Marks this as an in-app jump, not an external entry.
         builder.isOutJump(false);
         builder.put("searchQueryHint", queryHint);

@@ -8,7 +8,7 @@ import java.util.function.Function;
  * Configure a `PopupDialogFragment` and return it
  *
  */
-public final class ShowPopupFunction implements Function<PopupDialogFragment, PopupDialogFragment> {
+public final class ShowPopupFunction implements Function<PopupDialogFragment, PopupDialogFragment<?>> {
     private final BaseDialogWindowActivity activity;
 
     public ShowPopupFunction(BaseDialogWindowActivity activity) {
@@ -16,7 +16,7 @@ public final class ShowPopupFunction implements Function<PopupDialogFragment, Po
     }
 
     @Override
-    public PopupDialogFragment apply(PopupDialogFragment popupDialogFragment) {
+    public PopupDialogFragment<?> apply(PopupDialogFragment popupDialogFragment) {
         // Configures the dialog in place and returns the same instance, so this fits a map step in
         // a stream.
         activity.configureDialog(popupDialogFragment);

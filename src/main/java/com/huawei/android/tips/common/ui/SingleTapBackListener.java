@@ -21,7 +21,7 @@ class SingleTapBackListener extends GestureDetector.SimpleOnGestureListener {
             return false;
         }
         // Dismiss first; the super call only supplies the return value, which is false.
-        BaseDialogWindowActivity.dismissPendingDialog(activity);
+        BaseDialogWindowActivity.dismissShowingDialog(activity);
         return super.onSingleTapUp(e);
     }
 }

@@ -116,7 +116,7 @@ public class UpdateChecker {
         if (isApkUpdate || AppUtils.getSecondaryPrefs().getBoolean("is_app_must_update", false)) {
             Logger.info("It's OTA or force upgrade, call check upgrade interface");
             UpdateSdkAPI.checkClientOTAUpdate(context, null, false, ViewUtils.toInt(AppConfigKeys.checkUpdateTimeInterval), false);
-            UpdateSdkAPI.checkTargetAppUpdate(context, AppVersionInfo.getPackageName(), this.updateCallback);
+            UpdateSdkAPI.checkTargetAppUpdate(context, AppVersionInfo.getPackageName2(), this.updateCallback);
             return;
         }
         Logger.info("Call check upgrade interface with 3-day limit");
@@ -167,7 +167,7 @@ public class UpdateChecker {
         }
         int code = safeIntent.getIntExtra("status", -99);
         Logger.infoFormat("update status code:{}, dialog status code:{}", Integer.valueOf(code), Integer.valueOf(status));
-        AppUtils.getSecondaryCache().putBoolean("is_app_must_update", false);
+        AppUtils.getSecondaryCache().putBoolean("is_app_must_update", false).apply();
         // Status 3 means up to date, 4 cancelled, 5 failed, 7 update available. A missing status
         // does nothing, and any other value is treated as up to date.
         switch (code) {

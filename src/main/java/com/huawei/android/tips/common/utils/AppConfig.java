@@ -1,6 +1,7 @@
 package com.huawei.android.tips.common.utils;
 
 import android.content.res.XmlResourceParser;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 
@@ -22,6 +23,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.Optional;
 
@@ -147,6 +149,48 @@ public class AppConfig {
             return this.tipsProduct;
         }
 
+        public String getProduct() {
+            return getTipsProduct();
+        }
+
+        public String getCb() {
+            return String.valueOf(this.beta);
+        }
+
+        public String getLanguage() {
+            return getLanguageTag();
+        }
+
+        public String getEmui() {
+            return getEmuiVersion();
+        }
+
+        public String getOsVersion() {
+            return getEmuiVersion();
+        }
+
+        public String getTipsOs() {
+            return DeviceUtils.getOsBrand();
+        }
+
+        public String getDeviceModel() {
+            return Build.MODEL;
+        }
+
+        /**
+         * The region this build serves (tips.properties APP_REGION).
+         */
+        public String getProductRegion() {
+            return AppConfigKeys.region;
+        }
+
+        /**
+         * The country of the language tag, "" when the tag names none.
+         */
+        public String getCountry() {
+            return Locale.forLanguageTag(Optional.ofNullable(this.languageTag).orElse("")).getCountry();
+        }
+
         /**
          * Returns 0 when no update times are stored or none matches updateType.
          */
@@ -253,15 +297,15 @@ public class AppConfig {
                 //2.清楚旧的缓存
                 PrefsEditor secondaryEditor = AppUtils.getSecondaryCache();
                 secondaryEditor.putString("local_config", "");
-                secondaryEditor.apply2();
+                secondaryEditor.apply();
                 PrefsEditor primaryEditor = AppUtils.getPrimaryCache();
                 primaryEditor.putString("checkUpdateResponse", "{}");
-                primaryEditor.apply2();
+                primaryEditor.apply();
                 //3.将新的configKey持久化
                 String buildConfigKey = buildConfigKey(info);
                 PrefsEditor config = AppUtils.getSecondaryCache();
                 config.putString("local_config", buildConfigKey);
-                config.apply2();
+                config.apply();
             }
             // The default "{}" parses to a bean with null fields, so nothing is overlaid.
             String responseJson = AppUtils.getPrimaryPrefs().getString("checkUpdateResponse", "{}");

@@ -30,7 +30,7 @@ public class AuthorizationPrefs {
         // logged.
         PrefsEditor editor = getAuthorizationEditor();
         editor.putBoolean("confirm_push", confirmPush);
-        if (!editor.commit2()) {
+        if (!editor.commit()) {
             Logger.warnFormat("confirmPush value {} commit failed", confirmPush);
         }
     }
@@ -45,10 +45,10 @@ public class AuthorizationPrefs {
         // is ignored.
         PrefsEditor editor = AppUtils.getSecondaryCache();
         editor.putBoolean("ability_form_enable", DeviceUtils.isLauncherAbilityFormEnabled());
-        editor.commit2();
+        editor.commit();
         editor = getAuthorizationEditor();
         editor.putBoolean("confirm_statement", confirm);
-        if (!editor.commit2()) {
+        if (!editor.commit()) {
             Logger.warnFormat("confirmStatement value {} commit failed", confirm);
         }
     }

@@ -98,6 +98,27 @@ public class DeviceUtils {
     }
 
     /**
+     * Density of the whole default display (real metrics, system decoration included).
+     */
+    public static float getRealScreenDensity(Context context) {
+        return getRealDisplayMetrics(context).density;
+    }
+
+    /**
+     * Screen height of the application's current configuration, in dp.
+     */
+    public static float getScreenHeightDp() {
+        return ActivityManagerHelper.getApplication().getResources().getConfiguration().screenHeightDp;
+    }
+
+    /**
+     * Screen width of the application's current configuration, in dp.
+     */
+    public static float getScreenWidthDp() {
+        return ActivityManagerHelper.getApplication().getResources().getConfiguration().screenWidthDp;
+    }
+
+    /**
      * 0 when the real height exceeds the app height (e.g. 2340 vs 2210), 1 when only the width
      * differs, otherwise 2. A null context gives two empty metrics and so 2.
      */

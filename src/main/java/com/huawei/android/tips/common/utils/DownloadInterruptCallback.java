@@ -2,7 +2,7 @@ package com.huawei.android.tips.common.utils;
 
 import ability.install.AppUtils;
 import com.huawei.android.tips.base.log.Logger;
-import com.huawei.android.tips.base.utils.IoUtils$OnInterruptedCallback;
+import com.huawei.android.tips.base.utils.IoUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -11,7 +11,7 @@ import java.io.File;
  * 下载中断时关闭输出流并删除文件
  *
  */
-public final class DownloadInterruptCallback implements IoUtils$OnInterruptedCallback {
+public final class DownloadInterruptCallback implements IoUtils.OnInterruptedCallback {
     public final BufferedOutputStream outputStream;
     public final File downloadFile;
 
@@ -26,6 +26,6 @@ public final class DownloadInterruptCallback implements IoUtils$OnInterruptedCal
         // afterwards and the partial download does not survive the interruption.
         AppUtils.closeQuietlyNullable(this.outputStream);
         Logger.error("download file interrupted");
-        FileUtils.deleteFile(this.downloadFile);
+        TipsUtils.deleteFile(this.downloadFile);
     }
 }

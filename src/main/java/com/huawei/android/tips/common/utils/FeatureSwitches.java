@@ -58,7 +58,7 @@ public class FeatureSwitches {
         // must start with TIPS_JAD_, so "tips_jad_x" also qualifies.
         return Build.VERSION.SDK_INT > Build.VERSION_CODES.Q
                 || ViewUtils.startsWith(
-                        ViewUtils.toUpperCaseSafe(AppConfig.getConfig().readConfigFile()), "TIPS_JAD_");
+                        ViewUtils.toUpperCaseSafe(AppConfig.getConfig().getTipsProduct()), "TIPS_JAD_");
     }
 
     /**

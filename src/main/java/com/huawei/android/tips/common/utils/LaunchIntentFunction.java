@@ -1,5 +1,6 @@
 package com.huawei.android.tips.common.utils;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import java.util.function.Function;
@@ -8,7 +9,7 @@ import java.util.function.Function;
  * 启动意图的方法类
  *
  */
-public final class LaunchIntentFunction implements Function {
+public final class LaunchIntentFunction implements Function<PackageManager, Intent> {
     public final String packageName;
 
     public LaunchIntentFunction(String packageName) {
@@ -16,8 +17,8 @@ public final class LaunchIntentFunction implements Function {
     }
 
     @Override
-    public Object apply(Object arg) {
+    public Intent apply(PackageManager arg) {
         // Returns null when the package is not installed or has no launcher activity.
-        return ((PackageManager) arg).getLaunchIntentForPackage(this.packageName);
+        return arg.getLaunchIntentForPackage(this.packageName);
     }
 }

@@ -12,7 +12,7 @@ import java.util.function.Function;
  * 国家配置
  *
  */
-public final class LocaleConfigFunction implements Function {
+public final class LocaleConfigFunction implements Function<Configuration, Context> {
     public final Locale locale;
     public final Context context;
 
@@ -22,10 +22,10 @@ public final class LocaleConfigFunction implements Function {
     }
 
     @Override
-    public Object apply(Object arg) {
+    public Context apply(Configuration arg) {
         Locale locale = this.locale;
         Context context = this.context;
-        Configuration configuration = (Configuration) arg;
+        Configuration configuration = arg;
         // A null locale returns the original context untouched and ignores the configuration.
         if (locale != null) {
             // Copies the configuration so the caller's instance is not modified.

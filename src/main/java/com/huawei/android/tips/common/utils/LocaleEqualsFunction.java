@@ -7,7 +7,7 @@ import java.util.function.Function;
  * 判断locale一致的方法类
  *
  */
-public final class LocaleEqualsFunction implements Function {
+public final class LocaleEqualsFunction implements Function<Locale, Boolean> {
     public final Locale locale;
 
     public LocaleEqualsFunction(Locale locale) {
@@ -15,8 +15,8 @@ public final class LocaleEqualsFunction implements Function {
     }
 
     @Override
-    public Object apply(Object arg) {
+    public Boolean apply(Locale arg) {
         // A null argument throws. A null stored locale makes every comparison false.
-        return ((Locale) arg).equals(this.locale);
+        return arg.equals(this.locale);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.base.utils.ViewUtils;
 
-import core.shared.text.util.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 import java.util.Locale;
 import java.util.Optional;

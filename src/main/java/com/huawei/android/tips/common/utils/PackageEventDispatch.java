@@ -24,7 +24,7 @@ public final class PackageEventDispatch implements CompletableOnSubscribe {
         try {
             // The write lock is taken, not the read lock, because cleared references are removed
             // from the shared list during the copy.
-            PackageUtils.listenerLock.writeLock().lock();
+            PackageUtils.listenersLock.writeLock().lock();
             Iterator iterator = PackageUtils.listeners.iterator();
             while (iterator.hasNext()) {
                 Consumer listener = (Consumer) ((WeakReference) iterator.next()).get();
@@ -35,7 +35,7 @@ public final class PackageEventDispatch implements CompletableOnSubscribe {
                 }
             }
         } finally {
-            PackageUtils.listenerLock.writeLock().unlock();
+            PackageUtils.listenersLock.writeLock().unlock();
         }
         // Listeners run after the lock is released. Each reference is re-checked, because a
         // listener may be collected between the copy and the call. onComplete is reached only if

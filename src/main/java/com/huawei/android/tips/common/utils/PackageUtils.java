@@ -11,6 +11,7 @@ import com.huawei.android.tips.base.utils.ViewUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
@@ -199,9 +200,9 @@ public class PackageUtils {
             // broadcast produces exactly one event.
             PackageEvent event = new PackageEvent(packageName, state);
             new CompletableCreate(new PackageEventDispatch(this, event))
-                .l(d.a.a.g.a_2.b())
-                .f()
-                .g();
+                .subscribeOn(Schedulers.io())
+                .onErrorComplete()
+                .subscribe();
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
  * 按资源类型匹配更新时间项
  *
  */
-public final class ResourceTypePredicate implements Predicate {
+public final class ResourceTypePredicate implements Predicate<CheckUpdateRespBean.UpdateTimesBean> {
     public final String resourceType;
 
     public ResourceTypePredicate(String resourceType) {
@@ -17,9 +17,9 @@ public final class ResourceTypePredicate implements Predicate {
     }
 
     @Override
-    public boolean test(Object arg) {
+    public boolean test(CheckUpdateRespBean.UpdateTimesBean arg) {
         // Objects.equals lets a null resource type match entries whose type is also null, instead
         // of throwing.
-        return Objects.equals(this.resourceType, ((CheckUpdateRespBean.UpdateTimesBean) arg).getResourceType());
+        return Objects.equals(this.resourceType, arg.getResourceType());
     }
 }

@@ -324,10 +324,10 @@ public class TipsUtils {
         int groupRedDot = AppUtils.getGroupRedDotNum();
         PrefsEditor cache = AppUtils.getPrimaryCache();
         cache.putInt("last_group_red_dot_num", groupRedDot);
-        cache.apply2();
+        cache.apply();
         PrefsEditor groupCache = AppUtils.getPrimaryCache();
         groupCache.putInt("group_red_dot_num", num);
-        groupCache.apply2();
+        groupCache.apply();
 
         int total = subjectRedDot + num;
 
@@ -356,8 +356,8 @@ public class TipsUtils {
 
         int curSubNum = AppUtils.getSubjectRedDotNum();
         int curGroupNum = AppUtils.getGroupRedDotNum();
-        int lastGroupNum = AppUtils.getPrimaryPreferences().getInt("last_group_red_dot_num", 0);
-        int lastSubNum = AppUtils.getPrimaryPreferences().getInt("last_subject_red_dot_num", 0);
+        int lastGroupNum = AppUtils.getPrimaryPrefs().getInt("last_group_red_dot_num", 0);
+        int lastSubNum = AppUtils.getPrimaryPrefs().getInt("last_subject_red_dot_num", 0);
         reportBadgeInfo(curSubNum, curGroupNum, lastGroupNum, lastSubNum);
 
         // The badge number sent is never negative.
@@ -570,9 +570,9 @@ public class TipsUtils {
                     isSysApp = (applicationInfo.flags & (ApplicationInfo.FLAG_UPDATED_SYSTEM_APP
                         | ApplicationInfo.FLAG_SYSTEM)) != 0;
                 } catch (PackageManager.NameNotFoundException e) {
-                    Logger.errorThrowable(e);
+                    Logger.error(e);
                 } catch (Exception e) {
-                    Logger.errorThrowable(e);
+                    Logger.error(e);
                 }
             }
             packageTest = isSysApp;

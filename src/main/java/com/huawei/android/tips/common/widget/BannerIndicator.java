@@ -16,7 +16,7 @@ import com.huawei.android.tips.common.R;
 
 import java.util.Objects;
 
-import tips.common.ui.util.density.DensityUtils;
+import ability.install.AppUtils;
 
 /**
  * 指示器 圆点风格
@@ -86,8 +86,8 @@ public class BannerIndicator extends View {
     public BannerIndicator(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        int defaultCellSize = DensityUtils.dpToPx(6.0F);
-        int defaultCellSpacing = DensityUtils.dpToPx(6.0F);
+        int defaultCellSize = AppUtils.dpToPx(6.0F);
+        int defaultCellSpacing = AppUtils.dpToPx(6.0F);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BannerIndicator);
             normalColor = typedArray.getColor(R.styleable.BannerIndicator_normalColor, 0);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,7 @@ import java.util.Optional;
  * Snap helper that aligns the nearest item with the start edge
  *
  */
-public final class EdgeSnapHelper extends androidx.recyclerview.widget.q {
+public final class EdgeSnapHelper extends LinearSnapHelper {
     /**
      * Reused by every calculateDistanceToFinalSnap call. Callers that keep the result must copy
      * it.
@@ -38,13 +39,13 @@ public final class EdgeSnapHelper extends androidx.recyclerview.widget.q {
         int distanceToEdge;
         int targetStart;
         if (isLayoutRtl()) {
-            targetStart = helper.d(target);
-            int layoutEnd = helper.o();
-            distanceToEdge = helper.n();
+            targetStart = helper.getDecoratedEnd(target);
+            int layoutEnd = helper.getTotalSpace();
+            distanceToEdge = helper.getStartAfterPadding();
             targetStart = targetStart - layoutEnd;
         } else {
-            targetStart = helper.g(target);
-            distanceToEdge = helper.n();
+            targetStart = helper.getDecoratedStart(target);
+            distanceToEdge = helper.getStartAfterPadding();
         }
         return targetStart - distanceToEdge;
     }
@@ -62,12 +63,13 @@ public final class EdgeSnapHelper extends androidx.recyclerview.widget.q {
         }
         View firstVisibleSection = linearManager.findViewByPosition(currentFirstVisibleItem);
         if (firstVisibleSection == null) return Optional.empty();
-        int start = helper.d(firstVisibleSection);
-        int end = helper.e(firstVisibleSection);
+        int start = helper.getDecoratedEnd(firstVisibleSection);
+        int end = helper.getDecoratedMeasurement(firstVisibleSection);
         if (isLayoutRtl()) {
-            int end2 = helper.o();
-            int start2 = helper.n();
-            // In RTL, the first item is kept when d() minus n() and o() is below half of e().
+            int end2 = helper.getTotalSpace();
+            int start2 = helper.getStartAfterPadding();
+            // In RTL, the first item is kept when getDecoratedEnd() minus getStartAfterPadding() and getTotalSpace() is below half of
+            // getDecoratedMeasurement().
             if (start - (start2 + end2) < end >> 1) {
                 return Optional.of(firstVisibleSection);
             }
@@ -116,7 +118,7 @@ public final class EdgeSnapHelper extends androidx.recyclerview.widget.q {
         if (layoutManager.canScrollHorizontally()) {
             // Helpers are cached and rebuilt only when the layout manager changes.
             if (horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) {
-                horizontalHelper = OrientationHelper.a(layoutManager);
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
             distances[0] = computeDistanceToSnap(targetView, horizontalHelper);
         } else {
@@ -125,7 +127,7 @@ public final class EdgeSnapHelper extends androidx.recyclerview.widget.q {
         }
         if (layoutManager.canScrollVertically()) {
             if (verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) {
-                verticalHelper = OrientationHelper.c(layoutManager);
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
             distances[1] = computeDistanceToSnap(targetView, verticalHelper);
         } else {
@@ -143,12 +145,12 @@ public final class EdgeSnapHelper extends androidx.recyclerview.widget.q {
         // Horizontal takes precedence when both axes can scroll.
         if (layoutManager.canScrollHorizontally()) {
             if (horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) {
-                horizontalHelper = OrientationHelper.a(layoutManager);
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
             return findSnapCandidate(layoutManager, horizontalHelper).orElse(superResult);
         }
         if (verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) {
-            verticalHelper = OrientationHelper.c(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return findSnapCandidate(layoutManager, verticalHelper).orElse(superResult);
     }

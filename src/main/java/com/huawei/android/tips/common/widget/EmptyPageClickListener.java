@@ -13,7 +13,7 @@ public final class EmptyPageClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Any click navigates using the page's context, and the clicked view is not consulted.
-    PageNavigator.navigate(page.getContext());
+    PageNavigator.openWirelessSettings(page.getContext());
   }
 
   public EmptyPageClickListener(EmptyPageView page) {

@@ -29,7 +29,7 @@ import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.stream.Stream;
 
-import tips.common.ui.util.density.DensityUtils;
+import ability.install.AppUtils;
 
 /**
  * 自定义的异常页面视图.
@@ -196,7 +196,7 @@ public class EmptyPageView extends FrameLayout
 
     private boolean isLargeScreenMode(Context context)
     {
-        return DisplayUtils.isInMultiWindowMode(context) && !DisplayUtils.isFloatingMode(context)
+        return DisplayUtils.isInMultiWindowMode2(context) && !DisplayUtils.isFloatingMode(context)
             && !DisplayUtils.isFoldExpanded();
     }
 
@@ -212,22 +212,22 @@ public class EmptyPageView extends FrameLayout
         // 布局设置
         int minWidth;
         int maxWidth;
-        if (screenInfoFinal.isSmall())
+        if (screenInfoFinal.isFourColumn())
         {
             // Small screens: the minimum is two single-column widths plus two gutters (the shift
             // left by 1 doubles the sum).
-            minWidth = (screenInfoFinal.getColumnWidth(1) + screenInfoFinal.getGutter()) << 1;
-            maxWidth = screenInfoFinal.getColumnWidth(screenInfoFinal.getTotalColumns());
+            minWidth = (screenInfoFinal.spanPixels(1) + screenInfoFinal.gutter()) << 1;
+            maxWidth = screenInfoFinal.spanPixels(screenInfoFinal.getColumnCount());
         }
-        else if (screenInfoFinal.isMedium())
+        else if (screenInfoFinal.isEightColumn())
         {
-            minWidth = screenInfoFinal.getColumnWidth(3);
-            maxWidth = screenInfoFinal.getColumnWidth(6);
+            minWidth = screenInfoFinal.spanPixels(3);
+            maxWidth = screenInfoFinal.spanPixels(6);
         }
         else
         {
-            minWidth = screenInfoFinal.getColumnWidth(4);
-            maxWidth = screenInfoFinal.getColumnWidth(8);
+            minWidth = screenInfoFinal.spanPixels(4);
+            maxWidth = screenInfoFinal.spanPixels(8);
         }
         // The width setters are called only when a value changes, which avoids triggering another
         // layout pass.
@@ -251,7 +251,7 @@ public class EmptyPageView extends FrameLayout
                 // 横屏、多窗口大屏模式或折叠屏展开状态下图标居中
                 if (!Objects.equals(iconView.getTag(), "center"))
                 {
-                    applyConstraint(iconView, IconCenterLayoutSetter.INSTANCE);
+                    applyConstraint(iconView, TvInfoLayoutSetter.INSTANCE);
                     iconView.setTag("center");
                 }
             }
@@ -265,7 +265,7 @@ public class EmptyPageView extends FrameLayout
                 }
                 // Small screens and portrait activities use the 0.4-based percent. Everything else
                 // uses the 0.5-based one.
-                float finalGuidePercent = screenInfoFinal.isSmall() || DisplayUtils.isPortraitActivity(getContext()) ? guidePercent : guidePercentAlt;
+                float finalGuidePercent = screenInfoFinal.isFourColumn() || DisplayUtils.isPortraitActivity(getContext()) ? guidePercent : guidePercentAlt;
                 ViewGroup.LayoutParams layoutParams = iconGuideline.getLayoutParams();
                 if (layoutParams instanceof ConstraintLayout.LayoutParams)
                 {
@@ -289,10 +289,10 @@ public class EmptyPageView extends FrameLayout
         else
         {
             int iconSize = iconView.getMeasuredHeight();
-            TipsColumn screeninfoAlt = TipsColumn.fromWidth(availableHeight);
+            TipsColumn screeninfoAlt = TipsColumn.create(availableHeight);
             // The page height is classified as if it were a width. The 160dp icon is used only
             // when both width and height are non-small, and 120dp otherwise.
-            iconTargetSize = DensityUtils.dpToPx(!screenInfoFinal.isSmall() && !screeninfoAlt.isSmall() ? 160.0F : 120.0F);
+            iconTargetSize = AppUtils.dpToPx(!screenInfoFinal.isFourColumn() && !screeninfoAlt.isFourColumn() ? 160.0F : 120.0F);
             if (iconSize != iconTargetSize && iconView != null)
             {
                 ViewGroup.LayoutParams lp = iconView.getLayoutParams();
@@ -304,7 +304,7 @@ public class EmptyPageView extends FrameLayout
         int totalHeight = measuredPageHeight;
         int bottomHeight = netSettingButton.getMeasuredHeight();
         int bottomHeightMargin = 0;
-        if (ViewUtils.isVisible(netSettingButton))
+        if (ViewUtils.isViewVisible(netSettingButton))
         {
             ViewGroup.LayoutParams bottomLp = netSettingButton != null ? netSettingButton.getLayoutParams() : null;
             bottomHeightMargin = bottomLp instanceof ViewGroup.MarginLayoutParams
@@ -331,14 +331,14 @@ public class EmptyPageView extends FrameLayout
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) layoutParams;
             // These fields are reset to -1 before the setter runs, so each setter starts from the
             // same state whichever one was applied before.
-            lp.q = -1;
-            lp.s = -1;
-            lp.k = -1;
-            lp.h = -1;
-            lp.p = -1;
-            lp.r = -1;
-            lp.i = -1;
-            lp.j = -1;
+            lp.startToStart = -1;
+            lp.endToEnd = -1;
+            lp.bottomToBottom = -1;
+            lp.topToTop = -1;
+            lp.startToEnd = -1;
+            lp.endToStart = -1;
+            lp.topToBottom = -1;
+            lp.bottomToTop = -1;
             layoutSetterC.accept(lp);
             view.setLayoutParams(lp);
         }
@@ -432,7 +432,7 @@ public class EmptyPageView extends FrameLayout
      */
     public void setExpandMarginBottomDp(int expandMarginBottom)
     {
-        this.expandMarginBottom = DensityUtils.dpToPx(expandMarginBottom);
+        this.expandMarginBottom = AppUtils.dpToPx(expandMarginBottom);
         refreshContent();
     }
 
@@ -454,7 +454,7 @@ public class EmptyPageView extends FrameLayout
      */
     public void setExpandMarginTopDp(int expandMarginTop)
     {
-        this.expandMarginTop = DensityUtils.dpToPx(expandMarginTop);
+        this.expandMarginTop = AppUtils.dpToPx(expandMarginTop);
         refreshContent();
     }
 
@@ -518,7 +518,7 @@ public class EmptyPageView extends FrameLayout
         }
 
         // 根据宽度计算屏幕分栏信息
-        screenInfo = TipsColumn.fromWidth(width);
+        screenInfo = TipsColumn.create(width);
         measuredPageHeight = height;
     }
 

@@ -20,10 +20,10 @@ public final class IconGuideLayoutSetter implements Consumer {
     // Accepts only ConstraintLayout.LayoutParams. Anything else throws ClassCastException.
     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) object;
     int defaultValue = EmptyPageView.DEFAULT_VALUE;
-    params.h = params.k = R.id.icon_guide;
-    params.q = 0;
-    params.s = 0;
-    params.G = 2;
+    params.topToTop = params.bottomToBottom = R.id.icon_guide;
+    params.startToStart = 0;
+    params.endToEnd = 0;
+    params.horizontalChainStyle = 2;
   }
 
   private IconGuideLayoutSetter() {}

@@ -28,7 +28,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Optional;
 
-import ui.view.animation.interpolator.EaseOutInterpolator;
+import android.view.animation.DecelerateInterpolator;
 
 /**
  * Container for exactly one child. A status bar tap or scrollToTop() animates that child back to
@@ -196,10 +196,10 @@ public class SmoothScrollTopLayout extends FrameLayout {
             // animator exists. Values rise from the negative offset toward 1000, and
             // ScrollAnimatorUpdater scrolls by each step's difference.
             animator = ValueAnimator.ofInt(offsetY, 1000);
-            animator.setInterpolator(new EaseOutInterpolator());
+            animator.setInterpolator(new DecelerateInterpolator());
             int duration = computeScrollDuration(scrollOffset);
             if (layoutManager instanceof GridLayoutManager) {
-                duration = duration * ((GridLayoutManager) layoutManager).J();
+                duration = duration * ((GridLayoutManager) layoutManager).getSpanCount();
             }
             animator.setDuration(duration);
             animator.addUpdateListener(new ScrollAnimatorUpdater(this, offsetY, recyclerView));
@@ -214,7 +214,7 @@ public class SmoothScrollTopLayout extends FrameLayout {
             if (offset == DEFAULT_VALUE) return;
             sendCancelTouchEvents();
             animator = ValueAnimator.ofInt(offset, DEFAULT_VALUE);
-            animator.setInterpolator(new EaseOutInterpolator());
+            animator.setInterpolator(new DecelerateInterpolator());
             animator.setDuration(computeScrollDuration(offset));
             animator.addUpdateListener(new ScrollAnimationListener(this));
             animator.start();

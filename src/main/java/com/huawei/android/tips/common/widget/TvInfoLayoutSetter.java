@@ -20,11 +20,11 @@ public final class TvInfoLayoutSetter implements Consumer {
     // Accepts only ConstraintLayout.LayoutParams. Anything else throws ClassCastException.
     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) object;
     int defaultValue = EmptyPageView.DEFAULT_VALUE;
-    params.j = R.id.tv_info;
-    params.h = R.id.safe_top_guide;
-    params.q = 0;
-    params.s = 0;
-    params.G = 2;
+    params.bottomToTop = R.id.tv_info;
+    params.topToTop = R.id.safe_top_guide;
+    params.startToStart = 0;
+    params.endToEnd = 0;
+    params.horizontalChainStyle = 2;
   }
 
   private TvInfoLayoutSetter() {}

@@ -3,11 +3,10 @@ package com.huawei.android.tips.detail.anim;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
-
-import ui.anim.curve.interpolator.EaseOutInterpolator;
-import ui.anim.curve.interpolator.FadeInterpolator;
+import android.view.animation.DecelerateInterpolator;
 
 import com.huawei.android.tips.base.utils.ViewUtils;
 import com.huawei.android.tips.common.widget.AnimationUtils2;
@@ -41,7 +40,7 @@ public class AnimHelper {
                 Optional.ofNullable(listener).ifPresent(new AnimStartConsumer(animation));
             }
         });
-        animation.setInterpolator(new FadeInterpolator());
+        animation.setInterpolator(new AccelerateDecelerateInterpolator());
         ofView.startAnimation(animation);
     }
 
@@ -55,7 +54,7 @@ public class AnimHelper {
                 // ofInt yields Integer values, which TranslationYUpdater converts for
                 // setTranslationY.
                 ValueAnimator animator = ValueAnimator.ofInt(fromY, toY);
-                animator.setInterpolator(new EaseOutInterpolator());
+                animator.setInterpolator(new DecelerateInterpolator());
                 animator.setDuration(300L);
                 animator.addUpdateListener(new TranslationYUpdater(target));
                 animator.addListener(new AnimationUtils2.AnimationCallbacks() {

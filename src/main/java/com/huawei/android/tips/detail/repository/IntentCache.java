@@ -9,6 +9,7 @@ import com.huawei.android.tips.common.data.net.api.ApiService;
 import com.huawei.android.tips.common.net.client.ApiClient;
 import com.huawei.android.tips.common.utils.AppConfig;
 import com.huawei.android.tips.detail.db.dao.DetailDaoFactory;
+import com.huawei.android.tips.detail.db.entity.IntentEntity;
 import com.huawei.android.tips.detail.model.IntentModel;
 import com.huawei.android.tips.detail.e.tags.IntentEntityMapper;
 
@@ -58,7 +59,7 @@ public class IntentCache {
         synchronized (syncLock) {
             DetailDaoFactory.getInstance().getIntentDao().addIntent(collect);
         }
-        List<IntentModel> collect2 = (List<IntentModel>) collect.stream().map(IntentModel::new).collect(Collectors.toList());
+        List<IntentModel> collect2 = ((List<IntentEntity>) collect).stream().map(IntentModel::new).collect(Collectors.toList());
         try {
             cacheLock.writeLock().lock();
             emuiCache.clear();
@@ -153,7 +154,7 @@ public class IntentCache {
         }
         // On a partial hit, the DAO rows are appended to the cached copies and the whole result is
         // written back.
-        List collect = DetailDaoFactory.getInstance().getIntentDao().getIntent(list).stream().map(IntentModel::new).collect(Collectors.toList());
+        List collect = DetailDaoFactory.getInstance().getIntentDao().getIntent((List<String>) list).stream().map(IntentModel::new).collect(Collectors.toList());
         if (!AppUtils.isCollectionEmpty(collect)) {
             newArrayList.addAll(collect);
             putAllIntents(newArrayList);

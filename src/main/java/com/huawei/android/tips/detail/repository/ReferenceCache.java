@@ -1,7 +1,7 @@
 package com.huawei.android.tips.detail.repository;
 
 import ability.install.AppUtils;
-import compat.text.util.support.StringConcat;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -134,7 +134,7 @@ public class ReferenceCache {
             emitter.onComplete();
             return;
         }
-        String cacheKey = StringConcat.concat(str, "/", str2);
+        String cacheKey = BdEventHelper.concat(str, "/", str2);
         if (!referenceCache.containsKey(cacheKey)) {
             Logger.info("reference is not cached, will get reference from server.");
             emitter.onComplete();

@@ -1,7 +1,7 @@
 package com.huawei.android.tips.detail.repository;
 
 import com.google.gson.JsonParseException;
-import com.huawei.android.tips.base.json.GsonUtils;
+import com.huawei.android.tips.base.json.JsonConverter;
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.common.data.bean.ReferenceRespBean;
 import com.huawei.android.tips.detail.db.entity.ReferenceEntity;
@@ -23,8 +23,8 @@ public final class ReferenceEntityConverter implements Function<ReferenceRespBea
         try {
             // Copies fields by writing the bean to JSON and parsing that JSON as ReferenceEntity,
             // so only fields whose JSON names match carry over.
-            String json = GsonUtils.toJson(referenceBean);
-            return (ReferenceEntity) GsonUtils.getGson().fromJson(json, ReferenceEntity.class);
+            String json = JsonConverter.toJson(referenceBean);
+            return (ReferenceEntity) JsonConverter.getGson().fromJson(json, ReferenceEntity.class);
         } catch (JsonParseException e) {
             // Logs only the exception type, then returns a blank entity rather than failing.
             Logger.errorFormat("convert to ReferenceEntity failed.{}", e.getClass().getSimpleName());

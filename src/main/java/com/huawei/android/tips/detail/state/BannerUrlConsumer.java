@@ -5,7 +5,7 @@ import com.huawei.android.tips.common.data.entity.BannerEntity;
 
 import ability.install.AppUtils;
 
-import io.reactivex.rxjava3.core.m;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import java.util.List;
  * Calls onNext with the target URL of the first banner positioned "home_ug", ignoring case. Later
  * matches are skipped.
  */
-public final class BannerUrlConsumer implements d.a.a.b.d_2 {
-    public final m emitter;
+public final class BannerUrlConsumer implements io.reactivex.rxjava3.functions.Consumer {
+    public final ObservableEmitter emitter;
 
-    @Override // d.a.a.b.d_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         List<BannerEntity> list = (List<BannerEntity>) obj;
         // A null or empty list calls onComplete instead of onNext, as does a list with no match.
@@ -33,7 +33,7 @@ public final class BannerUrlConsumer implements d.a.a.b.d_2 {
         this.emitter.onComplete();
     }
 
-    public BannerUrlConsumer(m emitter) {
+    public BannerUrlConsumer(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 }

@@ -5,10 +5,10 @@ import com.huawei.android.tips.base.log.Logger;
 /**
  * Logs only the funNum. The error argument is ignored.
  */
-public final class CacheErrorConsumer implements d.a.a.b.d_2 {
+public final class CacheErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final String funNum;
 
-    @Override // d.a.a.b.d_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         Logger.errorFormat("Cache failed : {}", this.funNum);
     }

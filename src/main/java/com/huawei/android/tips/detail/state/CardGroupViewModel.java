@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.android.tips.base.prefs.PrefsEditor;
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -32,7 +32,7 @@ import com.huawei.android.tips.detail.model.DetailModel;
 import com.huawei.android.tips.detail.transform.CardEntityToModelMapper;
 
 import ability.install.AppUtils;
-import common.support.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
@@ -49,9 +49,9 @@ public class CardGroupViewModel extends DetailBaseViewModel {
 
     private final CardGroupRepository cardRepository = new CardGroupRepository();
 
-    private final m<List<CardModel>> cardsLiveData = new m<>();
+    private final MutableLiveData<List<CardModel>> cardsLiveData = new MutableLiveData<>();
 
-    private final m<CardGroupModel> cardGroupLiveData = new m<>();
+    private final MutableLiveData<CardGroupModel> cardGroupLiveData = new MutableLiveData<>();
 
     public CardGroupViewModel(@NonNull Application application) {
         super(application);
@@ -63,7 +63,7 @@ public class CardGroupViewModel extends DetailBaseViewModel {
      */
     private void subscribeGroupResult(Observable<Optional<GroupEntity>> observable,
         DetailReportInfo reportInfo) {
-        autoRecyclerDisposable(observable.x(d.a.a.g.a_2.b()).v(optional -> {
+        autoRecyclerDisposable(observable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(optional -> {
             if (optional.isPresent()) {
                 // If the mapper returns null, Optional.map yields empty, so nothing is posted or
                 // reported, not even the failure.
@@ -71,12 +71,12 @@ public class CardGroupViewModel extends DetailBaseViewModel {
                     model -> onCardGroupLoaded(reportInfo, model));
             } else {
                 reportPushClick(reportInfo, false);
-                getFailureLiveData().h(new FailureModel(16));
+                getFailureLiveData().postValue(new FailureModel(16));
             }
         }, throwable -> {
             reportPushClick(reportInfo, false);
-            getFailureLiveData().h(new FailureModel(16));
-        }, d.a.a.c.a.a_2.c_4));
+            getFailureLiveData().postValue(new FailureModel(16));
+        }, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 
     /**
@@ -137,7 +137,7 @@ public class CardGroupViewModel extends DetailBaseViewModel {
         PrefsEditor prefsEditor = AppUtils.getPrimaryCache();
         // Stores the subject red dot count as read before the badge changes.
         prefsEditor.putInt("last_subject_red_dot_num", num);
-        prefsEditor.apply2();
+        prefsEditor.apply();
 
         // The badge drops by one for this group, e.g. a group count of 3 gives a badge of 2.
         int redDotNum = groupNum - 1;
@@ -145,7 +145,7 @@ public class CardGroupViewModel extends DetailBaseViewModel {
         GroupNewCardClearer clearer = new GroupNewCardClearer(model.getGroupNum());
         // This clearing chain is started here and is not registered with autoRecyclerDisposable.
         ObservableCreate create = new ObservableCreate<>(clearer);
-        new io.reactivex.rxjava3.internal.operators.completable.c_2<>(create).f().g();
+        new io.reactivex.rxjava3.internal.operators.completable.CompletableFromObservable<>(create).onErrorComplete().subscribe();
     }
 
     /**
@@ -158,17 +158,17 @@ public class CardGroupViewModel extends DetailBaseViewModel {
         }
         CardIsNewSubscriber subscriber = new CardIsNewSubscriber(funNum);
         autoRecyclerDisposable(new ObservableCreate<>(subscriber)
-            .x(d.a.a.g.a_2.b())
-            .q(d.a.a.a.a.b_2.a())
-            .v(new CompleteCallbacks(funNum), RedDotClearErrorHandler.INSTANCE,
-                d.a.a.c.a.a_2.c_4));
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new ClearRedDotConsumer(funNum), RedDotClearErrorHandler.INSTANCE,
+                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 
-    public m<List<CardModel>> getCardsLiveData() {
+    public MutableLiveData<List<CardModel>> getCardsLiveData() {
         return cardsLiveData;
     }
 
-    public m<CardGroupModel> getCardGroupLiveData() {
+    public MutableLiveData<CardGroupModel> getCardGroupLiveData() {
         return cardGroupLiveData;
     }
 
@@ -185,13 +185,13 @@ public class CardGroupViewModel extends DetailBaseViewModel {
 
             List<CardModel> list = AppUtils.newArrayList();
             list.add(model);
-            cardsLiveData.h(list);
+            cardsLiveData.postValue(list);
         } else {
             // A fetch failure goes to UrlQueryErrorHandler, which logs it and posts the failure.
-            autoRecyclerDisposable(cardDetailRepository.getResource(cardId).p(new SuccessCallbacks(cardId))
-                .x(d.a.a.g.a_2.b())
-                .v(resource -> addDetailCard(cardId, resource), new UrlQueryErrorHandler(
-                    this), d.a.a.c.a.a_2.c_4));
+            autoRecyclerDisposable(cardDetailRepository.getResource(cardId).map(new ResourceDetailWithFunNumMapper(cardId))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(resource -> addDetailCard(cardId, (DetailModel) resource), new UrlQueryErrorHandler(
+                    this), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
         }
     }
 
@@ -204,7 +204,7 @@ public class CardGroupViewModel extends DetailBaseViewModel {
     public void onCardGroupLoaded(DetailReportInfo reportInfo, CardGroupModel model) {
         // The group model is posted before its cards are requested, and the success report follows
         // both.
-        cardGroupLiveData.h(model);
+        cardGroupLiveData.postValue(model);
         loadCardGroup(model.getGroupNum());
         reportPushClick(reportInfo, true);
     }
@@ -221,7 +221,7 @@ public class CardGroupViewModel extends DetailBaseViewModel {
 
         List<CardModel> list = AppUtils.newArrayList();
         list.add(cardModel);
-        cardsLiveData.h(list);
+        cardsLiveData.postValue(list);
     }
 
     public void onCardsLoaded(List list) {
@@ -231,7 +231,7 @@ public class CardGroupViewModel extends DetailBaseViewModel {
         } else {
             List models =
                 (List) list.stream().map(new CardEntityToModelMapper()).collect(Collectors.toList());
-            cardsLiveData.h(models);
+            cardsLiveData.postValue(models);
         }
     }
 
@@ -268,8 +268,8 @@ public class CardGroupViewModel extends DetailBaseViewModel {
     public void loadCardGroup(String groupNum) {
         CardListSource source = new CardListSource(groupNum);
         autoRecyclerDisposable(new ObservableCreate<>(source)
-            .x(d.a.a.g.a_2.b())
-            .v(this::onCardsLoaded, new GroupErrorHandler(
-                this), d.a.a.c.a.a_2.c_4));
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe(this::onCardsLoaded, new GroupErrorHandler(
+                this), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 }

@@ -5,10 +5,10 @@ import com.huawei.android.tips.base.log.Logger;
 /**
  * Logs only the error's class name, not its message. The argument must be a Throwable.
  */
-public final class ClearOtaErrorConsumer implements d.a.a.b.d_2 {
+public final class ClearOtaErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static final ClearOtaErrorConsumer INSTANCE = new ClearOtaErrorConsumer();
 
-    @Override // d.a.a.b.d_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         Logger.errorFormat("clear ota comment data failed {}", ((Throwable) obj).getClass().getSimpleName());
     }

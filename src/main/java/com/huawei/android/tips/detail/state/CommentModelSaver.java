@@ -5,17 +5,17 @@ import com.huawei.android.tips.detail.model.CommentModel;
 /**
  * Stamps the requested funNum onto each model before handing it to the view model.
  */
-public final class CommentModelSaver implements d.a.a.b.d_2 {
+public final class CommentModelSaver implements io.reactivex.rxjava3.functions.Consumer {
     public final String funNum;
 
     public final CommentViewModel viewModel;
 
-    @Override // d.a.a.b.d_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         CommentModel commentModel = (CommentModel) obj;
-        // This must come before h, so the value passed on already carries the funNum.
+        // This must come before postValue, so the value passed on already carries the funNum.
         commentModel.setFunNum(this.funNum);
-        this.viewModel.commentLiveData.h(commentModel);
+        this.viewModel.commentLiveData.postValue(commentModel);
     }
 
     public CommentModelSaver(CommentViewModel commentViewModel, String funNum) {

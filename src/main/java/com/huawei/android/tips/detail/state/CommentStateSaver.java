@@ -5,12 +5,12 @@ import com.huawei.android.tips.detail.db.entity.CommentStateEntity;
 /**
  * Hands each loaded CommentStateEntity to the view model's state live data.
  */
-public final class CommentStateSaver implements d.a.a.b.d_2 {
+public final class CommentStateSaver implements io.reactivex.rxjava3.functions.Consumer {
     public final CommentViewModel viewModel;
 
-    @Override // d.a.a.b.d_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
-        this.viewModel.getStateLiveData().h((CommentStateEntity) obj);
+        this.viewModel.getStateLiveData().postValue((CommentStateEntity) obj);
     }
 
     public CommentStateSaver(CommentViewModel commentViewModel) {

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.android.tips.common.card.load.ReservedHolderOne;
 import com.huawei.android.tips.common.model.CardModel;
@@ -28,7 +28,7 @@ public class CommentStateViewModel extends DetailBaseViewModel {
      * 动评状态LiveData
      */
     @NonNull
-    private final m<CommentStateEntity> commentStateLiveData = new m<>();
+    private final MutableLiveData<CommentStateEntity> commentStateLiveData = new MutableLiveData<>();
 
     public CommentStateViewModel(@NonNull Application application) {
         super(application);
@@ -36,7 +36,7 @@ public class CommentStateViewModel extends DetailBaseViewModel {
 
     @Override
     @NonNull
-    public m<CommentStateEntity> getCommentStateLiveData() {
+    public MutableLiveData<CommentStateEntity> getCommentStateLiveData() {
         return commentStateLiveData;
     }
 
@@ -67,16 +67,16 @@ public class CommentStateViewModel extends DetailBaseViewModel {
             return;
         }
 
-        if (!AppConfig.getConfig().isCacheEnabled()) {
+        if (!AppConfig.getConfig().isZipCache()) {
             Logger.info("config disable cache function");
             return;
         }
 
         // The save runs after a one-second delay and is registered with autoRecyclerDisposable.
         // Errors go to CacheErrorConsumer, keyed by funNum.
-        autoRecyclerDisposable(Observable.y(1L, TimeUnit.SECONDS)
-            .v(tick -> saveCardCache(zipUrl, funNum, htmlPath, card, tick),
-                new CacheErrorConsumer(funNum), d.a.a.c.a.a_2.c_4));
+        autoRecyclerDisposable(Observable.timer(1L, TimeUnit.SECONDS)
+            .subscribe(tick -> saveCardCache(zipUrl, funNum, htmlPath, card, tick),
+                new CacheErrorConsumer(funNum), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 
     /**
@@ -98,7 +98,7 @@ public class CommentStateViewModel extends DetailBaseViewModel {
             return "";
         }
 
-        if (!AppConfig.getConfig().isCacheEnabled()) {
+        if (!AppConfig.getConfig().isZipCache()) {
             return "";
         }
 
@@ -106,7 +106,7 @@ public class CommentStateViewModel extends DetailBaseViewModel {
         // saveCardCache gives cacheZip.
         long publishTime = card.getPublishTime();
         return !TextUtils.isEmpty(cardNum) && !TextUtils.isEmpty(zipPath)
-            ? HtmlCacheManager.getInstance().getCachedHtmlPath(cardNum, zipPath, publishTime) : "";
+            ? HtmlCacheManager.getInstance().getCachedHtmlUrl(cardNum, zipPath, publishTime) : "";
     }
 
     public void saveCardCache(String zipUrl, String funNum, String htmlPath,
@@ -114,7 +114,7 @@ public class CommentStateViewModel extends DetailBaseViewModel {
         long publishTime = card.getPublishTime();
         if (!TextUtils.isEmpty(zipUrl) && !TextUtils.isEmpty(funNum) && !TextUtils.isEmpty(htmlPath)) {
             // htmlPath is checked here, but only zipUrl, funNum and publishTime reach cacheZip.
-            HtmlCacheManager.getInstance().cacheZip(zipUrl, funNum, publishTime);
+            HtmlCacheManager.getInstance().startZipCache(zipUrl, funNum, publishTime);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.huawei.android.tips.detail.state;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -39,12 +39,12 @@ import java.util.Objects;
 
 /**
  * Loads and stores comment tags and praise or unlike state for one funNum. Background work is
- * subscribed on d.a.a.g.a_2.b().
+ * subscribed on io.reactivex.rxjava3.schedulers.Schedulers.io().
  */
 public abstract class CommentViewModel extends BaseViewModel {
-    protected m<CommentModel> commentLiveData = new m<>();
+    protected MutableLiveData<CommentModel> commentLiveData = new MutableLiveData<>();
     private final LoaderHolder repository = new LoaderHolder();
-    protected m<CommentStateEntity> stateLiveData = new m<>();
+    protected MutableLiveData<CommentStateEntity> stateLiveData = new MutableLiveData<>();
 
     CommentViewModel(@NonNull Application application) {
         super(application);
@@ -56,15 +56,15 @@ public abstract class CommentViewModel extends BaseViewModel {
     public void queryCommentState(CommentStateQueryInfo commentStateQueryInfo) {
         if (!ViewUtils.isBlankOrNullString(commentStateQueryInfo.getFunNum())) {
             CommentStateFetcher commentStateFetcher = new CommentStateFetcher(commentStateQueryInfo);
-            autoRecyclerDisposable(new SingleCreate<>(commentStateFetcher).e(d.a.a.g.a_2.b()).b(new CommentStateSaver(this), FetchStateErrorConsumer.INSTANCE));
+            autoRecyclerDisposable(new SingleCreate<>(commentStateFetcher).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new CommentStateSaver(this), FetchStateErrorConsumer.INSTANCE));
         }
     }
 
-    public m<CommentModel> getCommentLiveData() {
+    public MutableLiveData<CommentModel> getCommentLiveData() {
         return this.commentLiveData;
     }
 
-    public m<CommentStateEntity> getStateLiveData() {
+    public MutableLiveData<CommentStateEntity> getStateLiveData() {
         return this.stateLiveData;
     }
 
@@ -94,51 +94,51 @@ public abstract class CommentViewModel extends BaseViewModel {
         // rows. A changed "tags" time makes the cached rows fail the check.
         long updateTime = AppConfig.getConfig().getUpdateTime("tags");
         CommentTagFetcher commentTagFetcher = new CommentTagFetcher(funNum);
-        io.reactivex.rxjava3.core.l dbTags = new ObservableCreate<>(commentTagFetcher).n(new TagUpdateTimePredicate(updateTime));
-        io.reactivex.rxjava3.core.l netTags;
+        io.reactivex.rxjava3.core.Observable dbTags = new ObservableCreate<>(commentTagFetcher).filter(new TagUpdateTimePredicate(updateTime));
+        io.reactivex.rxjava3.core.Observable netTags;
         if (ViewUtils.isBlankOrNullString(funNum)) {
-            d.a.a.b.h errorSupplier = d.a.a.c.a.a_2.h(new IllegalArgumentException("funNum is empty"));
-            netTags = new io.reactivex.rxjava3.internal.operators.observable.h<>(errorSupplier);
+            io.reactivex.rxjava3.functions.Supplier errorSupplier = io.reactivex.rxjava3.internal.functions.Functions.justSupplier(new IllegalArgumentException("funNum is empty"));
+            netTags = new io.reactivex.rxjava3.internal.operators.observable.ObservableError<>(errorSupplier);
         } else {
             // An IllegalArgumentException while creating the API call becomes an error source
             // instead of escaping this method.
             try {
-                netTags = ApiClient.getInstance().create(ApiService.class).getCommentTags(funNum)
-                        .p(new CommentTagsMapper())
-                        .p(new FunNumApplier(funNum));
+                netTags = ApiClient.getInstance().getService(ApiService.class).getCommentTags(funNum)
+                        .map(new CommentTagsMapper())
+                        .map(new FunNumApplier(funNum));
             } catch (IllegalArgumentException e) {
                 Logger.error("fetchCommentTagsFromNet error");
-                d.a.a.b.h errorSupplier = d.a.a.c.a.a_2.h(new IllegalArgumentException("fetchCommentTagsFromNet error"));
-                netTags = new io.reactivex.rxjava3.internal.operators.observable.h<>(errorSupplier);
+                io.reactivex.rxjava3.functions.Supplier errorSupplier = io.reactivex.rxjava3.internal.functions.Functions.justSupplier(new IllegalArgumentException("fetchCommentTagsFromNet error"));
+                netTags = new io.reactivex.rxjava3.internal.operators.observable.ObservableError<>(errorSupplier);
             }
         }
         // tags from the db and non-empty tags from the network, of which only the first list is taken
-        io.reactivex.rxjava3.core.l tagsSource = io.reactivex.rxjava3.core.l.e(dbTags,
-                netTags.n(NonEmptyListPredicate.NON_EMPTY).k(tags -> saveTags(updateTime, funNum, (List) tags)));
-        io.reactivex.rxjava3.internal.operators.observable.f firstTags = new io.reactivex.rxjava3.internal.operators.observable.f(tagsSource,
+        io.reactivex.rxjava3.core.Observable tagsSource = io.reactivex.rxjava3.core.Observable.concat(dbTags,
+                netTags.filter(NonEmptyListPredicate.NON_EMPTY).doOnNext(tags -> saveTags(updateTime, funNum, (List) tags)));
+        io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtMaybe firstTags = new io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtMaybe(tagsSource,
                 0L);
-        io.reactivex.rxjava3.core.r scheduler = d.a.a.g.a_2.b();
+        io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
         Objects.requireNonNull(scheduler, "scheduler is null");
         MaybeSubscribeOn subscribeOn = new MaybeSubscribeOn<>(firstTags, scheduler);
         CommentTagListMapper commentTagListMapper = new CommentTagListMapper();
-        io.reactivex.rxjava3.core.i commentMaybe = new io.reactivex.rxjava3.internal.operators.maybe.b_2<>(subscribeOn, commentTagListMapper);
+        io.reactivex.rxjava3.core.Maybe commentMaybe = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(subscribeOn, commentTagListMapper);
         // Each model receives this funNum. Errors are only logged by FetchCommentErrorConsumer.
         CommentModelSaver commentModelSaver = new CommentModelSaver(this, funNum);
         FetchCommentErrorConsumer errorConsumer = FetchCommentErrorConsumer.INSTANCE;
-        d.a.a.b.a_2 completeAction = d.a.a.c.a.a_2.c_4;
+        io.reactivex.rxjava3.functions.Action completeAction = io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION;
         MaybeCallbackObserver observer = new MaybeCallbackObserver<>(commentModelSaver, errorConsumer, completeAction);
-        commentMaybe.a(observer);
+        commentMaybe.subscribe(observer);
         autoRecyclerDisposable(observer);
     }
 
     public void clearOtaComments() {
         CommentOtaClearAction commentOtaClearAction = CommentOtaClearAction.INSTANCE;
         // Errors are only logged. This subscription is not passed to autoRecyclerDisposable.
-        new CompletableCreate(commentOtaClearAction).l(d.a.a.g.a_2.b()).c(ClearOtaErrorConsumer.INSTANCE).f().g();
+        new CompletableCreate(commentOtaClearAction).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).doOnError(ClearOtaErrorConsumer.INSTANCE).onErrorComplete().subscribe();
     }
 
     public void savePraiseState(CommentStateQueryInfo commentStateQueryInfo) {
-        io.reactivex.rxjava3.core.a_2 completable;
+        io.reactivex.rxjava3.core.Completable completable;
         // A null info or blank funNum never reaches CommentPraiseAction. A Throwable is built
         // instead, and failures are only logged.
         if (commentStateQueryInfo != null && !ViewUtils.isBlankOrNullString(commentStateQueryInfo.getFunNum())) {
@@ -146,13 +146,13 @@ public abstract class CommentViewModel extends BaseViewModel {
             completable = new CompletableCreate(commentPraiseAction);
         } else {
             Throwable throwable = new Throwable("info or funNum is blank");
-            completable = new io.reactivex.rxjava3.internal.operators.completable.b_2(throwable);
+            completable = new io.reactivex.rxjava3.internal.operators.completable.CompletableError(throwable);
         }
-        autoRecyclerDisposable(completable.l(d.a.a.g.a_2.b()).i(NoOpRunnable.INSTANCE, SavePraiseErrorConsumer.INSTANCE));
+        autoRecyclerDisposable(completable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(NoOpRunnable.INSTANCE, SavePraiseErrorConsumer.INSTANCE));
     }
 
     public void saveUnlikeState(CommentStateQueryInfo commentStateQueryInfo) {
-        io.reactivex.rxjava3.core.a_2 completable;
+        io.reactivex.rxjava3.core.Completable completable;
         // A null info or blank funNum never reaches CommentUnlikeAction. A Throwable is built
         // instead, and failures are only logged.
         if (commentStateQueryInfo != null && !ViewUtils.isBlankOrNullString(commentStateQueryInfo.getFunNum())) {
@@ -160,8 +160,8 @@ public abstract class CommentViewModel extends BaseViewModel {
             completable = new CompletableCreate(commentUnlikeAction);
         } else {
             Throwable throwable = new Throwable("info or funNum is blank");
-            completable = new io.reactivex.rxjava3.internal.operators.completable.b_2(throwable);
+            completable = new io.reactivex.rxjava3.internal.operators.completable.CompletableError(throwable);
         }
-        autoRecyclerDisposable(completable.l(d.a.a.g.a_2.b()).i(EmptyRunnable.INSTANCE, SaveUnlikeErrorConsumer.INSTANCE));
+        autoRecyclerDisposable(completable.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(EmptyRunnable.INSTANCE, SaveUnlikeErrorConsumer.INSTANCE));
     }
 }

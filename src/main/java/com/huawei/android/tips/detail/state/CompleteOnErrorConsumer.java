@@ -1,19 +1,19 @@
 package com.huawei.android.tips.detail.state;
 
-import io.reactivex.rxjava3.core.m;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Turns any error into onComplete. The error argument is ignored.
  */
-public final class CompleteOnErrorConsumer implements d.a.a.b.d_2 {
-    public final m emitter;
+public final class CompleteOnErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
+    public final ObservableEmitter emitter;
 
-    @Override // d.a.a.b.d_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         this.emitter.onComplete();
     }
 
-    public CompleteOnErrorConsumer(m emitter) {
+    public CompleteOnErrorConsumer(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 }

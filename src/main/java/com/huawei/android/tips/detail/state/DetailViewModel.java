@@ -3,7 +3,7 @@ package com.huawei.android.tips.detail.state;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -18,7 +18,7 @@ import com.huawei.android.tips.common.resource.ResourceTypeManager;
 import com.huawei.android.tips.detail.DetailReportInfo;
 import com.huawei.android.tips.detail.model.DetailModel;
 
-import common.support.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 /**
  * 帮助VM
@@ -26,9 +26,9 @@ import common.support.BdEventHelper;
 public class DetailViewModel extends DetailBaseViewModel {
     private final ResourceRepository detailRepository = new ResourceRepository();
 
-    private final m<DetailModel> detailLiveData = new m<>();
+    private final MutableLiveData<DetailModel> detailLiveData = new MutableLiveData<>();
 
-    private final m<Boolean> loadingLiveData = new m<>();
+    private final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
 
     public DetailViewModel(@NonNull Application application) {
         super(application);
@@ -71,19 +71,19 @@ public class DetailViewModel extends DetailBaseViewModel {
         haEvent.reportNow();
     }
 
-    public m<DetailModel> getDetailLiveData() {
+    public MutableLiveData<DetailModel> getDetailLiveData() {
         return detailLiveData;
     }
 
-    public m<Boolean> getLoadingLiveData() {
+    public MutableLiveData<Boolean> getLoadingLiveData() {
         return loadingLiveData;
     }
 
     public void onDetailLoaded(DetailReportInfo reportInfo, String detailId,
         DetailModel detailModel) {
         // Loading is cleared before the detail is posted.
-        loadingLiveData.h(false);
-        detailLiveData.h(detailModel);
+        loadingLiveData.postValue(false);
+        detailLiveData.postValue(detailModel);
         // The open type is the resource code registered for detailId. It falls back to the report
         // type when blank.
         reportDetailClick(reportInfo, ResourceTypeManager.getInstance().getResourceCode(detailId),
@@ -92,8 +92,8 @@ public class DetailViewModel extends DetailBaseViewModel {
 
     public void onDetailError(DetailReportInfo reportInfo, Throwable throwable) {
         Logger.warn("query url failed");
-        loadingLiveData.h(false);
-        getFailureLiveData().h(new FailureModel(16));
+        loadingLiveData.postValue(false);
+        getFailureLiveData().postValue(new FailureModel(16));
         // An empty default makes the report's own type the open type.
         reportDetailClick(reportInfo, "", false);
     }
@@ -111,19 +111,19 @@ public class DetailViewModel extends DetailBaseViewModel {
         if (!ViewUtils.isBlankOrNullString(detailUrl)) {
             detailModel.setFunNum(detailId);
             detailModel.setCdnUrl(detailUrl);
-            detailLiveData.h(detailModel);
+            detailLiveData.postValue(detailModel);
         } else if (ViewUtils.isBlankOrNullString(detailId)) {
             BdEventHelper.postFailure(getFailureLiveData());
             reportDetailClick(reportInfo, "", true);
         } else {
             // The loading flag is set only on the fetch path. onDetailLoaded and onDetailError
             // both reset it to false.
-            loadingLiveData.h(true);
+            loadingLiveData.postValue(true);
             autoRecyclerDisposable(detailRepository.getResource(detailId)
-                .p(new ResourceDetailMapper(detailId))
-                .x(d.a.a.g.a_2.b())
-                .v(detailGet -> onDetailLoaded(reportInfo, detailId, detailGet),
-                    throwable -> onDetailError(reportInfo, throwable), d.a.a.c.a.a_2.c_4));
+                .map(new ResourceDetailMapper(detailId))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(detailGet -> onDetailLoaded(reportInfo, detailId, (DetailModel) detailGet),
+                    throwable -> onDetailError(reportInfo, (Throwable) throwable), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
         }
     }
 }

@@ -3,12 +3,12 @@ package com.huawei.android.tips.detail.state;
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.common.model.FailureModel;
 
-import common.support.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 /**
  * 查询设备卡片失败时上报失败状态
  */
-public final class DeviceCardErrorHandler implements d.a.a.b.d_2 {
+public final class DeviceCardErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final DeviceCardViewModel viewModel;
 
     public final boolean refresh;
@@ -18,7 +18,7 @@ public final class DeviceCardErrorHandler implements d.a.a.b.d_2 {
         // A refresh failure posts FailureModel(16) directly, as the overseas path does. An initial
         // load posts through BdEventHelper.postFailure.
         if (this.refresh) {
-            this.viewModel.getFailureLiveData().h(new FailureModel(16));
+            this.viewModel.getFailureLiveData().postValue(new FailureModel(16));
         } else {
             BdEventHelper.postFailure(this.viewModel.getFailureLiveData());
         }

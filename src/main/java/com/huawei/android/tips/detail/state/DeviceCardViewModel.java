@@ -3,7 +3,7 @@ package com.huawei.android.tips.detail.state;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.android.tips.base.utils.ViewUtils;
 import com.huawei.android.tips.common.BaseViewModel;
@@ -13,22 +13,22 @@ import com.huawei.android.tips.common.provider.DeviceCardProvider;
 import com.huawei.android.tips.common.utils.AppVersionInfo;
 
 import ability.install.AppUtils;
-import common.support.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 public class DeviceCardViewModel extends BaseViewModel {
 
-    private final m<CardsStatusModel> cardsStatusLiveData = new m<>();
+    private final MutableLiveData<CardsStatusModel> cardsStatusLiveData = new MutableLiveData<>();
 
     public DeviceCardViewModel(@NonNull Application application) {
         super(application);
     }
 
-    public m<CardsStatusModel> getCardsStatusLiveData() {
+    public MutableLiveData<CardsStatusModel> getCardsStatusLiveData() {
         return cardsStatusLiveData;
     }
 
     public void postCardsStatus(CardsStatusModel statusModel) {
-        cardsStatusLiveData.h(statusModel);
+        cardsStatusLiveData.postValue(statusModel);
     }
 
     /**
@@ -37,9 +37,9 @@ public class DeviceCardViewModel extends BaseViewModel {
      */
     public void loadDeviceCards(String funNum, boolean refresh, DeviceCardProvider provider) {
         autoRecyclerDisposable(provider.getCards(funNum, refresh)
-            .x(d.a.a.g.a_2.b())
-            .v(this::postCardsStatus, new DeviceCardErrorHandler(this, refresh),
-                d.a.a.c.a.a_2.c_4));
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .subscribe(this::postCardsStatus, new DeviceCardErrorHandler(this, refresh),
+                io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 
     /**
@@ -57,7 +57,7 @@ public class DeviceCardViewModel extends BaseViewModel {
         }
 
         if (AppVersionInfo.isOverseasRegion()) {
-            getFailureLiveData().h(new FailureModel(16));
+            getFailureLiveData().postValue(new FailureModel(16));
             return;
         }
 

@@ -5,10 +5,10 @@ import com.huawei.android.tips.base.log.Logger;
 /**
  * Logs a fixed warning. The error itself is discarded.
  */
-public final class FetchCommentErrorConsumer implements d.a.a.b.d_2 {
+public final class FetchCommentErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static final FetchCommentErrorConsumer INSTANCE = new FetchCommentErrorConsumer();
 
-    @Override // d.a.a.b.d_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         Logger.warn("fetch comment data failed");
     }

@@ -5,10 +5,10 @@ import com.huawei.android.tips.base.log.Logger;
 /**
  * Logs a fixed error. The error itself is discarded.
  */
-public final class FetchStateErrorConsumer implements d.a.a.b.d_2 {
+public final class FetchStateErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static final FetchStateErrorConsumer INSTANCE = new FetchStateErrorConsumer();
 
-    @Override // d.a.a.b.d_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         Logger.error("fetchCommentState failed");
     }

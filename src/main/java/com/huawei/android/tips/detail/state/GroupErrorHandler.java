@@ -1,11 +1,11 @@
 package com.huawei.android.tips.detail.state;
 
-import common.support.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 /**
  * 加载卡片组失败时上报失败状态
  */
-public final class GroupErrorHandler implements d.a.a.b.d_2 {
+public final class GroupErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final CardGroupViewModel viewModel;
 
     @Override

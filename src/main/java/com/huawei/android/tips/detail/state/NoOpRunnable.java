@@ -3,13 +3,13 @@ package com.huawei.android.tips.detail.state;
 /**
  * Does nothing. It serves wherever a callback is required but no work is needed.
  */
-public final class NoOpRunnable implements d.a.a.b.a_2 {
+public final class NoOpRunnable implements io.reactivex.rxjava3.functions.Action {
     public static final NoOpRunnable INSTANCE = new NoOpRunnable();
 
     private NoOpRunnable() {
     }
 
-    @Override // d.a.a.b.a_2
+    @Override // io.reactivex.rxjava3.functions.Action
     public final void run() {
     }
 }

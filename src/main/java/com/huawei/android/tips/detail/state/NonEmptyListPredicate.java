@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Passes only lists with at least one element. A null argument throws.
  */
-public final class NonEmptyListPredicate implements d.a.a.b.g {
+public final class NonEmptyListPredicate implements io.reactivex.rxjava3.functions.Predicate {
     public static final NonEmptyListPredicate NON_EMPTY = new NonEmptyListPredicate();
 
-    @Override // d.a.a.b.g
+    @Override // io.reactivex.rxjava3.functions.Predicate
     public final boolean test(Object obj) {
         return ((List) obj).size() > 0;
     }

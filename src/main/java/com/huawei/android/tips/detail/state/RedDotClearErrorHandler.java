@@ -5,7 +5,7 @@ import com.huawei.android.tips.base.log.Logger;
 /**
  * 清除红点失败时记录日志
  */
-public final class RedDotClearErrorHandler implements d.a.a.b.d_2 {
+public final class RedDotClearErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     /**
      * Holds no state, so one shared instance serves every subscription. Errors are only logged.
      */

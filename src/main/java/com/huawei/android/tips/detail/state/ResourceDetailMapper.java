@@ -7,10 +7,10 @@ import com.huawei.android.tips.detail.model.DetailModel;
  * Builds a DetailModel from a resource response. funNum comes from the constructor, not the
  * response.
  */
-public final class ResourceDetailMapper implements d.a.a.b.f {
+public final class ResourceDetailMapper implements io.reactivex.rxjava3.functions.Function {
     public final String funNum;
 
-    @Override // d.a.a.b.f
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         ResourceRespBean resourceRespBean = (ResourceRespBean) obj;
         DetailModel detailModel = new DetailModel();

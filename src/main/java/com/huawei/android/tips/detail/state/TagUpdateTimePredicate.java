@@ -8,10 +8,10 @@ import java.util.List;
  * Accepts cached tags only when the list is non-empty and the first entity's update time equals
  * the expected one.
  */
-public final class TagUpdateTimePredicate implements d.a.a.b.g {
+public final class TagUpdateTimePredicate implements io.reactivex.rxjava3.functions.Predicate {
     public final long updateTime;
 
-    @Override // d.a.a.b.g
+    @Override // io.reactivex.rxjava3.functions.Predicate
     public final boolean test(Object obj) {
         List list = (List) obj;
         // Checking the first entity is enough because saveTags stamps every entity with the same

@@ -7,21 +7,21 @@ import com.huawei.android.tips.base.utils.ViewUtils;
 import com.huawei.android.tips.common.grs.GrsHelper;
 import com.huawei.android.tips.common.utils.AppConfig;
 
-import io.reactivex.rxjava3.core.m;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Builds the UG home page URL from the platform API URL and the current configuration.
  */
-public final class UgHomeUrlSource implements io.reactivex.rxjava3.core.n {
+public final class UgHomeUrlSource implements io.reactivex.rxjava3.core.ObservableOnSubscribe {
     public static final UgHomeUrlSource INSTANCE = new UgHomeUrlSource();
 
-    @Override // io.reactivex.rxjava3.core.n
-    public final void a(m emitter) {
+    @Override // io.reactivex.rxjava3.core.ObservableOnSubscribe
+    public final void subscribe(ObservableEmitter emitter) {
         // GRS info is refreshed first, so the platform URL below can be read.
         if (GrsHelper.getGrsInfo() == null) {
             GrsHelper.refreshGrsInfo();
         }
-        AppConfig.ConfigInfo config = AppConfig.getConfig();
+        AppConfig.ConfigInfo2 config = AppConfig.getConfig();
         String platformApiUrl = GrsHelper.getPlatformApiUrl();
         // A blank platform URL calls onComplete with no URL.
         if (ViewUtils.isBlankOrNullString(platformApiUrl)) {

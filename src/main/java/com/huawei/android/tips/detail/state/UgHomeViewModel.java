@@ -3,7 +3,7 @@ package com.huawei.android.tips.detail.state;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.base.utils.ThreadUtils;
@@ -15,15 +15,15 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
 public class UgHomeViewModel extends DetailBaseViewModel {
     @NonNull
-    private final m<String> ugHomeUrlLiveData;
+    private final MutableLiveData<String> ugHomeUrlLiveData;
 
     @NonNull
     private final BannerRepository ugHomeRepository = new BannerRepository();
 
     public UgHomeViewModel(@NonNull Application application) {
         super(application);
-        m liveData = new m<String>();
-        ugHomeUrlLiveData = new m<>();
+        MutableLiveData liveData = new MutableLiveData<String>();
+        ugHomeUrlLiveData = new MutableLiveData<>();
     }
 
     /**
@@ -32,23 +32,23 @@ public class UgHomeViewModel extends DetailBaseViewModel {
      */
     public void loadUgHomeUrl() {
         autoRecyclerDisposable(
-            Observable.e(new ObservableCreate<String>(this::fetchUgHomeUrl),
-                new ObservableCreate<>(UgHomeUrlSource.INSTANCE))
-                .l(UgUrlStartConsumer.INSTANCE)
-                .k(UgUrlSuccessConsumer.INSTANCE)
-                .x(ThreadUtils.getScheduler())
-                .v(this::onUgHomeUrlLoaded, new ErrorLiveDataConsumer(
-                    this), d.a.a.c.a.a_2.c_4));
+            Observable.concat(new ObservableCreate<String>(this::fetchUgHomeUrl),
+                new ObservableCreate<String>(UgHomeUrlSource.INSTANCE))
+                .doOnSubscribe(UgUrlStartConsumer.INSTANCE)
+                .doOnNext(UgUrlSuccessConsumer.INSTANCE)
+                .subscribeOn(ThreadUtils.getScheduler())
+                .subscribe(url -> onUgHomeUrlLoaded((String) url), new ErrorLiveDataConsumer(
+                    this), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 
     @NonNull
-    public m<String> getUgHomeUrlLiveData() {
+    public MutableLiveData<String> getUgHomeUrlLiveData() {
         return ugHomeUrlLiveData;
     }
 
     public void onUgHomeUrlLoaded(String url) {
         Logger.info("get ug home url success");
-        ugHomeUrlLiveData.h(url);
+        ugHomeUrlLiveData.postValue(url);
     }
 
     /**
@@ -57,8 +57,8 @@ public class UgHomeViewModel extends DetailBaseViewModel {
      * with autoRecyclerDisposable.
      */
     public void fetchUgHomeUrl(ObservableEmitter<String> emitter) {
-        ugHomeRepository.loadBanners().x(ThreadUtils.getScheduler()).v(new BannerUrlConsumer(
+        ugHomeRepository.loadBanners().subscribeOn(ThreadUtils.getScheduler()).subscribe(new BannerUrlConsumer(
             emitter), new CompleteOnErrorConsumer(
-            emitter), d.a.a.c.a.a_2.c_4);
+            emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
     }
 }

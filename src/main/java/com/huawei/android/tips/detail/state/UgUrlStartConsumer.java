@@ -5,10 +5,10 @@ import com.huawei.android.tips.base.log.Logger;
 /**
  * Logs the start of the URL fetch. The argument is ignored.
  */
-public final class UgUrlStartConsumer implements d.a.a.b.d_2 {
+public final class UgUrlStartConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static final UgUrlStartConsumer INSTANCE = new UgUrlStartConsumer();
 
-    @Override // d.a.a.b.d_2
+    @Override // io.reactivex.rxjava3.functions.Consumer
     public final void accept(Object obj) {
         Logger.info("get ug home url start.");
     }

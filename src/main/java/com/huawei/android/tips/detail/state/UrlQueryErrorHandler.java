@@ -2,12 +2,12 @@ package com.huawei.android.tips.detail.state;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import common.support.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 /**
  * 查询卡片详情失败时上报失败状态
  */
-public final class UrlQueryErrorHandler implements d.a.a.b.d_2 {
+public final class UrlQueryErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final CardGroupViewModel viewModel;
 
     @Override

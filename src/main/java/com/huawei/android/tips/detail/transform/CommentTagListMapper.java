@@ -12,7 +12,7 @@ import java.util.stream.Collectors;
 /**
  * Splits a raw tag list into like and dislike lists on a fresh comment model.
  */
-public class CommentTagListMapper implements d.a.a.b.f {
+public class CommentTagListMapper implements io.reactivex.rxjava3.functions.Function {
     @Override
     public Object apply(Object o) throws Throwable {
         // Unchecked cast: the input must be a list of CommentTagEntity, or this fails here or in

@@ -7,14 +7,14 @@ import java.util.function.Function;
 /**
  * Throws ClassCastException if the activity is not a DetailActivity.
  */
-public final class ActivityToDetailCast implements Function {
+public final class ActivityToDetailCast implements Function<BaseActivity<?>, DetailActivity> {
     public static final ActivityToDetailCast INSTANCE = new ActivityToDetailCast();
 
     private ActivityToDetailCast() {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return (DetailActivity) ((BaseActivity) obj);
+    public final DetailActivity apply(BaseActivity<?> obj) {
+        return (DetailActivity) obj;
     }
 }

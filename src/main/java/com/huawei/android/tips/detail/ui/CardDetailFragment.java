@@ -39,7 +39,7 @@ import com.huawei.android.tips.common.model.FailureModel;
 import com.huawei.android.tips.common.provider.LegalProvider;
 import com.huawei.android.tips.common.resource.ResourceTypeManager;
 import com.huawei.android.tips.common.router.PageNavigator;
-import com.huawei.android.tips.common.router.check.RouteParamsChecker;
+import com.huawei.android.tips.common.router.webguide.WebViewLongClickHelper;
 import com.huawei.android.tips.common.share.ShareFragment;
 import com.huawei.android.tips.common.ui.BaseFragment;
 import com.huawei.android.tips.common.ui.BaseSecureIntentActivity;
@@ -56,7 +56,7 @@ import com.huawei.android.tips.common.utils.TipsUtils;
 import com.huawei.android.tips.common.widget.EmptyPageView;
 import com.huawei.android.tips.common.widget.toolbar.MenuToolbar;
 import com.huawei.android.tips.common.widget.webview.ProgressBarAnimator;
-import com.huawei.android.tips.detail.BrowserReportHelper;
+import com.huawei.android.tips.detail.CommentReportHelper;
 import com.huawei.android.tips.detail.DetailReportInfo;
 import com.huawei.android.tips.detail.R;
 import com.huawei.android.tips.detail.adapter.ShortcutPagerAdapter;
@@ -67,7 +67,7 @@ import com.huawei.android.tips.detail.ui.widget.AbstractShortcutView;
 import com.huawei.android.tips.detail.ui.widget.ShortcutViewPadImpl;
 import com.huawei.android.tips.detail.ui.widget.ShortcutViewPhoneImpl;
 
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
@@ -78,7 +78,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
-public class CardDetailFragment extends BaseFragment {
+public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
     public static final int DEFAULT_POSITION = 0;
 
     private static final int LOAD_DATA_DELAY_MS = 600;
@@ -189,7 +189,7 @@ public class CardDetailFragment extends BaseFragment {
 
     private void showNoNetworkState() {
         // The upgrade guide always gets the generic error page, even without a network.
-        if (RouteParamsChecker.isUpgradeGuide(getDetailParams())) {
+        if (WebViewLongClickHelper.isUpgradeGuide(getDetailParams())) {
             showErrorState();
             return;
         }
@@ -497,7 +497,7 @@ public class CardDetailFragment extends BaseFragment {
         this.viewPager = view.findViewById(R.id.vp_cardDetail);
         this.cardAdapter = new ShortcutPagerAdapter(this, null);
         viewPager.setAdapter(this.cardAdapter);
-        viewPager.q(1);
+        viewPager.setOffscreenPageLimit(1);
         Consumer<CardModel> consumer = this::onCardSelected;
         this.pageChangeCallback = new CardPageChangeListener(this, consumer);
         viewPager.registerOnPageChangeCallback(this.pageChangeCallback);
@@ -532,7 +532,7 @@ public class CardDetailFragment extends BaseFragment {
     public DetailParamsProvider getDetailParams() {
         // Outside a DetailActivity each call returns a new provider, so values put into it are not
         // kept.
-        return this.getBaseActivity().filter(IsDetailActivityPredicate2.INSTANCE)
+        return this.getBaseActivity().filter(IsDetailActivityPredicate2.INSTANCE::test)
                 .map(ActivityToDetailFunction.INSTANCE)
                 .map(DetailActivity::getDetailHolder).orElseGet(DetailParamsProvider::new);
     }
@@ -550,10 +550,10 @@ public class CardDetailFragment extends BaseFragment {
         super.loadData();
         // The loading view is shown only from the timer callback. A reply that reaches
         // cancelLoadingTimer within LOAD_DATA_DELAY_MS therefore never shows it.
-        loadTimer = l.y(LOAD_DATA_DELAY_MS, TimeUnit.MILLISECONDS)
-                .q(d.a.a.a.a.b_2.a()).v(tick -> loadingView.setVisibility(View.VISIBLE),
+        loadTimer = Observable.timer(LOAD_DATA_DELAY_MS, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> loadingView.setVisibility(View.VISIBLE),
                         throwable -> loadingView.setVisibility(View.GONE)
-                        , d.a.a.c.a.a_2.c_4);
+                        , io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
         // A card group passed in the params takes priority over every other way of loading. A
         // group with a blank group number shows the no-data page.
         Optional<CardGroupModel> optional = getDetailParams().getCardGroup();
@@ -613,7 +613,7 @@ public class CardDetailFragment extends BaseFragment {
     }
 
     public void updateTitle(String title) {
-        Optional.ofNullable(toolbar).filter(new TitleChangedPredicate(title)).ifPresent(value -> {
+        Optional.ofNullable(toolbar).filter(new NonEmptyTitlePredicate(title)).ifPresent(value -> {
             this.title = title;
             value.setTitle(title);
         });
@@ -709,7 +709,7 @@ public class CardDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected void observeLiveData(@NonNull BaseViewModel vm) {
+    protected void observeLiveData(@NonNull CardGroupViewModel vm) {
         CardGroupViewModel groupVm = (CardGroupViewModel) vm;
         groupVm.getCardGroupLiveData().observe(this, data -> {
             if (data == null) {
@@ -801,8 +801,8 @@ public class CardDetailFragment extends BaseFragment {
             }
             this.cards.forEach(new ClearNewMarkConsumer(funNum));
             updateNewCount(this.cards);
-            Optional.ofNullable(this.shortcutPhone).ifPresent(view -> view.updateCards(this.cards));
-            Optional.ofNullable(this.shortcutPad).ifPresent(view -> view.updateCards(this.cards));
+            Optional.ofNullable(this.shortcutPhone).ifPresent(view -> view.setCards(this.cards));
+            Optional.ofNullable(this.shortcutPad).ifPresent(view -> view.setCards(this.cards));
         }
     }
 
@@ -915,7 +915,7 @@ public class CardDetailFragment extends BaseFragment {
         // -1 means no position was recorded, and no scroll happens then.
         getRecyclerView().filter(view -> lastPosition != -1)
                 .ifPresent(view -> view.scrollToPosition(lastPosition));
-        if (AppUtils.isEmuiVersionSupported()) {
+        if (AppUtils.isSupportedOsVersion()) {
             if (DisplayUtils.isTablet()) {
                 if (!state.getWindowLocation().isFull() || state.getScreenRotation().isPortrait()) {
                     ViewUtils.setVerticalMargins(indicatorLayout, 0, AppUtils.dpToPx(10.0F));
@@ -1002,7 +1002,7 @@ public class CardDetailFragment extends BaseFragment {
         info.setType(String.valueOf(getType()));
         ResourceTypeManager instance = ResourceTypeManager.getInstance();
         String resourceCode = instance.getResourceCode(info.getFunNum());
-        BrowserReportHelper.report(info, resourceCode);
+        CommentReportHelper.reportContentView(info, resourceCode);
         // onContentBrowse receives this post too. It skips it because the number equals the funNum
         // just stored.
         TipsBus.getInstance().post(new BusMessage(16, funNum));

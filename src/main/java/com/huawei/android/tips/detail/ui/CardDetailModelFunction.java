@@ -1,12 +1,14 @@
 package com.huawei.android.tips.detail.ui;
 
+import com.huawei.android.tips.detail.model.CommentStateQueryInfo;
+
 import java.util.function.Function;
 
 /**
- * A function returns the card model held by the detail params of a card detail fragment.
+ * A function returns the comment state query built from the detail params of a card detail fragment.
  *
  */
-public final class CardDetailModelFunction implements Function<CardDetailFragment, Object> {
+public final class CardDetailModelFunction implements Function<CardDetailFragment, CommentStateQueryInfo> {
     /**
      * Stateless, so one shared instance serves every caller; the private constructor keeps it the
      * only one.
@@ -18,7 +20,7 @@ public final class CardDetailModelFunction implements Function<CardDetailFragmen
     }
 
     @Override
-    public Object apply(CardDetailFragment fragment) {
-        return fragment.getDetailParams().getCardModel();
+    public CommentStateQueryInfo apply(CardDetailFragment fragment) {
+        return fragment.getDetailParams().buildCommentStateQueryInfo();
     }
 }

@@ -19,6 +19,6 @@ public final class CardGroupConsumer implements Consumer {
         int i = CardDetailFragment.DEFAULT_POSITION;
         // Hands the captured card group, unchanged and possibly null, to the card group live data
         // of the given view model.
-        viewModel.getCardGroupLiveData().h(cardGroupModel);
+        viewModel.getCardGroupLiveData().postValue(cardGroupModel);
     }
 }

@@ -17,6 +17,6 @@ public final class CommentConfigFunction implements Function<CardDetailFragment,
     public Boolean apply(CardDetailFragment fragment) {
         // Defaults to true when isShowComment is missing, so comments show unless the params
         // disable them.
-        return fragment.getDetailParams().getBoolean("isShowComment", true);
+        return fragment.getDetailParams().getBooleanOrDefault("isShowComment", true);
     }
 }

@@ -145,8 +145,8 @@ public class CommentFragment extends PopupDialogFragment<BaseViewModel> {
             Logger.info("no comment page");
         }
         // Both calls get the same info object and tags, so every field set above reaches both.
-        CommentReportHelper.submitComment(reportInfo, chosenTags);
-        CommentReportHelper.reportCommentEvent(reportInfo, chosenTags);
+        CommentReportHelper.reportCommentSubmit(reportInfo, chosenTags);
+        CommentReportHelper.reportHaCommentSubmit(reportInfo, chosenTags);
     }
 
     public void requestCommentFocus() {
@@ -157,7 +157,7 @@ public class CommentFragment extends PopupDialogFragment<BaseViewModel> {
     }
 
     public void bindModel(@Nullable CommentModel model) {
-        Optional.ofNullable(commentView).ifPresent(new CommentModelBinder(model));
+        Optional.ofNullable(commentView).ifPresent(new CommentViewModelConsumer(model));
     }
 
     @Override
@@ -194,7 +194,7 @@ public class CommentFragment extends PopupDialogFragment<BaseViewModel> {
         if (type == null) {
             return;
         }
-        Optional.ofNullable(commentView).ifPresent(new CommentShowTypeBinder(type));
+        Optional.ofNullable(commentView).ifPresent(new CommentViewShowTypeConsumer(type));
     }
 
     @Override
@@ -209,9 +209,9 @@ public class CommentFragment extends PopupDialogFragment<BaseViewModel> {
         ViewPaddingHelper.setPaddingWithOffset(commentView, 0);
         // Relayout only when navigation bar visibility flipped since the last check, then remember
         // the new state.
-        if (curState.getNavBarState().isVisible() != darkMode) {
+        if (curState.getNavBarState().isNavigationBarShow() != darkMode) {
             Optional.ofNullable(commentView).ifPresent(View::requestLayout);
-            darkMode = curState.getNavBarState().isVisible();
+            darkMode = curState.getNavBarState().isNavigationBarShow();
         }
     }
 

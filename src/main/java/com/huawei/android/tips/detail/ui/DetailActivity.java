@@ -74,7 +74,7 @@ public class DetailActivity extends BaseActivity<SimpleCardViewModel> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutRes() {
         return R.layout.activity_detail_container;
     }
 
@@ -90,8 +90,8 @@ public class DetailActivity extends BaseActivity<SimpleCardViewModel> {
             PageNavigator.startIndexActivityNewTask(this, builder.build());
             finish();
         }
-        registerFragment(ShareFragment.class);
-        registerFragment(CommentFragment.class);
+        findOrShowDialog(ShareFragment.class);
+        findOrShowDialog(CommentFragment.class);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class DetailActivity extends BaseActivity<SimpleCardViewModel> {
     protected void onNewIntent(final Intent intent) {
         // State is reset and the holder recycled before super, so the next getDetailHolder() reads
         // parameters afresh.
-        resetForNewIntent();
+        dismissCurrentDialog();
         intentChanged = true;
         detailHolder.recycler();
         super.onNewIntent(intent);
@@ -175,7 +175,7 @@ public class DetailActivity extends BaseActivity<SimpleCardViewModel> {
             return;
         }
         // Card info takes precedence over funNum routing.
-        if (getDetailHolder().getCardInfo().isPresent()) {
+        if (getDetailHolder().getCardGroup().isPresent()) {
             currentFragment = new CardDetailFragment();
         } else {
             final ResourceTypeManager resourceTypeUtil = ResourceTypeManager.getInstance();
@@ -200,7 +200,7 @@ public class DetailActivity extends BaseActivity<SimpleCardViewModel> {
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The tag lets the lookup above find this fragment later.
         transaction.replace(R.id.flDetailContainer, currentFragment, DETAIL_FRAGMENT);
-        transaction.i();
+        transaction.commitAllowingStateLoss();
         intentChanged = false;
     }
 }

@@ -94,4 +94,16 @@ class DetailParamsProvider extends JumpParams {
     String getUrl() {
         return getString("url");
     }
+
+    boolean needRequestUrl() {
+        return ViewUtils.isBlankOrNullString(getUrl());
+    }
+
+    boolean isShowDomesticTitle() {
+        return isExternalJump();
+    }
+
+    boolean shouldFinishOthers() {
+        return isOutJump();
+    }
 }

@@ -11,15 +11,15 @@ import java.util.function.Consumer;
  * Pushes refreshed platform info to the page through the bridge it receives.
  */
 public final class DetailPlatformInfoNotifier implements Consumer {
-    public final DetailPageHost owner;
+    public final ManualHomeFragment owner;
 
-    public DetailPlatformInfoNotifier(DetailPageHost detailPageHost) {
+    public DetailPlatformInfoNotifier(ManualHomeFragment detailPageHost) {
         this.owner = detailPageHost;
     }
 
     @Override
     public final void accept(Object obj) {
-        DetailPageHost detailPageHost = this.owner;
+        ManualHomeFragment detailPageHost = this.owner;
         TipsJsBridge jsBridge = (TipsJsBridge) obj;
         // Fails with NullPointerException on a null owner before the bridge is touched.
         Objects.requireNonNull(detailPageHost);

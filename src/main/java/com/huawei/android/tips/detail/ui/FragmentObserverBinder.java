@@ -19,8 +19,8 @@ public final class FragmentObserverBinder implements Consumer<DeviceCardViewMode
     @Override
     public void accept(DeviceCardViewModel model) {
         // Each accept passes the binder's fragment to both registrations; failures route to the
-        // static forwardFailure, status to onCardsStatusUpdate.
-        model.getFailureLiveData().e(fragment, failure -> CardDetailFragment.forwardFailure(fragment, failure));
-        model.getCardsStatusLiveData().e(fragment, status -> fragment.onCardsStatusUpdate(status));
+        // static dispatchFailure, status to onCardsStatusUpdate.
+        model.getFailureLiveData().observe(fragment, failure -> CardDetailFragment.dispatchFailure(fragment, failure));
+        model.getCardsStatusLiveData().observe(fragment, status -> fragment.onCardsStatusUpdate(status));
     }
 }

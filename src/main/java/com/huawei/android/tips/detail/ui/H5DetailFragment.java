@@ -93,7 +93,7 @@ import java.util.function.Consumer;
 /**
  * H5详情界面
  */
-public class H5DetailFragment extends BaseFragment implements ShortVideoJsModule.ShortVideoJsCallback {
+public class H5DetailFragment extends BaseFragment<DetailViewModel> implements ShortVideoJsModule.ShortVideoJsCallback {
     private final WebViewClient webViewClient = new PageWebViewClient();
 
     private TipsWebView webView;
@@ -288,7 +288,7 @@ public class H5DetailFragment extends BaseFragment implements ShortVideoJsModule
         info.setProductRegion(getPageParams().getProductRegion());
         info.setFunNum(funNum);
         info.setFrom(getPageParams().getFrom());
-        CommentReportHelper.reportBrowserInfo(info, ResourceTypeManager.getInstance().getResourceCode(info.getFunNum()));
+        CommentReportHelper.reportContentView(info, ResourceTypeManager.getInstance().getResourceCode(info.getFunNum()));
         if (isEqualIgnoreCase("SF-10044789_f301", getFunNum())) {
             TipsDecisionHelper.getInstance().connectService();
         }
@@ -340,7 +340,7 @@ public class H5DetailFragment extends BaseFragment implements ShortVideoJsModule
             // uptimeMillis is unaffected by wall-clock changes. A start at 10000 and a finish at
             // 10850 report 850 ms.
             long loadDuration = SystemClock.uptimeMillis() - pageStartTime;
-            CommentReportHelper.reportLoadDuration(getFunNum(), loadDuration);
+            CommentReportHelper.reportHtmlLoadTime(getFunNum(), loadDuration);
         }
 
         @Override
@@ -388,6 +388,8 @@ public class H5DetailFragment extends BaseFragment implements ShortVideoJsModule
     }
 
     class TitleChromeClient extends WebChromeClient {
+        final H5DetailFragment fragment = H5DetailFragment.this;
+
         TitleChromeClient() {
 
         }
@@ -486,7 +488,7 @@ public class H5DetailFragment extends BaseFragment implements ShortVideoJsModule
             getViewModel().ifPresent(viewModel -> viewModel.saveUnlikeState(getPageParams().buildCommentStateQueryInfo()));
             CommentReportInfo info = new CommentReportInfo(getFunNum(), "0");
             info.setProductRegion(getPageParams().getProductRegion());
-            CommentReportHelper.reportCommentInfo(info);
+            CommentReportHelper.reportPraiseOrNegative(info);
         }
     }
 
@@ -505,7 +507,7 @@ public class H5DetailFragment extends BaseFragment implements ShortVideoJsModule
             getViewModel().ifPresent(viewModel -> viewModel.savePraiseState(getPageParams().buildCommentStateQueryInfo()));
             CommentReportInfo info = new CommentReportInfo(getFunNum(), "1");
             info.setProductRegion(getPageParams().getProductRegion());
-            CommentReportHelper.reportCommentInfo(info);
+            CommentReportHelper.reportPraiseOrNegative(info);
         }
     }
 
@@ -719,9 +721,10 @@ public class H5DetailFragment extends BaseFragment implements ShortVideoJsModule
     public void loadFromModel(String funNum, String url, DetailViewModel viewModel) {
         final DetailReportInfo reportInfo = new DetailReportInfo();
         reportInfo.setFunNum(funNum);
-        reportInfo.setType(getPageParams().getType());
-        reportInfo.setOpenType(getPageParams().getString("openType"));
-        reportInfo.setPushType(getPageParams().getString("pushType"));
+        // The report keeps the page type as its position and the open type as its type; the push
+        // type is reported as the funNum.
+        reportInfo.setPosition(getPageParams().getType());
+        reportInfo.setType(getPageParams().getString("openType"));
         viewModel.loadDetail(reportInfo, url, funNum);
     }
 
@@ -879,7 +882,7 @@ public class H5DetailFragment extends BaseFragment implements ShortVideoJsModule
                     builder.caller(getFunNum());
                     builder.funNum(referenceNum);
                     builder.from(from);
-                    builder.putExtra("prodId", model.getProdId());
+                    builder.put("prodId", model.getProdId());
                     startDetailActivity(activity, builder.build());
                 } else {
                     PageNavigator.openHtmlUrl(getActivity(), url, getFunNum(), from);
@@ -922,10 +925,10 @@ public class H5DetailFragment extends BaseFragment implements ShortVideoJsModule
     }
 
     @Override
-    protected void observeLiveData(@NonNull final BaseViewModel baseViewModel) {
+    protected void observeLiveData(@NonNull final DetailViewModel baseViewModel) {
         final DetailViewModel viewModel = (DetailViewModel) baseViewModel;
         // Hiding the loading view also brings the web view back.
-        viewModel.getLoadingLiveData().e(this, progressing -> Optional.ofNullable(loadingView).ifPresent(view -> {
+        viewModel.getLoadingLiveData().observe(this, progressing -> Optional.ofNullable(loadingView).ifPresent(view -> {
             if (progressing) {
                 view.setVisibility(View.VISIBLE);
             } else {
@@ -933,15 +936,15 @@ public class H5DetailFragment extends BaseFragment implements ShortVideoJsModule
                 webView.showWebView();
             }
         }));
-        viewModel.getDetailLiveData().e(this, this::onDetailLoaded);
-        viewModel.getStateLiveData().e(this, entity -> {
+        viewModel.getDetailLiveData().observe(this, this::onDetailLoaded);
+        viewModel.getStateLiveData().observe(this, entity -> {
             // Comment state for a funNum other than the current one is dropped, so a late reply
             // for a previous clip does not change the buttons.
             if (isEqualIgnoreCase(entity.getFunNum(), getFunNum())) {
                 Optional.ofNullable(commentButton).ifPresent(new CommentButtonStateConsumer(entity));
             }
         });
-        viewModel.getCommentLiveData().e(this, model -> findPopupFragment().ifPresent(new CommentActionModelConsumer(model)));
+        viewModel.getCommentLiveData().observe(this, model -> findPopupFragment().ifPresent(new CommentActionModelConsumer(model)));
     }
 
     @Override

@@ -9,16 +9,16 @@ import com.huawei.android.tips.common.jsbridge.callback.JsCompleteCallback;
  */
 public final class JsCompleteRefresher implements JsCompleteCallback {
     /**
-     * The DetailPageHost owns this.
+     * The ManualHomeFragment owns this.
      */
-    public final DetailPageHost owner;
+    public final ManualHomeFragment owner;
 
     /**
      * Constructor to create the handler.
      *
-     * @param owner The DetailPageHost.
+     * @param owner The ManualHomeFragment.
      */
-    public JsCompleteRefresher(DetailPageHost owner) {
+    public JsCompleteRefresher(ManualHomeFragment owner) {
         this.owner = owner;
     }
 

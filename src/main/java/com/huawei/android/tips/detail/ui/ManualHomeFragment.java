@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
  * once the network is back. webViewReady and pendingWindowUpdate hold back platform-info pushes to
  * the page until resumeWebView runs.
  */
-public class ManualHomeFragment extends BaseFragment {
+public class ManualHomeFragment extends BaseFragment<UgHomeViewModel> {
     public static final int DEFAULT_VALUE;
 
     static {
@@ -207,10 +207,10 @@ public class ManualHomeFragment extends BaseFragment {
     }
 
     @Override
-    protected void observeLiveData(@NonNull BaseViewModel viewModel) {
+    protected void observeLiveData(@NonNull UgHomeViewModel viewModel) {
         ((UgHomeViewModel) viewModel)
             .getUgHomeUrlLiveData()
-            .e(this, this::loadUrl);
+            .observe(this, this::loadUrl);
     }
 
     /**
@@ -287,17 +287,17 @@ public class ManualHomeFragment extends BaseFragment {
                 // null, and shouldOverrideUrlLoading drops link clicks.
                 ObservableCreate<String> create = new ObservableCreate<>(onSubscribe);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                Scheduler scheduler = d.a.a.g.a_2.a();
+                Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation();
                 Objects.requireNonNull(unit, "unit is null");
                 Objects.requireNonNull(scheduler, "scheduler is null");
                 // Only the last URL of a burst reaches routeUrl. For example, taps at 0 ms and 150
                 // ms route only the second tap, at 350 ms.
                 Observable<String> observable = new ObservableDebounceTimed<>(create, 200L, unit, scheduler)
-                    .x(d.a.a.g.a_2.b())
-                    .q(d.a.a.a.a.b_2.a());
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread());
                 debounceDisposable = observable
-                    .v((d.a.a.b.d_2<String>) routedUrl -> routeUrl(ManualHomeFragment.this, routedUrl),
-                        ObservableErrorLogger.INSTANCE, d.a.a.c.a.a_2.c_4);
+                    .subscribe((io.reactivex.rxjava3.functions.Consumer<String>) routedUrl -> routeUrl(ManualHomeFragment.this, routedUrl),
+                        ObservableErrorLogger.INSTANCE, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
             }
         }
 
@@ -363,7 +363,7 @@ public class ManualHomeFragment extends BaseFragment {
             // Navigation is always cancelled here. The URL is routed only through the debounce
             // pipeline.
             Optional.ofNullable(urlEmitter)
-                .ifPresent(new EmitUrlConsumer(url));
+                .ifPresent(new ObservableEmitConsumer(url));
             return true;
         }
     }
@@ -379,7 +379,7 @@ public class ManualHomeFragment extends BaseFragment {
 
         FragmentActivity activity = fragment.getActivity();
 
-        JumpBundle.Builder builder = JumpBundle.builder();
+        JumpBundle.JumpBundleBuilder builder = JumpBundle.builder();
         builder.url(url);
         builder.caller(TextUtils.isEmpty(fragment.funNum) ? fragment.getDetailInfo().getFunNum() : fragment.funNum);
         builder.from("2");
@@ -409,11 +409,11 @@ public class ManualHomeFragment extends BaseFragment {
         BrowserReportInfo browserReportInfo = new BrowserReportInfo();
         browserReportInfo.setCaller(getDetailInfo().getCaller());
         browserReportInfo.setType(String.valueOf(getDetailInfo().getType()));
-        browserReportInfo.setTitle(toolbar.w().toString());
+        browserReportInfo.setTitle(toolbar.getTitle().toString());
         browserReportInfo.setProductRegion(AppConfig.getConfig().getProductRegion());
         browserReportInfo.setFunNum(funNum);
         browserReportInfo.setFrom(getDetailInfo().getFrom());
-        CommentReportHelper.reportBrowserInfo(browserReportInfo, "03");
+        CommentReportHelper.reportContentView(browserReportInfo, "03");
     }
 
     private boolean hasError = false;

@@ -1,15 +1,15 @@
 package com.huawei.android.tips.detail.ui;
 
-import io.reactivex.rxjava3.core.m;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.function.Consumer;
 
 /**
- * A consumer implements {@link Consumer} for {@link m}.
+ * A consumer implements {@link Consumer} for {@link ObservableEmitter}.
  * <p>
  * Emit text to the observable.
  */
-public final class ObservableEmitConsumer implements Consumer<m<String>> {
+public final class ObservableEmitConsumer implements Consumer<ObservableEmitter<String>> {
     private final String text;
 
     public ObservableEmitConsumer(String text) {
@@ -17,7 +17,7 @@ public final class ObservableEmitConsumer implements Consumer<m<String>> {
     }
 
     @Override
-    public void accept(m<String> observable) {
+    public void accept(ObservableEmitter<String> observable) {
         // Each accept call passes the same captured text to onNext.
         observable.onNext(text);
     }

@@ -2,14 +2,14 @@ package com.huawei.android.tips.detail.ui;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * A singleton error consumer implements {@link d_2}.
+ * A singleton error consumer implements {@link Consumer}.
  * <p>
  * Log the error message.
  */
-public final class ObservableErrorLogger implements d_2 {
+public final class ObservableErrorLogger implements Consumer {
     public static final ObservableErrorLogger INSTANCE = new ObservableErrorLogger();
 
     private ObservableErrorLogger() {

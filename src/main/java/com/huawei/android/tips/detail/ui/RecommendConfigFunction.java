@@ -17,6 +17,6 @@ public final class RecommendConfigFunction implements Function<CardDetailFragmen
     public Boolean apply(CardDetailFragment fragment) {
         // Defaults to true when isShowRecommend is absent, so recommendations show unless the
         // params turn them off.
-        return fragment.getDetailParams().getBoolean("isShowRecommend", true);
+        return fragment.getDetailParams().getBooleanOrDefault("isShowRecommend", true);
     }
 }

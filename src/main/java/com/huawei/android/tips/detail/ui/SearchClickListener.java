@@ -2,7 +2,7 @@ package com.huawei.android.tips.detail.ui;
 
 import android.view.View;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.huawei.android.tips.common.router.JumpBundle;
 
@@ -12,18 +12,18 @@ import java.util.Objects;
  * Opens search with a jump bundle built with isOutJump false.
  */
 public final class SearchClickListener implements View.OnClickListener {
-    public final DetailPageHost owner;
+    public final ManualHomeFragment owner;
 
-    public SearchClickListener(DetailPageHost owner) {
+    public SearchClickListener(ManualHomeFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        DetailPageHost owner = this.owner;
+        ManualHomeFragment owner = this.owner;
         // Fails with NullPointerException on a null owner before any navigation starts.
         Objects.requireNonNull(owner);
-        Postcard postcard = a_2.c().a("/search/activity/search");
+        Postcard postcard = ARouter.getInstance().build("/search/activity/search");
         JumpBundle.JumpBundleBuilder builder = JumpBundle.builder();
         builder.isOutJump(false);
         // The owner's activity is the navigation context. SearchNavCallback reports the event only

@@ -10,7 +10,7 @@ import com.huawei.android.tips.common.component.stats.bd.BdEventType;
  * The host passed in is not kept. The callback reports only on arrival.
  */
 class SearchNavCallback extends NavCallback {
-    SearchNavCallback(DetailPageHost detailPageHost) {
+    SearchNavCallback(ManualHomeFragment detailPageHost) {
     }
 
     @Override // com.alibaba.android.arouter.facade.callback.NavCallback

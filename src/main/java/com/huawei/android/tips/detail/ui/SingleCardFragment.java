@@ -43,7 +43,7 @@ import com.huawei.android.tips.common.router.webguide.WebViewLongClickHelper;
 import com.huawei.android.tips.common.ui.BaseFragment;
 import com.huawei.android.tips.common.ui.BaseWindowStateUpdateActivity;
 import com.huawei.android.tips.common.ui.ViewPaddingHelper;
-import com.huawei.android.tips.common.utils.DisplayMetricsUtils;
+import com.huawei.android.tips.common.utils.DeviceUtils;
 import com.huawei.android.tips.common.utils.DisplayUtils;
 import com.huawei.android.tips.common.utils.SoftKeyBoardManager;
 import com.huawei.android.tips.common.utils.TipsUtils;
@@ -69,7 +69,7 @@ import java.util.function.Consumer;
  * 详情页用于展示文档的子Fragment
  *
  */
-public class SingleCardFragment extends BaseFragment {
+public class SingleCardFragment extends BaseFragment<CommentStateViewModel> {
     /**
      * Public default value that is not read anywhere in this class.
      */
@@ -180,7 +180,7 @@ public class SingleCardFragment extends BaseFragment {
             // loadFailed is set by handleLoadError and cleared only in loadData. Without this
             // check, a failed load would reveal the broken content over the error page.
             if (!loadFailed) {
-                Optional.ofNullable(webView).ifPresent(TipsWebView::showWebContent);
+                Optional.ofNullable(webView).ifPresent(TipsWebView::showWebView);
             }
         }
 
@@ -192,7 +192,7 @@ public class SingleCardFragment extends BaseFragment {
             long finishTime = SystemClock.uptimeMillis();
             // Once loading is false, routeNavigation starts handling link clicks itself.
             loading = false;
-            CommentReportHelper.reportPageLoadTime(cardModel.getFunNum(), finishTime - pageStartTime);
+            CommentReportHelper.reportHtmlLoadTime(cardModel.getFunNum(), finishTime - pageStartTime);
         }
 
         @Override
@@ -308,7 +308,7 @@ public class SingleCardFragment extends BaseFragment {
         // The base offset is 12 dp on supported EMUI versions and the maximum start padding
         // otherwise. If a column system exists, it maps that base offset.
         int topOffset;
-        if (AppUtils.isEmuiVersionSupported()) {
+        if (AppUtils.isSupportedOsVersion()) {
             topOffset = AppUtils.dpToPx(DP12);
         } else {
             topOffset = TipsUtils.getMaxPaddingStart(getContext());
@@ -389,7 +389,7 @@ public class SingleCardFragment extends BaseFragment {
         CommentReportInfo commentInfo = new CommentReportInfo(funNum, "1");
         String productRegion = getParentCardFragment().map(CardDetailStateFunction.INSTANCE).orElse("");
         commentInfo.setProductRegion(productRegion);
-        CommentReportHelper.reportComment(commentInfo);
+        CommentReportHelper.reportPraiseOrNegative(commentInfo);
     }
 
     /**
@@ -405,7 +405,7 @@ public class SingleCardFragment extends BaseFragment {
             viewModel.queryCommentModel(funNum);
         }
 
-        String cardUrl = viewModel.getCachedPath(cardModel);
+        String cardUrl = viewModel.getCachedHtmlPath(cardModel);
         if (webView == null) {
             return;
         }
@@ -425,13 +425,13 @@ public class SingleCardFragment extends BaseFragment {
                 if (jumpFromMine) {
                     webView.showErrorPage();
                 } else {
-                    webView.showNoNetworkPage();
+                    webView.showBlankPage();
                 }
             } else {
                 // loading is set before loadPage so routeNavigation does not intercept URLs during
                 // the initial load.
                 loading = true;
-                webView.loadPage(cardModel.getCdnUrl());
+                webView.loadUrl(cardModel.getCdnUrl());
             }
         } else {
             // File access is enabled only for pages loaded from the local cache path.
@@ -439,7 +439,7 @@ public class SingleCardFragment extends BaseFragment {
             Logger.infoFormat("load from cache {}", cardModel.getFunNum());
             loadedFromCache = true;
             loading = true;
-            webView.loadPage(cardUrl);
+            webView.loadUrl(cardUrl);
         }
     }
 
@@ -452,7 +452,7 @@ public class SingleCardFragment extends BaseFragment {
     protected int contentViewResId() {
         // Supported EMUI versions start with the pad landscape layout. onWindowStateUpdate later
         // rewrites the constraints for the actual window.
-        if (AppUtils.isEmuiVersionSupported()) {
+        if (AppUtils.isSupportedOsVersion()) {
             return R.layout.fragment_card_pad_lanscape;
         }
         return R.layout.fragment_card_portrait;
@@ -478,9 +478,9 @@ public class SingleCardFragment extends BaseFragment {
             // The page counts as active only when no dialog is showing and the fragment is
             // resumed.
             if (dialogShowing || !resumed) {
-                view.setPageActive(false);
+                view.setScrollToStartEnabled(false);
             } else {
-                view.setPageActive(true);
+                view.setScrollToStartEnabled(true);
             }
         });
 
@@ -552,7 +552,7 @@ public class SingleCardFragment extends BaseFragment {
                         .funNum(targetFunNum)
                         .type(1003)
                         .from("0")
-                        .put3("prodId", model.getProdId())
+                        .put("prodId", model.getProdId())
                         .build());
             }
         });
@@ -562,13 +562,13 @@ public class SingleCardFragment extends BaseFragment {
             // mobileTipsModule is always attached. The other modules follow parent flags, which
             // default to enabled without a parent.
             webView.enableJsModule(mobileTipsModule);
-            if (getParentCardFragment().map(ReferenceFlagFunction.INSTANCE).orElse(true)) {
+            if (getParentCardFragment().map(RecommendConfigFunction.INSTANCE).orElse(true)) {
                 webView.enableJsModule(referenceModule);
             }
-            if (getParentCardFragment().map(ExperienceFlagReader.INSTANCE).orElse(true)) {
+            if ((Boolean) getParentCardFragment().map(ExperienceFlagReader.INSTANCE).orElse(true)) {
                 webView.enableJsModule(experienceModule);
             }
-            if (getParentCardFragment().map(JustGoFlagFunction.INSTANCE).orElse(true)) {
+            if ((Boolean) getParentCardFragment().map(JustGoFlagFunction.INSTANCE).orElse(true)) {
                 webView.enableJsModule(justGoModule);
             }
         }
@@ -632,7 +632,7 @@ public class SingleCardFragment extends BaseFragment {
                 viewModel.unlike(getCommentStateQuery());
             });
             CommentReportInfo commentInfo = new CommentReportInfo(funNum, "0");
-            CommentReportHelper.reportComment(commentInfo);
+            CommentReportHelper.reportPraiseOrNegative(commentInfo);
         });
 
         if (commentButton != null) {
@@ -677,7 +677,7 @@ public class SingleCardFragment extends BaseFragment {
         webView.setErrorPageCallback(blankCallback);
         webView.setNoContentCallback(blankCallback);
         webView.setBlankPageCallback(blankCallback);
-        webView.setRetryClickListener(retryClickCallback);
+        webView.setRetryClickListener(retryClickCallback::accept);
 
         // Registered with this fragment as owner so network changes can trigger a reload.
         NetUtils.addListener(this, networkChangeListener);
@@ -686,7 +686,7 @@ public class SingleCardFragment extends BaseFragment {
     private void requestMobileData() {
         // Downloads only when mobile data is allowed and a card model exists.
         if (mobileTipsModule != null && mobileTipsModule.canUseMobileNet() && cardModel != null) {
-            getViewModel().ifPresent(viewModel -> viewModel.downloadCard(cardModel));
+            getViewModel().ifPresent(viewModel -> viewModel.cacheCard(cardModel));
         }
     }
 
@@ -705,7 +705,7 @@ public class SingleCardFragment extends BaseFragment {
     }
 
     @Override
-    protected void observeLiveData(@NonNull BaseViewModel viewModel) {
+    protected void observeLiveData(@NonNull CommentStateViewModel viewModel) {
         CommentStateViewModel stateViewModel = (CommentStateViewModel) viewModel;
         // 查询数据库点赞状态触发界面更新
         stateViewModel.getCommentState().observe(getViewLifecycleOwner(), (CommentStateEntity entity) -> {
@@ -794,7 +794,7 @@ public class SingleCardFragment extends BaseFragment {
     @Override
     protected void onWindowStateUpdate(@NonNull BaseWindowStateUpdateActivity.WindowState windowState) {
         super.onWindowStateUpdate(windowState);
-        if (AppUtils.isEmuiVersionSupported()) {
+        if (AppUtils.isSupportedOsVersion()) {
             int topOffset = getCardTopOffset();
             int layoutRes = R.layout.fragment_card_portrait;
             // The pad landscape layout is used only on tablets in a full window that is not
@@ -836,7 +836,7 @@ public class SingleCardFragment extends BaseFragment {
                                 }
                                 int statusBarHeight = DisplayUtils.getStatusBarHeight();
                                 int lightHeight = TipsUtils.getThemeDimenAttr(getContext(), android.R.attr.actionBarSize, 0);
-                                int realHeight = DisplayMetricsUtils.getRealDisplayMetrics(getContext()).heightPixels;
+                                int realHeight = DeviceUtils.getRealDisplayMetrics(getContext()).heightPixels;
                                 // For example, realHeight 2560, status bar 72, action bar 168,
                                 // dimension 900 and dpToPx(TEN) = 30 give (2560 - 144 - 336 - 900)
                                 // / 2 - 30 = 560.
@@ -905,7 +905,7 @@ public class SingleCardFragment extends BaseFragment {
             return;
         }
 
-        webView.getJsBridge().ifPresent(new JsBridgeWindowUpdateConsumer(this));
+        webView.getJsBridge().ifPresent(new JsBridgeInitConsumer(this));
     }
 
     public boolean hasWebContent() {

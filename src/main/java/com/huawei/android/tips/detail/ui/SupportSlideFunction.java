@@ -18,6 +18,6 @@ public final class SupportSlideFunction implements Function<CardDetailFragment, 
      */
     @Override
     public Boolean apply(CardDetailFragment fragment) {
-        return fragment.getDetailParams().getBoolean("isSupportSlide", true);
+        return fragment.getDetailParams().getBooleanOrDefault("isSupportSlide", true);
     }
 }

@@ -13,16 +13,16 @@ import com.huawei.android.tips.detail.jsbridge.module.UgHomeJsModule;
  */
 public final class UgHomeItemClickHandler implements UgHomeJsModule.OnUgHomeItemClickListener {
     /**
-     * The DetailPageHost owns this.
+     * The ManualHomeFragment owns this.
      */
-    public final DetailPageHost owner;
+    public final ManualHomeFragment owner;
 
     /**
      * Constructor to create the handler.
      *
-     * @param host The DetailPageHost.
+     * @param host The ManualHomeFragment.
      */
-    public UgHomeItemClickHandler(DetailPageHost host) {
+    public UgHomeItemClickHandler(ManualHomeFragment host) {
         owner = host;
     }
 
@@ -40,8 +40,8 @@ public final class UgHomeItemClickHandler implements UgHomeJsModule.OnUgHomeItem
             return;
         }
         // The source is always "ug-home"; the title is what tells one tapped item from another.
-        BdEventReporter event = HaTagManager.newEvent(BdEventType.UG_ITEM_CLICK);
-        event.setSource("ug-home");
+        BdEventReporter event = HaTagManager.createBdEvent(BdEventType.UG_ITEM_CLICK);
+        event.setFrom("ug-home");
         event.setTitle(naviTitle);
         event.report();
     }

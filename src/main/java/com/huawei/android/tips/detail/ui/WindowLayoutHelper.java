@@ -37,12 +37,12 @@ class WindowLayoutHelper {
         DeviceType deviceType = DeviceUtils.getDeviceType();
         Logger.infoFormat("deviceType:{}", deviceType.camelName());
         switch (deviceType) {
-            case UNFOLDABLE_PHONE:
+            case SMART_PHONE:
                 // Side margins apply only in landscape.
                 applyRotationPadding(view, state);
                 // Example: a visible 48 px nav bar gives 48, a hidden one gives 0.
-                int bottomDefaultPadding = state.getNavBarState().isVisible()
-                        ? state.getNavBarState().getHeight()
+                int bottomDefaultPadding = state.getNavBarState().isNavigationBarShow()
+                        ? state.getNavBarState().getNavigationBarHeight()
                         : 0;
 
                 // Bottom padding is kept only for a full window in portrait.
@@ -58,8 +58,8 @@ class WindowLayoutHelper {
                 break;
             // Foldables get no side margins. The bottom padding here does not depend on rotation.
             case FOLDABLE_PHONE:
-                bottomDefaultPadding = state.getNavBarState().isVisible()
-                        ? state.getNavBarState().getHeight()
+                bottomDefaultPadding = state.getNavBarState().isNavigationBarShow()
+                        ? state.getNavBarState().getNavigationBarHeight()
                         : 0;
 
                 // A full window or an expanded fold both keep the nav bar padding.
@@ -74,8 +74,8 @@ class WindowLayoutHelper {
                 applyRotationPadding(view, state);
                 // Read before the branch. Only the landscape full-window case uses it.
                 int screenType = DeviceUtils.getScreenType(ActivityManagerHelper.getApplication());
-                bottomDefaultPadding = state.getNavBarState().isVisible()
-                        ? state.getNavBarState().getHeight()
+                bottomDefaultPadding = state.getNavBarState().isNavigationBarShow()
+                        ? state.getNavBarState().getNavigationBarHeight()
                         : 0;
 
                 // A full window keeps the nav bar padding in portrait, and in landscape only when
@@ -112,7 +112,7 @@ class WindowLayoutHelper {
         Context context = view.getContext();
         switch (state.getWindowLocation()) {
             // Every margin below equals the notch status bar height.
-            case SCREEN_LEFT:
+            case START:
                 // When rotated 90, only the start margin is set, whatever the nav bar state.
                 if (state.getScreenRotation().isR90()) {
                     ViewUtils.setStartMargin(view, DisplayUtils.getNotchStatusBarHeight(context));
@@ -120,17 +120,17 @@ class WindowLayoutHelper {
                 }
                 // For other landscape rotations, the end margin is set only while the nav bar is
                 // hidden.
-                if (!state.getNavBarState().isVisible()) {
+                if (!state.getNavBarState().isNavigationBarShow()) {
                     ViewUtils.setEndMargin(view, DisplayUtils.getNotchStatusBarHeight(context));
                 }
                 break;
-            case SCREEN_MIDDLE:
+            case FULL:
                 // Needs both a 270 rotation and a hidden nav bar.
-                if (state.getScreenRotation().isR270() && !state.getNavBarState().isVisible()) {
+                if (state.getScreenRotation().isR270() && !state.getNavBarState().isNavigationBarShow()) {
                     ViewUtils.setEndMargin(view, DisplayUtils.getNotchStatusBarHeight(context));
                 }
                 break;
-            case SCREEN_RIGHT:
+            case END:
                 // Any rotation other than 90 leaves the right-side window without a margin.
                 if (state.getScreenRotation().isR90()) {
                     ViewUtils.setStartMargin(view, DisplayUtils.getNotchStatusBarHeight(context));

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import com.huawei.android.tips.base.grs.GrsUtils;
+import com.huawei.android.tips.base.grs.GrsUrlClient;
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.base.utils.ViewUtils;
 import com.huawei.android.tips.common.analytics.HaTagManager;
@@ -102,7 +102,7 @@ public class FaService extends Service {
         @Override
         public String getHaServer() {
             GrsHelper.refreshGrsInfo();
-            return GrsUtils.getUrl(AppConfigKeys.grsServiceHianalytics, AppConfigKeys.hianalyticsUrl);
+            return GrsUrlClient.getUrl(AppConfigKeys.grsServiceHianalytics, AppConfigKeys.hianalyticsUrl);
         }
     }
 }

@@ -12,7 +12,7 @@ import android.os.RemoteException;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import bd.event.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.common.utils.DeviceUtils;
@@ -42,7 +42,7 @@ public class FaServiceManager {
             return;
         }
         try {
-            AppUtils.unbindServiceSafely(context, con);
+            AppUtils.unbindAbility(context, con);
         } catch (IllegalArgumentException e) {
             Logger.error("disconnectService IllegalArgumentException Exception");
         } catch (Exception e) {

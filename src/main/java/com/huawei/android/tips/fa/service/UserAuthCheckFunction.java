@@ -19,6 +19,6 @@ public final class UserAuthCheckFunction implements Function {
     @Override
     public final Object apply(Object object) {
         LegalProvider legalProvider = (LegalProvider) object;
-        return legalProvider.userAuthCheck(2000L, TimeUnit.MILLISECONDS).blockingGet(Boolean.FALSE);
+        return legalProvider.userAuthCheck(2000L, TimeUnit.MILLISECONDS).blockingFirst(Boolean.FALSE);
     }
 }

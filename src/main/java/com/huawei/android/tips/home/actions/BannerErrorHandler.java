@@ -7,7 +7,7 @@ import com.huawei.android.tips.common.model.FailureModel;
  * 用于Banner出错时的处理
  *
  */
-public final class BannerErrorHandler implements d.a.a.b.d_2 {
+public final class BannerErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final HomeViewModel viewModel;
 
     public BannerErrorHandler(HomeViewModel homeViewModel) {
@@ -22,6 +22,6 @@ public final class BannerErrorHandler implements d.a.a.b.d_2 {
     public final void accept(Object obj) {
         BaseViewModel baseViewModel = this.viewModel;
         Throwable throwable = (Throwable) obj;
-        baseViewModel.getFailureLiveData().h(new FailureModel(0, "load banner fail"));
+        baseViewModel.getFailureLiveData().postValue(new FailureModel(0, "load banner fail"));
     }
 }

@@ -12,7 +12,7 @@ import ability.install.AppUtils;
  * 将Banner转为卡
  *
  */
-public final class BannerToCardMapper implements d.a.a.b.f {
+public final class BannerToCardMapper implements io.reactivex.rxjava3.functions.Function {
     public static final BannerToCardMapper INSTANCE = new BannerToCardMapper();
 
     private BannerToCardMapper() {

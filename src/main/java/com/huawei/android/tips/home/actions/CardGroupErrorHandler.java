@@ -9,7 +9,7 @@ import retrofit2.HttpException;
  * 卡组加载错误处理
  *
  */
-public final class CardGroupErrorHandler implements d.a.a.b.d_2 {
+public final class CardGroupErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final HomeViewModel viewModel;
 
     public CardGroupErrorHandler(HomeViewModel homeViewModel) {
@@ -23,7 +23,7 @@ public final class CardGroupErrorHandler implements d.a.a.b.d_2 {
         // An HttpException with code 444 raises no failure model. Any other error, HTTP or not,
         // reports the card group load failure.
         if (!(throwable instanceof HttpException) || ((HttpException) throwable).code() != 444) {
-            baseViewModel.getFailureLiveData().h(new FailureModel(0, "load card group fail"));
+            baseViewModel.getFailureLiveData().postValue(new FailureModel(0, "load card group fail"));
         }
     }
 }

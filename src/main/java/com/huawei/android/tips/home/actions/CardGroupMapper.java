@@ -9,7 +9,7 @@ import java.util.stream.Collectors;
  * 卡组字段的映射
  *
  */
-public final class CardGroupMapper implements d.a.a.b.f {
+public final class CardGroupMapper implements io.reactivex.rxjava3.functions.Function {
     public static final CardGroupMapper INSTANCE = new CardGroupMapper();
 
     private CardGroupMapper() {

@@ -7,7 +7,7 @@ import java.util.function.Consumer;
  * 错误转接
  *
  */
-public final class ErrorForwarder implements d.a.a.b.d_2 {
+public final class ErrorForwarder implements io.reactivex.rxjava3.functions.Consumer {
     public final Consumer consumer;
 
     public ErrorForwarder(Consumer consumer) {

@@ -6,7 +6,7 @@ import com.huawei.android.tips.base.log.Logger;
  * 错误名称的日志打印
  *
  */
-public final class ErrorNameLogger implements d.a.a.b.d_2 {
+public final class ErrorNameLogger implements io.reactivex.rxjava3.functions.Consumer {
     public static final ErrorNameLogger INSTANCE = new ErrorNameLogger();
 
     private ErrorNameLogger() {

@@ -6,7 +6,7 @@ import com.huawei.android.tips.base.log.Logger;
  * 对应项红点处理完的通知
  *
  */
-public final class GroupRedDotClearedLogger implements d.a.a.b.d_2 {
+public final class GroupRedDotClearedLogger implements io.reactivex.rxjava3.functions.Consumer {
     public static final GroupRedDotClearedLogger INSTANCE = new GroupRedDotClearedLogger();
 
     private GroupRedDotClearedLogger() {

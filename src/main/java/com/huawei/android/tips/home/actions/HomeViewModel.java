@@ -3,13 +3,13 @@ package com.huawei.android.tips.home.actions;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.base.utils.ThreadUtils;
 import com.huawei.android.tips.common.net.client.ApiClient;
 import com.huawei.android.tips.common.card.load.BannerLoadStartLogger;
-import com.huawei.android.tips.common.card.load.BannerLoadSubscriber;
+import com.huawei.android.tips.common.card.load.GroupLoadSubscriber;
 import com.huawei.android.tips.common.card.load.BannerLoadSuccessLogger;
 import com.huawei.android.tips.common.card.load.BannerRepository;
 import com.huawei.android.tips.common.card.load.CacheClearCompletable;
@@ -26,9 +26,9 @@ import com.huawei.android.tips.common.card.load.LocalLoadStartConsumer;
 import com.huawei.android.tips.common.data.net.api.ApiService;
 import com.huawei.android.tips.common.model.CardGroupModel;
 import com.huawei.android.tips.home.model.BannerModel;
-import com.huawei.android.tips.search.viewmodel.BaseViewModel;
+import com.huawei.android.tips.search.viewmodel.BaseSearchViewModel;
 
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
@@ -39,28 +39,28 @@ import java.util.stream.Collectors;
 
 import ability.install.AppUtils;
 
-public class HomeViewModel extends BaseViewModel {
+public class HomeViewModel extends BaseSearchViewModel {
     private final BannerRepository repository = new BannerRepository();
     private final CardGroupRepository groupRepository = new CardGroupRepository();
-    private final m<List<BannerModel>> banners = new m<>();
-    private final m<List<BannerModel>> ugVideoCards = new m<>();
-    private final m<List<CardGroupModel>> cardGroups = new m<>();
+    private final MutableLiveData<List<BannerModel>> banners = new MutableLiveData<>();
+    private final MutableLiveData<List<BannerModel>> ugVideoCards = new MutableLiveData<>();
+    private final MutableLiveData<List<CardGroupModel>> cardGroups = new MutableLiveData<>();
 
     public HomeViewModel(@NonNull Application application) {
         super(application);
     }
 
     @NonNull
-    public m<List<BannerModel>> getBanners() {
+    public MutableLiveData<List<BannerModel>> getBanners() {
         return this.banners;
     }
 
     @NonNull
-    public m<List<BannerModel>> getUgVideoCards() {
+    public MutableLiveData<List<BannerModel>> getUgVideoCards() {
         return this.ugVideoCards;
     }
 
-    public m<List<CardGroupModel>> getCardGroups() {
+    public MutableLiveData<List<CardGroupModel>> getCardGroups() {
         return this.cardGroups;
     }
 
@@ -70,7 +70,7 @@ public class HomeViewModel extends BaseViewModel {
      */
     public void loadHomeCards() {
         BannerRepository bannerRepository = this.repository;
-        l loadBanners = bannerRepository.loadBanners();
+        Observable loadBanners = bannerRepository.loadBanners();
         // 无法获取云端服务时只加载本地Banner
         Optional optional;
         // Only an IllegalArgumentException from getService falls back to the empty cloud source.
@@ -82,7 +82,7 @@ public class HomeViewModel extends BaseViewModel {
         }
         // Mapped lists reach distributeCards, and any error becomes a banner load failure. The
         // subscription is handed to autoRecyclerDisposable.
-        autoRecyclerDisposable(l.e(loadBanners, (l) optional.map(new CloudBannerMapper(bannerRepository)).orElseGet(EmptyObservableSupplier.INSTANCE)).l(BannerLoadStartLogger.INSTANCE).k(BannerLoadSuccessLogger.INSTANCE).p(BannerToCardMapper.INSTANCE).x(ThreadUtils.getScheduler()).v(list -> distributeCards((List) list), new BannerErrorHandler(this), d.a.a.c.a.a_2.c_4));
+        autoRecyclerDisposable(Observable.concat(loadBanners, (Observable) optional.map(new CloudBannerMapper(bannerRepository)).orElseGet(EmptyObservableSupplier.INSTANCE)).doOnSubscribe(BannerLoadStartLogger.INSTANCE).doOnNext(BannerLoadSuccessLogger.INSTANCE).map(BannerToCardMapper.INSTANCE).subscribeOn(ThreadUtils.getScheduler()).subscribe(list -> distributeCards((List) list), new BannerErrorHandler(this), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 
     /**
@@ -92,12 +92,12 @@ public class HomeViewModel extends BaseViewModel {
      */
     public void distributeCards(List list) {
         if (AppUtils.isCollectionEmpty(list)) {
-            this.banners.h(list);
-            this.ugVideoCards.h(list);
+            this.banners.postValue(list);
+            this.ugVideoCards.postValue(list);
             return;
         }
-        this.banners.h((List) list.stream().filter(HomeIndexPredicate.INSTANCE).collect(Collectors.toList()));
-        this.ugVideoCards.h((List) list.stream().filter(UgOrVideoPredicate.INSTANCE).collect(Collectors.toList()));
+        this.banners.postValue((List) list.stream().filter(HomeIndexPredicate.INSTANCE).collect(Collectors.toList()));
+        this.ugVideoCards.postValue((List) list.stream().filter(UgOrVideoPredicate.INSTANCE).collect(Collectors.toList()));
     }
 
     /**
@@ -106,11 +106,11 @@ public class HomeViewModel extends BaseViewModel {
      */
     public void loadCardGroups() {
         CardGroupRepository cardGroupRepository = this.groupRepository;
-        autoRecyclerDisposable(l.e(new ObservableCreate(GroupListSource.INSTANCE).l(LocalLoadStartConsumer.INSTANCE).k(CardGroupLocalSuccessConsumer.INSTANCE).j(LocalLoadErrorConsumer.INSTANCE), new ObservableCreate(new BannerLoadSubscriber(cardGroupRepository))).l(CardLoadStartConsumer.INSTANCE).k(CardLoadSuccessLogger.INSTANCE).p(CardGroupMapper.INSTANCE).x(ThreadUtils.getScheduler()).m(new RedDotCountSaver(this)).v(list -> this.cardGroups.h((List) list), new CardGroupErrorHandler(this), d.a.a.c.a.a_2.c_4));
+        autoRecyclerDisposable(Observable.concat(new ObservableCreate(GroupListSource.INSTANCE).doOnSubscribe(LocalLoadStartConsumer.INSTANCE).doOnNext(CardGroupLocalSuccessConsumer.INSTANCE).doOnError(LocalLoadErrorConsumer.INSTANCE), new ObservableCreate(new GroupLoadSubscriber(cardGroupRepository))).doOnSubscribe(CardLoadStartConsumer.INSTANCE).doOnNext(CardLoadSuccessLogger.INSTANCE).map(CardGroupMapper.INSTANCE).subscribeOn(ThreadUtils.getScheduler()).doOnTerminate(new RedDotCountSaver(this)).subscribe(list -> this.cardGroups.postValue((List) list), new CardGroupErrorHandler(this), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 
     public void clearRedDots(Consumer<Boolean> consumer) {
-        autoRecyclerDisposable(new CompletableCreate(CacheClearCompletable.INSTANCE).l(d.a.a.g.a_2.b()).e(d.a.a.a.a.b_2.a()).i(new TrueNotifyRunner(null), new ErrorForwarder(null)));
+        autoRecyclerDisposable(new CompletableCreate(CacheClearCompletable.INSTANCE).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TrueNotifyRunner(null), new ErrorForwarder(null)));
     }
 
     /**
@@ -124,6 +124,6 @@ public class HomeViewModel extends BaseViewModel {
         }
         // Clearing is keyed by the group number. Results and errors are only logged, and the
         // passed model is left unchanged here.
-        autoRecyclerDisposable(new ObservableCreate(new GroupNewCardClearer(cardGroupModel.getGroupNum())).x(d.a.a.g.a_2.b()).v(GroupRedDotClearedLogger.INSTANCE, ErrorNameLogger.INSTANCE, d.a.a.c.a.a_2.c_4));
+        autoRecyclerDisposable(new ObservableCreate(new GroupNewCardClearer(cardGroupModel.getGroupNum())).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(GroupRedDotClearedLogger.INSTANCE, ErrorNameLogger.INSTANCE, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 }

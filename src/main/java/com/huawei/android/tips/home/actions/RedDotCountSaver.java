@@ -11,7 +11,7 @@ import ability.install.AppUtils;
  * 保存卡组红点个数并发送刷新通知
  *
  */
-public final class RedDotCountSaver implements d.a.a.b.a_2 {
+public final class RedDotCountSaver implements io.reactivex.rxjava3.functions.Action {
     public final HomeViewModel viewModel;
 
     public RedDotCountSaver(HomeViewModel homeViewModel) {
@@ -27,10 +27,10 @@ public final class RedDotCountSaver implements d.a.a.b.a_2 {
         int groupRedDotNum = AppUtils.getGroupRedDotNum();
         PrefsEditor primaryCache = AppUtils.getPrimaryCache();
         primaryCache.putInt("last_group_red_dot_num", groupRedDotNum);
-        primaryCache.save();
+        primaryCache.apply();
         PrefsEditor currentCache = AppUtils.getPrimaryCache();
         currentCache.putInt("group_red_dot_num", (int) count);
-        currentCache.save();
+        currentCache.apply();
         // Listeners are notified only after both values are saved.
         TipsBus.getInstance().post(new BusMessage(13, null));
     }

@@ -6,7 +6,7 @@ import java.util.function.Consumer;
 /**
  * true 消息通知动作
  */
-public final class TrueNotifyRunner implements d.a.a.b.a_2 {
+public final class TrueNotifyRunner implements io.reactivex.rxjava3.functions.Action {
     public final Consumer consumer;
 
     public TrueNotifyRunner(Consumer consumer) {

@@ -43,10 +43,10 @@ public class BannerAdapter extends RecyclerView.Adapter {
             .with(imageView)
             .load(path)
             .apply(new RequestOptions()
-                .j(R.drawable.placeholder_banner)
-                .R(R.drawable.placeholder_banner)
+                .error(R.drawable.placeholder_banner)
+                .placeholder(R.drawable.placeholder_banner)
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-            .i0(listener)
+            .listener(listener)
             .into(imageView);
     }
 

@@ -35,12 +35,12 @@ public class CardCategories {
      * placeholder group icon.
      */
     static int getIconRes(int index) {
-        return Optional
+        return (Integer) Optional
             .of(categories)
             .filter(new NonNegativeIndexPredicate(index))
             .filter(list -> index < categories.size())
             .map(new ItemAtPosition(index))
-            .map(CardCategory::getIconRes)
+            .map(category -> ((CardCategory) category).getIconRes())
             .orElse(R.drawable.placeholder_card_group_icon);
     }
 
@@ -48,12 +48,12 @@ public class CardCategories {
      * An index that fails the checks falls back to app_name.
      */
     static int getSubtitleRes(int index) {
-        return Optional
+        return (Integer) Optional
             .of(categories)
             .filter(new IndexCheckPredicate(index))
             .filter(list -> index < categories.size())
             .map(new ItemAtIndex(index))
-            .map(CardCategory::getSubtitleRes)
+            .map(category -> ((CardCategory) category).getSubtitleRes())
             .orElse(R.string.app_name);
     }
 
@@ -61,12 +61,12 @@ public class CardCategories {
      * An index that fails the checks falls back to app_name, as for subtitles.
      */
     static int getTitleRes(int index) {
-        return Optional
+        return (Integer) Optional
             .of(categories)
             .filter(new ValidIndexPredicate(index))
             .filter(list -> index < categories.size())
             .map(new CardAtPosition(index))
-            .map(CardCategory::getTitleRes)
+            .map(category -> ((CardCategory) category).getTitleRes())
             .orElse(R.string.app_name);
     }
 }

@@ -56,11 +56,11 @@ class CardGroupAdapter extends BaseQuickAdapter {
             // The width covers half the columns, rounded down. With 8 columns, columnsWidth(4) is
             // used.
             ViewUtils.setViewWidth(rowHolder.itemView,
-                (int) config.getColumnsWidth(config.getColumnCount() >> 1));
+                (int) config.spanPixels(config.getColumnCount() >> 1));
             // Only the first bucket gets an end margin, one gutter wide, to separate it from the
             // second.
             ViewUtils.setHorizontalMargins(rowHolder.itemView, 0,
-                position == 0 ? config.getGutter() : 0);
+                position == 0 ? config.gutter() : 0);
         } else {
             ViewUtils.setHorizontalMargins(rowHolder.itemView, 0, 0);
             // -1 is the layout-params value for match parent, so a single bucket fills the row.
@@ -90,10 +90,10 @@ class CardGroupAdapter extends BaseQuickAdapter {
             cardsRecyclerView.setAdapter(cardAdapter);
             // The listener is read when a click happens, so setting it after construction still
             // takes effect.
-            cardAdapter.setOnItemClickListener((adapter, view, position) ->
+            cardAdapter.setOnItemClickListener((adapter, clickedView, position) ->
                 Optional
                     .ofNullable(itemClickListener)
-                    .ifPresent(new CardGroupClickConsumer(adapter, position, view)));
+                    .ifPresent(new CardGroupClickConsumer(adapter, position, clickedView)));
         }
 
         void bind(CardGroupBucket bucket) {

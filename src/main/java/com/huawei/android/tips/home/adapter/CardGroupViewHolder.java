@@ -45,7 +45,7 @@ public class CardGroupViewHolder extends BaseViewHolder {
                 ViewUtils.setVerticalMargins(recyclerView, marginVertical, marginVertical);
             }
         }
-        int horizontalPadding = column.getHorizontalPadding();
+        int horizontalPadding = column.margin();
         ViewUtils.setHorizontalPaddingRelative(recyclerView, horizontalPadding, horizontalPadding);
         snapHelper = EdgeSnapHelper.create();
         // attachToRecyclerView can throw IllegalStateException. It is caught and logged so the
@@ -70,7 +70,7 @@ public class CardGroupViewHolder extends BaseViewHolder {
         // Two half-width buckets are used only on a landscape, multi-column layout that is not a
         // kid pad.
         boolean halfWidth = !DisplayUtils.isKidPad()
-            && !config.isSingleColumn()
+            && !config.isFourColumn()
             && !DisplayUtils.isPortraitActivity(itemView.getContext());
         adapter.setHalfWidth(halfWidth);
         List<CardGroupBucket> buckets = AppUtils.newEmptyArrayList();
@@ -140,7 +140,7 @@ public class CardGroupViewHolder extends BaseViewHolder {
     public void updateConfig(TipsColumn config) {
         this.config = config;
         if (recyclerView != null && config != null) {
-            int horizontalPadding = config.getHorizontalPadding();
+            int horizontalPadding = config.margin();
             ViewUtils.setHorizontalPaddingRelative(recyclerView, horizontalPadding, horizontalPadding);
         }
         bindCards();

@@ -46,9 +46,9 @@ public class CardPageAdapter extends BaseQuickAdapter {
                 .with(icon)
                 .load(card.getIcon())
                 .apply(new RequestOptions()
-                    .j(iconResId)
-                    .R(iconResId)
-                    .W(false)
+                    .error(iconResId)
+                    .placeholder(iconResId)
+                    .skipMemoryCache(false)
                     .override(Integer.MIN_VALUE, Integer.MIN_VALUE)).into(icon);
         }
         String title = card.getTitle();

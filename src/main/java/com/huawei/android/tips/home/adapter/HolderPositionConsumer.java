@@ -27,6 +27,6 @@ public final class HolderPositionConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BaseViewHolder baseViewHolder = this.holder;
-        ((HomeBannerHolderListener) obj).fragment.bindHolder(baseViewHolder, this.position);
+        ((HomeBannerHolderListener) obj).fragment.bindBannerViewHolder(baseViewHolder, this.position);
     }
 }

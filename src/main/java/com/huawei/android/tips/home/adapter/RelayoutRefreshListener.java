@@ -18,7 +18,7 @@ public final class RelayoutRefreshListener implements SimpleRequestListener {
      * from any thread. Returning false leaves the target to show the resource as usual.
      */
     @Override
-    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.h target,
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target,
             DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         this.relayout.postInvalidate();

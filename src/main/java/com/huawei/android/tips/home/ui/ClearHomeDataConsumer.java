@@ -14,9 +14,9 @@ public final class ClearHomeDataConsumer implements Consumer {
         // Passes null to all three holders and to clearRedDots. EmptyDataConsumer passes an empty
         // list instead.
         final HomeViewModel homeViewModel = (HomeViewModel) viewModel;
-        homeViewModel.getUgVideoCards().j(null);
-        homeViewModel.getBanners().j(null);
-        homeViewModel.getCardGroups().j(null);
+        homeViewModel.getUgVideoCards().setValue(null);
+        homeViewModel.getBanners().setValue(null);
+        homeViewModel.getCardGroups().setValue(null);
         homeViewModel.clearRedDots(null);
     }
 }

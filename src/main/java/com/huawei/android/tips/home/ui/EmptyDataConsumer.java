@@ -25,6 +25,6 @@ public final class EmptyDataConsumer implements Consumer {
      */
     @Override
     public final void accept(final Object viewModel) {
-        ((HomeViewModel) viewModel).getCardGroups().j(AppUtils.newArrayList());
+        ((HomeViewModel) viewModel).getCardGroups().setValue(AppUtils.newArrayList());
     }
 }

@@ -22,6 +22,6 @@ public final class ExpandAppBarConsumer implements Consumer {
      */
     @Override
     public final void accept(final Object appBarLayout) {
-        ((AppBarLayout) appBarLayout).n(true);
+        ((AppBarLayout) appBarLayout).setExpanded(true);
     }
 }

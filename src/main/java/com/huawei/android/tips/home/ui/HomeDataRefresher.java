@@ -26,10 +26,10 @@ public final class HomeDataRefresher implements Consumer {
      */
     @Override
     public final void accept(final Object homeViewModel) {
-        if (AppUtils.isCollectionEmpty((Collection) ((HomeViewModel) homeViewModel).getBanners().d())) {
+        if (AppUtils.isCollectionEmpty((Collection) ((HomeViewModel) homeViewModel).getBanners().getValue())) {
             ((HomeViewModel) homeViewModel).loadHomeCards();
         }
-        if (AppUtils.isCollectionEmpty((Collection) ((HomeViewModel) homeViewModel).getCardGroups().d())) {
+        if (AppUtils.isCollectionEmpty((Collection) ((HomeViewModel) homeViewModel).getCardGroups().getValue())) {
             ((HomeViewModel) homeViewModel).loadCardGroups();
         }
     }

@@ -157,7 +157,7 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
             ViewUtils.setVisible(fragment.ugContainer, false);
             return;
         }
-        List<BannerModel> ugList = dataList.stream().filter(nonNull).filter(UgBannerFilter.INSTANCE)
+        List<BannerModel> ugList = (List<BannerModel>) dataList.stream().filter(nonNull).filter(HomeUgFilter.INSTANCE)
             .collect(Collectors.toList());
         boolean hasUgData;
         if (AppUtils.isCollectionEmpty(ugList)) {
@@ -170,18 +170,18 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
             fragment.ugCardModel = firstUg;
             // A single entry feeds both the small and the large image.
             if (ugList.size() == 1 && firstUg != null) {
-                fragment.loadImage(fragment.ugSmallImage, firstUg.getImageUrl());
-                fragment.loadImage(fragment.ugLargeImage, fragment.ugCardModel.getImageUrl());
+                fragment.loadImage(fragment.ugSmallImage, firstUg.getImage());
+                fragment.loadImage(fragment.ugLargeImage, fragment.ugCardModel.getImage());
                 hasUgData = !TextUtils.isEmpty(fragment.ugCardModel.getTargetUrl());
             } else {
                 // The card is shown when any entry has a target url.
                 hasUgData = false;
                 for (BannerModel model : ugList) {
-                    if (ViewUtils.isEqualString("ug-home_small", model.getFunNum())) {
-                        fragment.loadImage(fragment.ugSmallImage, model.getImageUrl());
+                    if (ViewUtils.isContentEqual("ug-home_small", model.getFunNum())) {
+                        fragment.loadImage(fragment.ugSmallImage, model.getImage());
                     }
-                    if (ViewUtils.isEqualString("ug-home_large", model.getFunNum())) {
-                        fragment.loadImage(fragment.ugLargeImage, model.getImageUrl());
+                    if (ViewUtils.isContentEqual("ug-home_large", model.getFunNum())) {
+                        fragment.loadImage(fragment.ugLargeImage, model.getImage());
                     }
                     if (!TextUtils.isEmpty(model.getTargetUrl())) {
                         hasUgData = true;
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
                 fragment.ugClickView.setContentDescription(description);
             }
         }
-        List<BannerModel> videoList = dataList.stream().filter(nonNull).filter(VideoBannerFilter.INSTANCE)
+        List<BannerModel> videoList = (List<BannerModel>) dataList.stream().filter(nonNull).filter(HomeVideoFilter.INSTANCE)
             .collect(Collectors.toList());
         boolean hasVideoData;
         if (AppUtils.isCollectionEmpty(videoList)) {
@@ -207,18 +207,18 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
             BannerModel firstVideo = videoList.get(0);
             fragment.shortVideoModel = firstVideo;
             if (videoList.size() == 1 && firstVideo != null) {
-                fragment.loadImage(fragment.shortVideoSmallImage, firstVideo.getImageUrl());
-                fragment.loadImage(fragment.shortVideoLargeImage, fragment.shortVideoModel.getImageUrl());
+                fragment.loadImage(fragment.shortVideoSmallImage, firstVideo.getImage());
+                fragment.loadImage(fragment.shortVideoLargeImage, fragment.shortVideoModel.getImage());
                 hasVideoData = !TextUtils.isEmpty(fragment.shortVideoModel.getTargetUrl());
             } else {
                 // This is the same rule as for the UG card, using the video function numbers.
                 hasVideoData = false;
                 for (BannerModel model : videoList) {
-                    if (ViewUtils.isEqualString("video-home_small", model.getFunNum())) {
-                        fragment.loadImage(fragment.shortVideoSmallImage, model.getImageUrl());
+                    if (ViewUtils.isContentEqual("video-home_small", model.getFunNum())) {
+                        fragment.loadImage(fragment.shortVideoSmallImage, model.getImage());
                     }
-                    if (ViewUtils.isEqualString("video-home_large", model.getFunNum())) {
-                        fragment.loadImage(fragment.shortVideoLargeImage, model.getImageUrl());
+                    if (ViewUtils.isContentEqual("video-home_large", model.getFunNum())) {
+                        fragment.loadImage(fragment.shortVideoLargeImage, model.getImage());
                     }
                     if (!TextUtils.isEmpty(model.getTargetUrl())) {
                         hasVideoData = true;
@@ -233,14 +233,14 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
         BannerModel ugModel = fragment.ugCardModel;
         if (ugModel != null) {
             String title = ugModel.getTitle();
-            Optional.ofNullable(fragment.ugClickView).filter(new UgDescriptionPredicate(title))
-                .ifPresent(new UgDescriptionSetter(title));
+            Optional.ofNullable(fragment.ugClickView).filter(new NonBlankStringFilter(title))
+                .ifPresent(new ContentDescriptionConsumer(title));
         }
         BannerModel videoModel = fragment.shortVideoModel;
         if (videoModel != null) {
             String title = videoModel.getTitle();
-            Optional.ofNullable(fragment.shortVideoCard).filter(new VideoDescriptionPredicate(title))
-                .ifPresent(new VideoDescriptionSetter(title));
+            Optional.ofNullable(fragment.shortVideoCard).filter(new NonBlankViewFilter(title))
+                .ifPresent(new ContentDescriptionSetter(title));
         }
         // The container is shown if either card is shown. For example, no UG data but a video with
         // a URL still shows it.
@@ -251,8 +251,8 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
         // Glide treats Integer.MIN_VALUE as the original size, so images load unscaled instead of
         // at the view's size.
         RequestOptions requestOptions = new RequestOptions()
-            .j(R.drawable.placeholder_banner)
-            .R(R.drawable.placeholder_banner)
+            .error(R.drawable.placeholder_banner)
+            .placeholder(R.drawable.placeholder_banner)
             .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 
         Glide.with(imageView)
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
     }
 
     private void initCardGroup(View view, int width) {
-        TipsColumn tipsColumn = TipsColumn.fromWidth(width);
+        TipsColumn tipsColumn = TipsColumn.create(width);
         // Built once, with seven empty placeholder groups. Later calls only update the column
         // config.
         if (cardGroupViewHolder == null) {
@@ -306,7 +306,7 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
 
     static void notifySearchQuery(HomeFragment fragment, String query, boolean submit) {
         // This does nothing until initView has created the search fragment.
-        Optional.ofNullable(fragment.searchFragment).ifPresent(searchFragment -> searchFragment.queryKeyword(query, submit));
+        Optional.ofNullable(fragment.searchFragment).ifPresent(searchFragment -> searchFragment.startSearch(query, submit));
     }
 
     static void updateBannerDescription(HomeFragment homeFragment, int position) {
@@ -329,9 +329,9 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
         if (isAppBarExpanded) {
             // The translation and the safe-top height are always negatives of each other, and both
             // follow the offset as the bar moves.
-            int translationY = -appBarLayout.g() - offset;
+            int translationY = -appBarLayout.getTotalScrollRange() - offset;
             noNetView.setTranslationY(translationY);
-            noNetView.setSafeTopHeight(appBarLayout.g() + offset);
+            noNetView.setSafeTopHeight(appBarLayout.getTotalScrollRange() + offset);
         } else {
             // When not expanded, both are reset to 0 so no stale shift stays on the no-net page.
             noNetView.setTranslationY(0);
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
             fragment.cardGroupViewHolder.setCards(fragment.createDefaultCardGroups());
         } else {
             fragment.cardGroupViewHolder.setCards(AppUtils.isCollectionEmpty(cardGroups) ? AppUtils.newArrayList() :
-                cardGroups.stream().filter(CardGroupModel::hasTotal).collect(Collectors.toList()));
+                (List<CardGroupModel>) cardGroups.stream().filter(HasTotalFilter.INSTANCE).collect(Collectors.toList()));
             fragment.showNoNetLayout(false);
         }
     }
@@ -439,9 +439,9 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
     @Override
     protected void observeLiveData(@NonNull HomeViewModel viewModel) {
         super.observeLiveData(viewModel);
-        viewModel.getBanners().e(this, this::onBannerData);
-        viewModel.getCardGroups().e(this, cardGroups -> bindCardGroups(this, cardGroups));
-        viewModel.getUgBanners().e(this, ugBanners -> filterUgVideoData(this, ugBanners));
+        viewModel.getBanners().observe(this, this::onBannerData);
+        viewModel.getCardGroups().observe(this, cardGroups -> bindCardGroups(this, cardGroups));
+        viewModel.getUgVideoCards().observe(this, ugBanners -> filterUgVideoData(this, ugBanners));
     }
 
     @Override
@@ -528,6 +528,11 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
         ViewUtils.setTopMargin(searchContainer, toolbarSize);
         coordinatorLayout.setNestedScrollingEnabled(false);
         refreshLayout = view.findViewById(R.id.rs_container);
+        // A pull past the refresh height reloads banners and card groups from the server.
+        refreshLayout.setOnRefreshListener(layout -> getViewModel().ifPresent(viewModel -> {
+            viewModel.loadHomeCards();
+            viewModel.loadCardGroups();
+        }));
 
         smoothScrollTopLayout = view.findViewById(R.id.stl_home);
         // Before the scroll-to-top animation, any touch in progress is cancelled.
@@ -543,7 +548,7 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
         if (isInMultiSmallHeight()) {
             appBarLayout.setExpanded(false, false);
         }
-        ViewUtils.postAppBarDrag(appBarLayout, true);
+        ViewUtils.setAppBarDragState(appBarLayout, true);
 
         searchClickView = appBarLayout.findViewById(R.id.view_appBarClickGoSearch);
         setSearchClickScreenReader(getString(R.string.search_view_hint));
@@ -706,18 +711,18 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
             if (entryStub != null) {
                 entryStub.inflate();
                 openSourceView = view.findViewById(R.id.fl_opensource);
-                view.findViewById(R.id.tv_opensource).setOnClickListener(new OpenSourceClickListener(this));
+                view.findViewById(R.id.tv_opensource).setOnClickListener(new LegalClickListener(this));
             }
         }
 
         // The search fragment is added once, and only while attached. The field guards against
         // adding it again on view recreation.
         if (searchFragment == null && isAdded()) {
-            FragmentTransaction ft = getChildFragmentManager().h();
+            FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             searchFragment = new SearchFragment();
             searchFragment.setHistoryItemClickListener(this::onSearchKeyword);
-            ft.q(searchContainer.getId(), searchFragment);
-            ft.j();
+            ft.replace(searchContainer.getId(), searchFragment);
+            ft.commitAllowingStateLoss();
 
             if (searchToolbar != null) {
                 // The activity and the search state callback both listen for search opening.
@@ -761,7 +766,7 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
             coordinatorLayout.post(() -> {
                 Size activitySize = getIndexActivity()
                     .map(ActivitySizeFunction.INSTANCE)
-                    .orElse(BaseIndexActivity.DEFAULT_WINDOW_SIZE);
+                    .orElse(BaseIndexActivity.EMPTY_SIZE);
                 boolean largeOpenSrcModel = FeatureSwitches.getInstance().isOpenSrcOnHomeEnabled()
                     && activitySize.getHeight() == 0;
                 // A bottom margin is kept only in sidebar or large open-source mode with a shown
@@ -833,20 +838,20 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
             return;
         }
         // Hidden tabs leave no bottom safe area on the no-net page.
-        emptyPageView.setSafeBottomHeight(hidden ? 0 : tabHeight);
+        emptyPageView.setExpandMarginBottom(hidden ? 0 : tabHeight);
     }
 
     @Override
     public void onLocaleChanged(Locale oldLocale, Locale newLocale) {
         super.onLocaleChanged(oldLocale, newLocale);
-        getViewModel().ifPresent(LocaleRefreshConsumer.INSTANCE);
+        getViewModel().ifPresent(ClearHomeDataConsumer.INSTANCE);
         Optional.ofNullable(null).ifPresent(new LocaleChangeConsumer(oldLocale, newLocale));
     }
 
     @Override
     public void onRecommendKeywordCallback(String keyword) {
         if (searchToolbar != null && !TextUtils.isEmpty(keyword)) {
-            searchToolbar.setRecommendKeyword(keyword);
+            searchToolbar.setQueryHintText(keyword);
             setSearchClickScreenReader(keyword);
         }
     }
@@ -891,7 +896,7 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
 
     @Override
     protected void onTipsColumnUpdate(@NonNull TipsColumn tipsColumn) {
-        int homeHorizontalMargin = tipsColumn.getHorizontalMargin();
+        int homeHorizontalMargin = tipsColumn.margin();
         ViewUtils.setHorizontalPaddingRelative(searchToolbar, homeHorizontalMargin, homeHorizontalMargin);
         ViewUtils.setHorizontalMargins(ugContainer, homeHorizontalMargin, homeHorizontalMargin);
         ViewUtils.setHorizontalMargins(disclaimerView, homeHorizontalMargin, homeHorizontalMargin);
@@ -909,7 +914,7 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
         // The card height follows the full column width. For a 700 px width, the large ratio gives
         // 300 px and the other gives 136 px, because the int cast truncates 136.96.
         float ratio = isLarge ? 0.42857143F : 0.19565217F;
-        int cardHeight = (int) (tipsColumn.getColumnsWidth(tipsColumn.getColumnCount()) * ratio);
+        int cardHeight = (int) (tipsColumn.spanPixels(tipsColumn.getColumnCount()) * ratio);
 
         ViewUtils.setViewHeight(ugCardLayout, cardHeight);
         ViewUtils.setViewHeight(shortVideoCard, cardHeight);
@@ -921,7 +926,7 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
         // While search is showing, only the flag is stored, so the app bar is not moved under the
         // search UI.
         if (appBarLayout != null && !isSearchShowing()) {
-            appBarLayout.n(expanded);
+            appBarLayout.setExpanded(expanded);
         }
     }
 
@@ -988,7 +993,7 @@ public class HomeFragment extends BaseSearchFragment<HomeViewModel> implements N
         // The bookkeeping runs only for groups with new cards. Navigation below always runs.
         if (cardGroupModel.getNewCardNum() > 0) {
             // If there is no holder, the count falls back to 0.
-            long totalNewCardNum = Optional.ofNullable(cardGroupViewHolder)
+            long totalNewCardNum = (Long) Optional.ofNullable(cardGroupViewHolder)
                 .map(CardGroupViewHolder::getCards)
                 .map(NewCardCountFunction.INSTANCE)
                 .orElse(0L);

@@ -29,7 +29,7 @@ class SearchStateCallback extends SearchTransitionListener {
     public void onCloseBegin() {
         Optional.ofNullable(this.fragment.smoothScrollTopLayout).ifPresent(ScrollTopDisableConsumer.INSTANCE);
         this.fragment.dispatchSearchShowing(false);
-        ViewUtils.postAppBarDrag(this.fragment.appBarLayout, true);
+        ViewUtils.setAppBarDragState(this.fragment.appBarLayout, true);
         this.fragment.setBannerAutoPlay(true);
     }
 
@@ -47,7 +47,7 @@ class SearchStateCallback extends SearchTransitionListener {
 
         // The banner may be null, and notifyCurrentPage is then skipped.
         Optional.ofNullable(this.fragment.banner).ifPresent(TipsBanner::notifyCurrentPage);
-        ViewUtils.postAppBarDrag(this.fragment.appBarLayout, false);
+        ViewUtils.setAppBarDragState(this.fragment.appBarLayout, false);
         this.fragment.setBannerAutoPlay(false);
     }
 }

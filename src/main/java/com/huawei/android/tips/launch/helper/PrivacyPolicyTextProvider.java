@@ -1,13 +1,13 @@
 package com.huawei.android.tips.launch.helper;
 
+import com.huawei.android.tips.launch.R;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.huawei.android.tips.common.utils.DeviceUtils;
+import com.huawei.android.tips.common.utils.AppVersionInfo;
 import com.huawei.android.tips.common.utils.LocaleUtils;
-import com.huawei.android.tips.launch.R$string;
 
-import text.outline.common.helper.StringHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 import java.util.function.Function;
 
@@ -30,20 +30,20 @@ public final class PrivacyPolicyTextProvider implements Function {
             text = "";
         } else {
             Resources resources = context.getResources();
-            String policyText = resources.getString(R$string.privacy_policy_str_one_02);
-            String agreementText = resources.getString(R$string.useragreement_des_v9_new_08);
+            String policyText = resources.getString(R.string.privacy_policy_str_one_02);
+            String agreementText = resources.getString(R.string.useragreement_des_v9_new_08);
             // Non-primary variants replace both strings together, keeping the pair consistent.
-            if (!DeviceUtils.isPrimaryVariant()) {
-                policyText = resources.getString(R$string.privacy_policy_str_one);
-                agreementText = resources.getString(R$string.useragreement_des_v9_new_09);
+            if (!AppVersionInfo.isDomesticRegion()) {
+                policyText = resources.getString(R.string.privacy_policy_str_one);
+                agreementText = resources.getString(R.string.useragreement_des_v9_new_09);
             }
             // These must stay identical to SpanType.BOLD's prefix and suffix, or the run is shown
             // with raw markers.
-            String boldText = StringHelper.concat("*#", resources.getString(R$string.useragreement_des_v9_new_06),
+            String boldText = BdEventHelper.concat("*#", resources.getString(R.string.useragreement_des_v9_new_06),
                     "#*");
             // The formatted policy line and the agreement text are joined by the platform line
             // separator.
-            text = StringHelper.builderOf(String.format(LocaleUtils.getLocale(), policyText, boldText))
+            text = BdEventHelper.builderOf(String.format(LocaleUtils.getLocale(), policyText, boldText))
                     .append(System.lineSeparator()).append(agreementText).toString();
         }
         return text;

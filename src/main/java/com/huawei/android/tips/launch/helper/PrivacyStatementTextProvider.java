@@ -1,10 +1,10 @@
 package com.huawei.android.tips.launch.helper;
 
+import com.huawei.android.tips.launch.R;
 import android.content.Context;
 import android.content.res.Resources;
 
 import com.huawei.android.tips.common.utils.LocaleUtils;
-import com.huawei.android.tips.launch.R$string;
 
 import java.util.function.Function;
 
@@ -26,10 +26,10 @@ public final class PrivacyStatementTextProvider implements Function {
             text = "";
         } else {
             Resources resources = context.getResources();
-            String template = resources.getString(R$string.privacy_proct_03);
-            String networking = resources.getString(R$string.networking);
-            String userAgreement = resources.getString(R$string.user_agreement);
-            String privacyStatement = resources.getString(R$string.privacy_statement);
+            String template = resources.getString(R.string.privacy_proct_03);
+            String networking = resources.getString(R.string.networking);
+            String userAgreement = resources.getString(R.string.user_agreement);
+            String privacyStatement = resources.getString(R.string.privacy_statement);
             // The template is filled with three arguments in this order: bold networking text,
             // agreement link, statement link. A template that asks for a fourth argument throws
             // when formatted, and one with fewer placeholders leaves links out.

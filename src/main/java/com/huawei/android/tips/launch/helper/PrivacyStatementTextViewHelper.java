@@ -1,5 +1,6 @@
 package com.huawei.android.tips.launch.helper;
 
+import com.huawei.android.tips.launch.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
@@ -16,8 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.huawei.android.tips.common.utils.TipsUtils;
 import com.huawei.android.tips.common.widget.text.HighlightLinkMovementMethod;
-import com.huawei.android.tips.launch.R$attr;
-import com.huawei.android.tips.launch.R$color;
 
 import java.util.List;
 import java.util.function.Function;
@@ -178,12 +177,11 @@ public class PrivacyStatementTextViewHelper {
             }
         }
         textView.setText(spannableStringBuilder);
-        int ignored = androidx.core.content.a_2.b;
         // ClickableSpan taps only reach their listeners with a link movement method. The pressed
         // highlight uses the theme attribute or the fallback colour.
         textView.setMovementMethod(HighlightLinkMovementMethod
-                .create(TipsUtils.getThemeColorAttr(context, R$attr.hwtips_clickEffectColor,
-                        activity.getColor(R$color.colorExperienceButtonPressed))));
+                .create(TipsUtils.getThemeColorAttr(context, R.attr.hwtips_clickEffectColor,
+                        activity.getColor(R.color.colorExperienceButtonPressed))));
     }
 
     /**

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.function.Consumer;
 
 /**
- * Starts clearing invalid device-card data on Schedulers.c() and does not wait for or use the
+ * Starts clearing invalid device-card data on Schedulers.newThread() and does not wait for or use the
  * result.
  */
 public final class ClearInvalidDeviceCardConsumer implements Consumer {
@@ -18,7 +18,7 @@ public final class ClearInvalidDeviceCardConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ((DeviceCardProvider) obj).clearInvalidateData().l(Schedulers
-                .c()).g();
+        ((DeviceCardProvider) obj).clearInvalidateData().subscribeOn(Schedulers
+                .newThread()).subscribe();
     }
 }

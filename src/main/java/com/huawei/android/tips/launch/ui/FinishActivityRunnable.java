@@ -2,12 +2,12 @@ package com.huawei.android.tips.launch.ui;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import d.a.a.b.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * 页面已销毁时取消结束其他页面并记录日志
  */
-public final class FinishActivityRunnable implements a_2  {
+public final class FinishActivityRunnable implements Action {
     public static final FinishActivityRunnable INSTANCE = new FinishActivityRunnable();
 
     /**

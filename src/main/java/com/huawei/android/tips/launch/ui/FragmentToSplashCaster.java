@@ -8,14 +8,14 @@ import java.util.function.Function;
  * Casts the activity to SplashActivity. Pair it with a SplashActivity type predicate, since other
  * types throw ClassCastException.
  */
-public final class FragmentToSplashCaster implements Function {
+public final class FragmentToSplashCaster implements Function<Object, SplashActivity> {
     public static final FragmentToSplashCaster INSTANCE = new FragmentToSplashCaster();
 
     private FragmentToSplashCaster() {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final SplashActivity apply(Object obj) {
         return (SplashActivity) ((FragmentActivity) obj);
     }
 }

@@ -8,14 +8,14 @@ import java.util.function.Function;
  * Casts the activity to SplashActivity. A non-SplashActivity argument throws ClassCastException
  * before returning.
  */
-public final class FragmentToSplashFunctionAlt implements Function {
+public final class FragmentToSplashFunctionAlt implements Function<Object, SplashActivity> {
     public static final FragmentToSplashFunctionAlt INSTANCE = new FragmentToSplashFunctionAlt();
 
     private FragmentToSplashFunctionAlt() {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final SplashActivity apply(Object obj) {
         return (SplashActivity) ((FragmentActivity) obj);
     }
 }

@@ -2,7 +2,7 @@ package com.huawei.android.tips.launch.ui;
 
 import com.huawei.android.tips.common.provider.LegalProvider;
 
-import d.a.a.g.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.function.Consumer;
 
@@ -20,8 +20,8 @@ public final class LegalCheckConsumer implements Consumer {
     public final void accept(Object value) {
         ((LegalProvider) value)
                 .isAgreed()
-                .l(a_2.b())
-                .g();
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     private LegalCheckConsumer() {

@@ -11,7 +11,7 @@ import java.util.function.Predicate;
  * Matches every non-null activity except the one hosting the fragment. A null activity never
  * matches.
  */
-public final class NotCurrentActivityPredicate implements Predicate {
+public final class NotCurrentActivityPredicate implements Predicate<Object> {
     private final WelcomeFragment fragment;
 
     public NotCurrentActivityPredicate(WelcomeFragment fragment) {

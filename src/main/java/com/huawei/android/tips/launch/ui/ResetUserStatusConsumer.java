@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.util.function.Consumer;
 
 /**
- * Resets the provider's user status first. It then starts isAgreed() on Schedulers.b() without
+ * Resets the provider's user status first. It then starts isAgreed() on Schedulers.io() without
  * using the result.
  */
 public final class ResetUserStatusConsumer implements Consumer {
@@ -20,6 +20,6 @@ public final class ResetUserStatusConsumer implements Consumer {
     public final void accept(Object obj) {
         LegalProvider provider = (LegalProvider) obj;
         provider.resetUserStatus();
-        provider.isAgreed().l(Schedulers.b()).g();
+        provider.isAgreed().subscribeOn(Schedulers.io()).subscribe();
     }
 }

@@ -27,7 +27,7 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 import java.util.Objects;
 
 import ability.install.AppUtils;
-import tips.stats.bd.helper.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 /**
  * Entry activity for launches from outside. It reports each entry, picks a target page from the
@@ -108,14 +108,14 @@ public class RouteActivity extends BaseSecureIntentActivity {
                     boolean backHome = type == 2;
                     // The prodId extra goes through TipsUtils.maskTruncatedText before it is
                     // stored in the bundle.
-                    String prodId = TipsUtils.maskTruncatedText(intent.b("prodId"));
+                    String prodId = TipsUtils.maskTruncatedText(intent.getStringExtra("prodId"));
                     JumpBundle.JumpBundleBuilder backHomeBuilder = JumpBundle.builder();
                     backHomeBuilder.isOutJump(true);
                     backHomeBuilder.needBackHome(backHome);
                     backHomeBuilder.funNum(featureId);
                     backHomeBuilder.caller(caller1);
                     backHomeBuilder.type(type);
-                    backHomeBuilder.putExtra("prodId", prodId);
+                    backHomeBuilder.put("prodId", prodId);
                     JumpBundle backBundle = backHomeBuilder.build();
 
                     PageNavigator.startDetailActivity(this, backBundle);
@@ -227,9 +227,9 @@ public class RouteActivity extends BaseSecureIntentActivity {
                         indexBuilder.needBackHome(true);
                         indexBuilder.funNum(featureId);
                         indexBuilder.type(type);
-                        indexBuilder.putExtra("openType", openType);
-                        indexBuilder.putExtra("pushType", pushType);
-                        indexBuilder.putExtra("recommend", recommend);
+                        indexBuilder.put("openType", openType);
+                        indexBuilder.put("pushType", pushType);
+                        indexBuilder.put("recommend", recommend);
 
                         if (ViewUtils.isBlankOrNullString(featureId)) {
                             PageNavigator.startIndexActivityNewTask(this, indexBuilder.build());
@@ -372,14 +372,14 @@ public class RouteActivity extends BaseSecureIntentActivity {
                                     reporter.report();
 
                                     boolean toHome = false;
-                                    String prodId = TipsUtils.maskTruncatedText(intent.b("prodId"));
+                                    String prodId = TipsUtils.maskTruncatedText(intent.getStringExtra("prodId"));
                                     JumpBundle.JumpBundleBuilder jumpBundleBuilder = JumpBundle.builder();
                                     jumpBundleBuilder.isOutJump(true);
                                     jumpBundleBuilder.needBackHome(toHome);
                                     jumpBundleBuilder.funNum(featureId);
                                     jumpBundleBuilder.caller(caller);
                                     jumpBundleBuilder.type(type);
-                                    jumpBundleBuilder.putExtra("prodId", prodId);
+                                    jumpBundleBuilder.put("prodId", prodId);
                                     JumpBundle jumpBundle = jumpBundleBuilder.build();
 
                                     PageNavigator.startDetailActivity(this, jumpBundle);

@@ -111,8 +111,8 @@ public class SplashActivity extends BaseActivity<BaseViewModel> {
      * unless the activity is finishing or destroyed.
      */
     private void scheduleJump() {
-        jumpTimer = new CompletableTimer(600L, TimeUnit.MILLISECONDS, Schedulers.a())
-                .e(AndroidSchedulers.mainThread())
+        jumpTimer = new CompletableTimer(600L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::showPrivacyStatement, new ShowPrivacyOnErrorConsumer(this));
     }
 
@@ -125,8 +125,8 @@ public class SplashActivity extends BaseActivity<BaseViewModel> {
         Logger.info("inWelcomePage");
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.q(R.id.fl_splashContainer, new WelcomeFragment());
-        transaction.j();
+        transaction.replace(R.id.fl_splashContainer, new WelcomeFragment());
+        transaction.commit();
         welcomePageShown = true;
     }
 
@@ -191,9 +191,9 @@ public class SplashActivity extends BaseActivity<BaseViewModel> {
             intent.putExtra("agree", true);
             // Tells the waiting interceptor that the user agreed. clearTasksAndExit sends the same
             // action with agree=false.
-            LocalBroadcastManager.getInstance(this).d(intent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         } else {
-            PageNavigator.startIndex(this, JumpBundle.builder().build());
+            PageNavigator.startIndexActivity(this, JumpBundle.builder().build());
         }
 
         jumped = true;
@@ -204,8 +204,8 @@ public class SplashActivity extends BaseActivity<BaseViewModel> {
         Logger.info("inPrivacyStatementPage");
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.q(R.id.fl_splashContainer, new PrivacyStatementFragment());
-        transaction.j();
+        transaction.replace(R.id.fl_splashContainer, new PrivacyStatementFragment());
+        transaction.commit();
         privacyPageShown = true;
         setWindowBackground(getDrawable(R.color.colorSubBackground));
     }
@@ -253,7 +253,7 @@ public class SplashActivity extends BaseActivity<BaseViewModel> {
 
         Intent intent = new Intent("tips.privacy.statement.interceptor.action");
         intent.putExtra("agree", false);
-        LocalBroadcastManager.getInstance(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     /**
@@ -344,10 +344,10 @@ public class SplashActivity extends BaseActivity<BaseViewModel> {
         // Runs only when an interceptor URI is set. The 300 ms delayed stream is bound to this
         // activity's lifecycle, and its errors are only logged.
         if (!TextUtils.isEmpty(jumpStr)) {
-            new ObservableDoOnLifecycle<>(Observable.y(300L, TimeUnit.MILLISECONDS), Functions.emptyConsumer(),
+            new ObservableDoOnLifecycle<>(Observable.timer(300L, TimeUnit.MILLISECONDS), Functions.emptyConsumer(),
                     FinishActivityRunnable.INSTANCE)
-                    .d(bindToLifecycle())
-                    .q(AndroidSchedulers.mainThread())
+                    .compose(bindToLifecycle())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SplashActivityConsumer(this), FinishOtherActivityErrorConsumer.INSTANCE,
                             Functions.EMPTY_ACTION);
         }

@@ -2,12 +2,12 @@ package com.huawei.android.tips.launch.ui;
 
 import com.huawei.android.tips.common.ActivityManagerHelper;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 结束开屏页之外的其他页面
  */
-public final class SplashActivityConsumer implements d_2 {
+public final class SplashActivityConsumer implements Consumer<Object> {
     public final SplashActivity splashActivity;
 
     public SplashActivityConsumer(SplashActivity splashActivity) {

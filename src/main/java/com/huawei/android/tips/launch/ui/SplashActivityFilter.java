@@ -8,7 +8,7 @@ import java.util.function.Predicate;
  * True only for SplashActivity instances. A non-FragmentActivity argument throws
  * ClassCastException.
  */
-public final class SplashActivityFilter implements Predicate {
+public final class SplashActivityFilter implements Predicate<Object> {
     public static final SplashActivityFilter INSTANCE = new SplashActivityFilter();
 
     private SplashActivityFilter() {

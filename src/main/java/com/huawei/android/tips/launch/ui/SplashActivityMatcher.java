@@ -8,7 +8,7 @@ import java.util.function.Predicate;
  * True only for SplashActivity instances. A non-FragmentActivity argument throws
  * ClassCastException.
  */
-public final class SplashActivityMatcher implements Predicate {
+public final class SplashActivityMatcher implements Predicate<Object> {
     public static final SplashActivityMatcher INSTANCE = new SplashActivityMatcher();
 
     private SplashActivityMatcher() {

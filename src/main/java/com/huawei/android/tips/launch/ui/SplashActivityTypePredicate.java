@@ -8,7 +8,7 @@ import java.util.function.Predicate;
  * True only for SplashActivity instances. A non-FragmentActivity argument throws
  * ClassCastException.
  */
-public final class SplashActivityTypePredicate implements Predicate {
+public final class SplashActivityTypePredicate implements Predicate<Object> {
     public static final SplashActivityTypePredicate INSTANCE = new SplashActivityTypePredicate();
 
     private SplashActivityTypePredicate() {

@@ -24,7 +24,7 @@ import com.huawei.secure.android.common.intent.SafeIntent;
 
 import java.util.Objects;
 
-import stats.bd.event.helper.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 /**
  * Handles global-search intents. A clicked result opens the detail page and "more" opens the

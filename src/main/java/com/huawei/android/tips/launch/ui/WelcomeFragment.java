@@ -26,8 +26,10 @@ import com.huawei.android.tips.common.utils.DisplayUtils;
 import com.huawei.android.tips.common.utils.TipsUtils;
 import com.huawei.android.tips.launch.R;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
 import java.lang.ref.WeakReference;
@@ -144,23 +146,23 @@ public class WelcomeFragment extends BaseFragment<BaseViewModel> {
         Observable<Boolean> legalObservable = ((Observable<Boolean>) AppUtils.getLegalProvider()
                 .map(InitAgreeStatusCheckFunction.INSTANCE)
                 .orElseGet(new AuthObservableSupplier(this)))
-                .t(Boolean.FALSE);
-        Observable<Boolean> delayObservable = Observable.o(Boolean.TRUE)
-                .g(500L, TimeUnit.MILLISECONDS)
-                .t(Boolean.TRUE);
+                .onErrorReturnItem(Boolean.FALSE);
+        Observable<Boolean> delayObservable = Observable.just(Boolean.TRUE)
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .onErrorReturnItem(Boolean.TRUE);
         // AuthObservableSource refreshes config and may record agreement when subscribed.
         Observable<Boolean> authObservable = new ObservableCreate<Boolean>(new AuthObservableSource(this))
-                .j(WelcomeInitErrorConsumer.INSTANCE)
-                .t(Boolean.TRUE);
+                .doOnError(WelcomeInitErrorConsumer.INSTANCE)
+                .onErrorReturnItem(Boolean.TRUE);
         // The callbacks hold only this weak reference, so the subscription does not keep the
         // fragment alive.
         WeakReference<WelcomeFragment> weakReference = new WeakReference<WelcomeFragment>(this);
-        disposable = Observable.A(delayObservable, authObservable, legalObservable, EmptyCallback.INSTANCE)
-                .x(ThreadUtils.getScheduler())
-                .q(d.a.a.a.a.b_2.a())
-                .v(result -> WelcomeFragment.onAuthResult(weakReference, (Boolean) result),
+        disposable = Observable.zip(delayObservable, authObservable, legalObservable, EmptyCallback.INSTANCE)
+                .subscribeOn(ThreadUtils.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> WelcomeFragment.onAuthResult(weakReference, (Boolean) result),
                         error -> WelcomeFragment.onAuthError(weakReference, (Throwable) error),
-                        d.a.a.c.a.a_2.c_4);
+                        Functions.EMPTY_ACTION);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.huawei.android.tips.search.repository;
 
-import io.reactivex.rxjava3.internal.operators.observable.o;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.function.Supplier;
 
@@ -19,6 +19,6 @@ public final class EmptyObservableSupplier implements Supplier {
      */
     @Override
     public Object get() {
-        return o.a;
+        return Observable.empty();
     }
 }

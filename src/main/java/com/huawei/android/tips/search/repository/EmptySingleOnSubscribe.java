@@ -2,15 +2,15 @@ package com.huawei.android.tips.search.repository;
 
 import com.huawei.android.tips.common.response.SearchDataCache;
 
-import io.reactivex.rxjava3.core.t;
-import io.reactivex.rxjava3.core.v;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
 * 查询搜索历史记录的Single subscriber
 */
-public final class EmptySingleOnSubscribe implements v<ArrayList<String>> {
+public final class EmptySingleOnSubscribe implements SingleOnSubscribe<List<String>> {
     public static final EmptySingleOnSubscribe INSTANCE = new EmptySingleOnSubscribe();
 
     private EmptySingleOnSubscribe() {
@@ -21,7 +21,7 @@ public final class EmptySingleOnSubscribe implements v<ArrayList<String>> {
      * Passes the search history held in SearchDataCache, read anew on every call, to onSuccess.
      */
     @Override
-    public void a(t<ArrayList<String>> tt) {
+    public void subscribe(SingleEmitter<List<String>> tt) {
         tt.onSuccess(SearchDataCache.getSearchHistory());
     }
 }

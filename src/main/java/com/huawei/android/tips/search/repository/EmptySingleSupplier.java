@@ -1,6 +1,6 @@
 package com.huawei.android.tips.search.repository;
 
-import io.reactivex.rxjava3.internal.operators.single.f;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.function.Supplier;
 
@@ -19,6 +19,6 @@ public final class EmptySingleSupplier implements Supplier {
      */
     @Override
     public Object get() {
-        return f.a;
+        return Single.never();
     }
 }

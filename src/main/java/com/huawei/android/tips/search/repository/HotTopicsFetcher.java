@@ -3,14 +3,14 @@ package com.huawei.android.tips.search.repository;
 import com.huawei.android.tips.common.data.bean.HotTopicsRespBean;
 import com.huawei.android.tips.common.data.net.api.ApiService;
 
-import io.reactivex.rxjava3.core.s;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.function.Function;
 
 /**
 * 请求热搜列表并缓存结果
 */
-public final class HotTopicsFetcher implements Function<ApiService, s<HotTopicsRespBean>> {
+public final class HotTopicsFetcher implements Function<ApiService, Single<HotTopicsRespBean>> {
     public static final HotTopicsFetcher INSTANCE = new HotTopicsFetcher();
 
     private HotTopicsFetcher() {
@@ -21,8 +21,8 @@ public final class HotTopicsFetcher implements Function<ApiService, s<HotTopicsR
      * written to SearchDataCache.
      */
     @Override
-    public s<HotTopicsRespBean> apply(ApiService it) {
+    public Single<HotTopicsRespBean> apply(ApiService it) {
         return it.getSearchHotTopics()
-                .a(HotTopicsValidator.INSTANCE);
+                .map(HotTopicsValidator.INSTANCE);
     }
 }

@@ -2,12 +2,12 @@ package com.huawei.android.tips.search.repository;
 
 import com.huawei.android.tips.common.data.bean.HotTopicsRespBean;
 
-import io.reactivex.rxjava3.core.s;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
 
 import java.util.function.Function;
 
-public final class HotTopicsSingleMapper implements Function<HotTopicsRespBean, s<HotTopicsRespBean>> {
+public final class HotTopicsSingleMapper implements Function<HotTopicsRespBean, Single<HotTopicsRespBean>> {
     public static final HotTopicsSingleMapper INSTANCE = new HotTopicsSingleMapper();
 
     private HotTopicsSingleMapper() {
@@ -18,7 +18,7 @@ public final class HotTopicsSingleMapper implements Function<HotTopicsRespBean, 
      * network request.
      */
     @Override
-    public s<HotTopicsRespBean> apply(HotTopicsRespBean respBean) {
+    public Single<HotTopicsRespBean> apply(HotTopicsRespBean respBean) {
         return new SingleCreate(new HotTopicsSource(respBean));
     }
 }

@@ -3,12 +3,12 @@ package com.huawei.android.tips.search.repository;
 import com.huawei.android.tips.common.response.SearchDataCache;
 import com.huawei.android.tips.common.data.bean.HotTopicsRespBean;
 
-import d.a.a.b.f;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
 * 缓存热搜结果并原样返回
 */
-public final class HotTopicsValidator implements f<HotTopicsRespBean, HotTopicsRespBean> {
+public final class HotTopicsValidator implements Function<HotTopicsRespBean, HotTopicsRespBean> {
     public static final HotTopicsValidator INSTANCE = new HotTopicsValidator();
 
     private HotTopicsValidator() {

@@ -2,12 +2,12 @@ package com.huawei.android.tips.search.repository;
 
 import com.huawei.android.tips.common.data.bean.RecommendKeywordsRespBean;
 
-import io.reactivex.rxjava3.core.s;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
 
 import java.util.function.Function;
 
-public final class RecommendKeywordsSingleMapper implements Function<RecommendKeywordsRespBean, s<RecommendKeywordsRespBean>> {
+public final class RecommendKeywordsSingleMapper implements Function<RecommendKeywordsRespBean, Single<RecommendKeywordsRespBean>> {
     public static final RecommendKeywordsSingleMapper INSTANCE = new RecommendKeywordsSingleMapper();
 
     private RecommendKeywordsSingleMapper() {
@@ -18,7 +18,7 @@ public final class RecommendKeywordsSingleMapper implements Function<RecommendKe
      * using it makes no network request.
      */
     @Override
-    public s<RecommendKeywordsRespBean> apply(RecommendKeywordsRespBean respBean) {
+    public Single<RecommendKeywordsRespBean> apply(RecommendKeywordsRespBean respBean) {
         return new SingleCreate(new RecommendKeywordsSource(respBean));
     }
 }

@@ -2,10 +2,10 @@ package com.huawei.android.tips.search.repository;
 
 import com.huawei.android.tips.common.data.bean.RecommendKeywordsRespBean;
 
-import io.reactivex.rxjava3.core.t;
-import io.reactivex.rxjava3.core.v;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
 
-public final class RecommendKeywordsSource implements v<RecommendKeywordsRespBean> {
+public final class RecommendKeywordsSource implements SingleOnSubscribe<RecommendKeywordsRespBean> {
     public final RecommendKeywordsRespBean keywordsResp;
 
     public RecommendKeywordsSource(RecommendKeywordsRespBean keywordsResp) {
@@ -17,7 +17,7 @@ public final class RecommendKeywordsSource implements v<RecommendKeywordsRespBea
      * null check.
      */
     @Override
-    public void a(t<RecommendKeywordsRespBean> tt) {
+    public void subscribe(SingleEmitter<RecommendKeywordsRespBean> tt) {
         tt.onSuccess(keywordsResp);
     }
 }

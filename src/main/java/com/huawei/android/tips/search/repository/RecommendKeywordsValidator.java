@@ -3,12 +3,12 @@ package com.huawei.android.tips.search.repository;
 import com.huawei.android.tips.common.response.SearchDataCache;
 import com.huawei.android.tips.common.data.bean.RecommendKeywordsRespBean;
 
-import d.a.a.b.f;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
 * 缓存推荐关键词结果并原样返回
 */
-public final class RecommendKeywordsValidator implements f<RecommendKeywordsRespBean, RecommendKeywordsRespBean> {
+public final class RecommendKeywordsValidator implements Function<RecommendKeywordsRespBean, RecommendKeywordsRespBean> {
     public static final RecommendKeywordsValidator INSTANCE = new RecommendKeywordsValidator();
 
     private RecommendKeywordsValidator() {

@@ -7,8 +7,8 @@ import com.huawei.android.tips.common.data.bean.SearchResultRespBean;
 import com.huawei.android.tips.common.data.net.api.ApiService;
 import com.huawei.android.tips.common.net.client.ApiClient;
 
-import io.reactivex.rxjava3.core.l;
-import io.reactivex.rxjava3.core.s;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 import java.util.Optional;
@@ -33,7 +33,7 @@ public class SearchRepository {
      * start and size go into the request unchanged; the device name is always Build.MODEL,
      * whatever devices holds.
      */
-    public l<SearchResultRespBean> searchResult(String searchWord, boolean isOnlyDevice, List<String> devices,
+    public Observable<SearchResultRespBean> searchResult(String searchWord, boolean isOnlyDevice, List<String> devices,
                                                 int start, int size) {
         // build request
         SearchResultReqBean request = new SearchResultReqBean();
@@ -44,7 +44,7 @@ public class SearchRepository {
         request.setSize(size);
         request.setStart(start);
 
-        return (l<SearchResultRespBean>) getApiService()
+        return (Observable<SearchResultRespBean>) getApiService()
                 .map(new SearchResultCall(request))
                 .orElseGet(EmptyObservableSupplier.INSTANCE);
     }
@@ -52,10 +52,10 @@ public class SearchRepository {
     /**
     * 查询热搜列表
     */
-    public s searchHotTopics() {
+    public Single searchHotTopics() {
         // Hot topics and recommended keywords share EmptySingleSupplier when no service is
         // available.
-        return (s) getApiService()
+        return (Single) getApiService()
                 .map(HotTopicsFetcher.INSTANCE)
                 .orElseGet(EmptySingleSupplier.INSTANCE);
     }
@@ -63,8 +63,8 @@ public class SearchRepository {
     /**
      * 获取推荐搜索关键词
      */
-    public s searchRecommendKeywords() {
-        return (s) getApiService()
+    public Single searchRecommendKeywords() {
+        return (Single) getApiService()
                 .map(RecommendKeywordsFetcher.INSTANCE)
                 .orElseGet(EmptySingleSupplier.INSTANCE);
     }

@@ -4,14 +4,14 @@ import com.huawei.android.tips.common.data.bean.SearchResultReqBean;
 import com.huawei.android.tips.common.data.bean.SearchResultRespBean;
 import com.huawei.android.tips.common.data.net.api.ApiService;
 
-import io.reactivex.rxjava3.core.l;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.function.Function;
 
 /**
 * 获取搜索结果请求
 */
-public final class SearchResultCall implements Function<ApiService, l<SearchResultRespBean>> {
+public final class SearchResultCall implements Function<ApiService, Observable<SearchResultRespBean>> {
     /**
      * Built once per search; changes to the request's fields after construction reach every later
      * apply.
@@ -23,7 +23,7 @@ public final class SearchResultCall implements Function<ApiService, l<SearchResu
     }
 
     @Override
-    public l<SearchResultRespBean> apply(ApiService apiService) {
+    public Observable<SearchResultRespBean> apply(ApiService apiService) {
         return apiService.getSearchResult(request);
     }
 }

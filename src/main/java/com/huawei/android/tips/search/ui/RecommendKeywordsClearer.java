@@ -12,7 +12,7 @@ public final class RecommendKeywordsClearer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        ((SearchKeywordsViewModel) o).getRecommendKeywordsLiveData().j(null);
+        ((SearchKeywordsViewModel) o).getRecommendKeywordsLiveData().setValue(null);
     }
 
     private RecommendKeywordsClearer() {}

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.android.tips.base.utils.NetUtils;
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -48,10 +48,10 @@ public class SearchFragment extends BaseFragment implements NetUtils.OnNetworkCh
         if (!isAdded()) {
             return;
         }
-        t fragmentTransaction = getChildFragmentManager().h();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // 隐藏Fragment
-        fragmentTransaction.n(fragment);
-        fragmentTransaction.h();
+        fragmentTransaction.hide(fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -61,10 +61,10 @@ public class SearchFragment extends BaseFragment implements NetUtils.OnNetworkCh
         if (!isAdded()) {
             return;
         }
-        t fragmentTransaction = getChildFragmentManager().h();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // 显示已隐藏的Fragment
-        fragmentTransaction.t(fragment);
-        fragmentTransaction.h();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -83,27 +83,27 @@ public class SearchFragment extends BaseFragment implements NetUtils.OnNetworkCh
         searchContainer = mainView.findViewById(containerId);
         // 搜索结果展示fragment,默认隐藏
         if (isAdded()) {
-            Fragment fragment = getChildFragmentManager().S("searchResult");
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("searchResult");
             if (fragment instanceof SearchResultFragment) {
                 resultFragment = (SearchResultFragment) fragment;
             } else {
-                t transaction = getChildFragmentManager().h();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 resultFragment = new SearchResultFragment();
-                transaction.c(containerId, resultFragment, "searchResult");
-                transaction.h();
+                transaction.add(containerId, resultFragment, "searchResult");
+                transaction.commit();
             }
         }
 
         // 搜索热门fragment
         if (isAdded()) {
-            Fragment fragment = getChildFragmentManager().S("searchHotTopics");
+            Fragment fragment = getChildFragmentManager().findFragmentByTag("searchHotTopics");
             if (fragment instanceof SearchHotTopicsFragment) {
                 hotTopicsFragment = (SearchHotTopicsFragment) fragment;
             } else {
-                t transaction = getChildFragmentManager().h();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 hotTopicsFragment = new SearchHotTopicsFragment();
-                transaction.c(containerId, hotTopicsFragment, "searchHotTopics");
-                transaction.h();
+                transaction.add(containerId, hotTopicsFragment, "searchHotTopics");
+                transaction.commit();
             }
         }
 
@@ -156,8 +156,8 @@ public class SearchFragment extends BaseFragment implements NetUtils.OnNetworkCh
      */
     @Override
     protected void onTipsColumnUpdate(@NonNull TipsColumn tipsColumn) {
-        ViewUtils.setViewWidth(searchContainer, tipsColumn.getContentWidth());
-        boolean showShadow = !tipsColumn.isSingleColumn();
+        ViewUtils.setViewWidth(searchContainer, tipsColumn.defaultContentWidth());
+        boolean showShadow = !tipsColumn.isFourColumn();
         Optional.ofNullable(searchContainer).ifPresent(new ClipToOutlineConsumer(showShadow));
     }
 

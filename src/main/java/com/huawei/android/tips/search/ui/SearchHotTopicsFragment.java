@@ -226,10 +226,10 @@ public class SearchHotTopicsFragment extends BaseFragment {
      */
     @Override
     protected void onTipsColumnUpdate(@NonNull TipsColumn tipsColumn) {
-        boolean visible = tipsColumn.isSingleColumn();
+        boolean visible = tipsColumn.isFourColumn();
         if (visible) {
-            ViewUtils.setHorizontalMargins(hotTopicsLabel, tipsColumn.getHorizontalMargin(), tipsColumn.getHorizontalMargin());
-            ViewUtils.setHorizontalPaddingRelative(historyContainer, tipsColumn.getHorizontalMargin(), tipsColumn.getHorizontalMargin());
+            ViewUtils.setHorizontalMargins(hotTopicsLabel, tipsColumn.margin(), tipsColumn.margin());
+            ViewUtils.setHorizontalPaddingRelative(historyContainer, tipsColumn.margin(), tipsColumn.margin());
         } else {
             ViewUtils.setHorizontalMargins(hotTopicsLabel, DEFAULT_VALUE, DEFAULT_VALUE);
             ViewUtils.setHorizontalPaddingRelative(historyContainer, DEFAULT_VALUE, DEFAULT_VALUE);

@@ -8,15 +8,15 @@ import java.util.function.Consumer;
  * When applied to a View, closes the fragment's search page 600 ms later.
  */
 public final class ViewPostDelayConsumer implements Consumer {
-    public final SearchKeywordsFragment fragment;
+    public final BaseSearchFragment fragment;
 
     @Override
     public final void accept(Object o) {
-        SearchKeywordsFragment fragment = this.fragment;
+        BaseSearchFragment fragment = this.fragment;
         ((View) o).postDelayed(fragment::closeSearchPage, 600L);
     }
 
-    public ViewPostDelayConsumer(SearchKeywordsFragment fragment) {
+    public ViewPostDelayConsumer(BaseSearchFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -1,6 +1,6 @@
 package com.huawei.android.tips.search.viewmodel;
 
-import support.event.report.helper.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 import d.a.a.b.d_2;
 

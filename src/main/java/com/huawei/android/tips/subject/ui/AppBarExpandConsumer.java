@@ -17,6 +17,6 @@ public final class AppBarExpandConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         AppBarLayout appBarLayout = (AppBarLayout) obj;
-        appBarLayout.n(true);
+        appBarLayout.setExpanded(true);
     }
 }

@@ -12,7 +12,7 @@ public final class ClearDomainsConsumer implements Consumer {
         SubjectViewModel viewModel = (SubjectViewModel) s;
         int num = SubjectFragment.DEFAULT_STATE;
         // Passes null, not an empty list, to the domains holder of the given SubjectViewModel.
-        viewModel.getSubjectDomainsLiveData().j(null);
+        viewModel.getSubjectDomainsLiveData().setValue(null);
     }
 
     private ClearDomainsConsumer() {

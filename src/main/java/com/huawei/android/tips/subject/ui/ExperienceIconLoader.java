@@ -3,7 +3,7 @@ package com.huawei.android.tips.subject.ui;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.huawei.android.tips.subject.R;
 import com.huawei.android.tips.subject.viewmodel.model.SubjectExperienceItemModel;
 
@@ -20,13 +20,13 @@ public final class ExperienceIconLoader implements Consumer {
     public final void accept(Object s){
         // The request takes the item's icon, with placeholder_subject_icon as the drawable
         // resource.
-        com.bumptech.glide.f requestBuilder = (com.bumptech.glide.f) c_2
-                .o((Context) s)
-                .q(item
+        com.bumptech.glide.RequestBuilder requestBuilder = Glide
+                .with((Context) s)
+                .load(item
                         .getItemIcon())
-                .R(R.drawable.placeholder_subject_icon);
+                .placeholder(R.drawable.placeholder_subject_icon);
         // The request is applied to iconView as the last step.
-        requestBuilder.h0(iconView);
+        requestBuilder.into(iconView);
     }
 
     public ExperienceIconLoader(SubjectExperienceItemModel item, ImageView iconView) {

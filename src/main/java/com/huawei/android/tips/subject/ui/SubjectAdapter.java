@@ -202,7 +202,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private void domainViewHolder(@NonNull final BaseViewHolder commonViewHolder, final int position) {
         getItem(position).ifPresent(subjectItemModel -> {
             ImageView domainIconImageview = commonViewHolder.getView(R.id.iv_domain_icon);
-            RequestOptions options = new RequestOptions().R(R.drawable.placeholder_subject_small)
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.placeholder_subject_small)
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             Glide.with(context)
                 .load(subjectItemModel.getDomainIcon())
@@ -300,7 +300,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
         ImageView img = holder.getView(R.id.iv_image);
         adaptBigImage(img);
-        RequestOptions options = new RequestOptions().R(R.drawable.placeholder_subject_small)
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.placeholder_subject_small)
             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
 
         RequestBuilder<Drawable> crossFadeRequest = Glide.with(context)
@@ -323,8 +323,8 @@ public class SubjectAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         titleFriends.setText(model.getTitle());
 
         ImageView img = holder.getView(R.id.iv_image);
-        RequestOptions options = new RequestOptions().j(R.drawable.placeholder_subject_small)
-            .R(R.drawable.placeholder_subject_small)
+        RequestOptions options = new RequestOptions().error(R.drawable.placeholder_subject_small)
+            .placeholder(R.drawable.placeholder_subject_small)
             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         RequestBuilder<Drawable> crossFadeRequest = Glide.with(context)
             .load(model.getImage())
@@ -352,10 +352,10 @@ public class SubjectAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         // A missing model or an unmappable show type gives TYPE_UN_KNOWN. onCreateViewHolder
         // inflates the empty layout for it, and onBindViewHolder leaves it unbound.
-        return getItem(position)
+        return (Integer) getItem(position)
             .map(SubjectItemModel::getShowType)
             .map(ViewUtils::toInt)
-            .map(TabIndexValidator.INSTANCE::checkTabIsSubTabIndex)
+            .map(TabIndexValidator.INSTANCE)
             .orElse(TYPE_UN_KNOWN);
     }
 

@@ -163,7 +163,7 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
         ViewUtils.setViewHeight(appbarSubject, appbarExpandedSize);
         appbarSubject.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, offset) ->
                 dispatchAppBarOffsetChanged(appBarLayout, offset));
-        ViewUtils.postAppBarDrag(appbarSubject, true);
+        ViewUtils.setAppBarDragState(appbarSubject, true);
         flSubjectSearchContainer = view.findViewById(R.id.fl_subjectSearchContainer);
         ViewUtils.setTopMargin(flSubjectSearchContainer, toolbarSize);
         stSubject = view.findViewById(R.id.hst_subject);
@@ -217,8 +217,8 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         searchFragment = new SearchFragment();
         searchFragment.setHistoryItemClickListener(this::setSearchQuery);
-        transaction.q(flSubjectSearchContainer.getId(), searchFragment);
-        transaction.j();
+        transaction.replace(flSubjectSearchContainer.getId(), searchFragment);
+        transaction.commitAllowingStateLoss();
         if (stSubject == null) {
             return;
         }
@@ -229,7 +229,7 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
                 super.onOpenBegin();
                 // Dragging the app bar is turned off while search is open and turned back on when
                 // it closes.
-                ViewUtils.postAppBarDrag(appbarSubject, false);
+                ViewUtils.setAppBarDragState(appbarSubject, false);
                 dispatchSearchShowing(true);
                 BdEventReporter bdEvent = HaTagManager.createBdEvent(BdEventType.SEARCH_CLICK);
                 bdEvent.setFrom(REPORT_IN_SEARCH_PAGE_SUBJECT);
@@ -239,7 +239,7 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
             @Override
             public void onCloseBegin() {
                 dispatchSearchShowing(false);
-                ViewUtils.postAppBarDrag(appbarSubject, true);
+                ViewUtils.setAppBarDragState(appbarSubject, true);
             }
 
             @Override
@@ -257,7 +257,7 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
     }
 
     private void startSearch(String query, boolean isSubmit) {
-        Optional.ofNullable(searchFragment).ifPresent(new SearchQueryConsumer(query, isSubmit));
+        Optional.ofNullable(searchFragment).ifPresent(new SearchStartConsumer(query, isSubmit));
     }
 
     @Override
@@ -394,7 +394,7 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
         if (isInMultiModelExpand) {
             // In multi-window expanded mode the no-net layout is shifted by the app bar offset.
             // Otherwise it is reset to 0 so no earlier shift remains.
-            int initPosition = -barLayout.g() - offset;
+            int initPosition = -barLayout.getTotalScrollRange() - offset;
             noNetLayout.setTranslationY(initPosition);
         } else {
             noNetLayout.setTranslationY(0.0f);
@@ -408,7 +408,7 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
         getChildFragmentManager().getFragments().stream()
                 .filter(IsSubjectListFragmentPredicate.INSTANCE)
                 .map(FragmentToSubjectList.INSTANCE)
-                .forEach(SubjectListFragment::dispatchHideSubTab);
+                .forEach(fragment -> ((SubjectListFragment) fragment).dispatchHideSubTab());
     }
 
     @Override
@@ -447,7 +447,7 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
         subjectPagerAdapter = new SubjectPagerAdapter(this, null);
         vpSubjects.setAdapter(subjectPagerAdapter);
         // 监听viewpager的切换
-        vpSubjects.k(onPageChangeCallback);
+        vpSubjects.registerOnPageChangeCallback(onPageChangeCallback);
     }
 
     @Override
@@ -489,7 +489,7 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
     @Override
     public void onLocaleChanged(Locale oldLocale, Locale newLocale) {
         super.onLocaleChanged(oldLocale, newLocale);
-        getViewModel().ifPresent(SubjectDomainsRefresher.INSTANCE);
+        getViewModel().ifPresent(ClearDomainsConsumer.INSTANCE);
     }
 
     @Override
@@ -697,7 +697,7 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
 
     @Override
     protected void onTipsColumnUpdate(@NonNull TipsColumn tipsColumn) {
-        int horizontalMargin = tipsColumn.getHorizontalMargin();
+        int horizontalMargin = tipsColumn.margin();
         ViewUtils.setHorizontalPaddingRelative(stSubject, horizontalMargin, horizontalMargin);
     }
 
@@ -732,7 +732,7 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
         if (isSearchShowing()) {
             return;
         }
-        appbarSubject.n(expand);
+        appbarSubject.setExpanded(expand);
     }
 
     void bindRsLayout(RsLayout refreshHeader) {

@@ -263,7 +263,7 @@ public class SubjectListFragment extends BaseViewModelFragment<SubjectListViewMo
             // The start offset is set to the restored count so the next page continues after the
             // restored items.
             subjectListViewModel.setSubjectLoadStart(saveStateSubjectItemModels.size());
-            subjectListViewModel.getSubjectItemsLiveData().j(saveStateSubjectItemModels);
+            subjectListViewModel.getSubjectItemsLiveData().setValue(saveStateSubjectItemModels);
         }
     }
 
@@ -322,7 +322,7 @@ public class SubjectListFragment extends BaseViewModelFragment<SubjectListViewMo
     }
 
     void onScrollContentTop() {
-        Optional.ofNullable(stlSubject).ifPresent(SmoothScrollTopLayout::smoothScrollToTop);
+        Optional.ofNullable(stlSubject).ifPresent(SmoothScrollTopLayout::scrollToTop);
     }
 
     @Override
@@ -330,12 +330,12 @@ public class SubjectListFragment extends BaseViewModelFragment<SubjectListViewMo
         @NonNull BaseWindowStateUpdateActivity.WindowState windowState) {
         super.onWindowStateUpdate(windowState);
 
-        NavigationBarState navigationBarState = windowState.getNavigationBarState();
+        NavigationBarState navigationBarState = windowState.getNavBarState();
         // If the navigation bar appears while the list is at its end, the list scrolls by the
         // bar's height after SCROLL_DELAY ms to keep the last items in view.
-        if (navigationBarState.isShowing() && isSlideToBottom(rvItems)) {
+        if (navigationBarState.isNavigationBarShow() && isSlideToBottom(rvItems)) {
             rvItems.postDelayed(() -> rvItems
-                .scrollBy(0, navigationBarState.getHeight()), SCROLL_DELAY);
+                .scrollBy(0, navigationBarState.getNavigationBarHeight()), SCROLL_DELAY);
         }
 
         // The span count may change here, so the adapter rebinds to re-measure full-row items.
@@ -347,7 +347,7 @@ public class SubjectListFragment extends BaseViewModelFragment<SubjectListViewMo
     @Override
     protected void onTipsColumnUpdate(@NonNull TipsColumn column) {
         super.onTipsColumnUpdate(column);
-        int horizontalMargin = column.getHorizontalMargin();
+        int horizontalMargin = column.margin();
         ViewUtils.setHorizontalPaddingRelative(rvItems, horizontalMargin, horizontalMargin);
     }
 
@@ -582,7 +582,7 @@ public class SubjectListFragment extends BaseViewModelFragment<SubjectListViewMo
     }
 
     private void showParentNoNetBar(boolean isShow) {
-        getParentRecommendFragment().ifPresent(new ParentNoNetBarUpdater(isShow));
+        getParentRecommendFragment().ifPresent(new NoNetSnackBarDispatcher(isShow));
     }
 
     /**
@@ -690,10 +690,10 @@ public class SubjectListFragment extends BaseViewModelFragment<SubjectListViewMo
             if (isFold) {
                 // For example, g() of 100 and an offset of -40 give a translation of -60 and a
                 // safe top of min plus 60.
-                int translationY =  -appBarLayout.g() - verticalOffset;
+                int translationY =  -appBarLayout.getTotalScrollRange() - verticalOffset;
                 emptyPageView.setTranslationY(translationY);
                 emptyPageView.setSafeTopHeight(minEmptyPageSafeTop
-                    + appBarLayout.g() + verticalOffset);
+                    + appBarLayout.getTotalScrollRange() + verticalOffset);
             } else {
                 // Outside the multi-model expand state the empty page stays in place with only the
                 // base safe top.

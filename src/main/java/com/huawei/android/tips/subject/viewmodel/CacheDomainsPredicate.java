@@ -6,7 +6,7 @@ import java.util.List;
  * Hands a loaded list to the view model and lets it pass.
  *
  */
-public final class CacheDomainsPredicate implements d.a.a.b.g {
+public final class CacheDomainsPredicate implements io.reactivex.rxjava3.functions.Predicate {
     public final SubjectListViewModel viewModel;
 
     public CacheDomainsPredicate(SubjectListViewModel viewModel) {

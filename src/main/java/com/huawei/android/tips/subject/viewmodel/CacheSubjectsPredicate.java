@@ -6,7 +6,7 @@ import com.huawei.android.tips.common.data.bean.SubjectsRespBean;
  * Hands the subjects loaded for a domain to the view model.
  *
  */
-public final class CacheSubjectsPredicate implements d.a.a.b.g {
+public final class CacheSubjectsPredicate implements io.reactivex.rxjava3.functions.Predicate {
     public final SubjectListViewModel viewModel;
 
     public final String domainCode;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Map Subject Domain entity into Model.
  */
-public final class DomainEntityMapper implements d.a.a.b.f {
+public final class DomainEntityMapper implements io.reactivex.rxjava3.functions.Function {
     public static final DomainEntityMapper INSTANCE = new DomainEntityMapper();
 
     private DomainEntityMapper() {

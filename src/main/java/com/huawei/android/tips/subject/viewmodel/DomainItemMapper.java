@@ -12,7 +12,7 @@ import java.util.List;
  * Maps each SubjectEntity to a SubjectItemModel in the same order. An empty list gives an empty
  * list, and null throws NullPointerException.
  */
-public final class DomainItemMapper implements d.a.a.b.f {
+public final class DomainItemMapper implements io.reactivex.rxjava3.functions.Function {
     public static final DomainItemMapper INSTANCE = new DomainItemMapper();
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Mapper of the ordered domains of a subjects response to domain models.
  */
-public final class DomainModelMapper implements d.a.a.b.f {
+public final class DomainModelMapper implements io.reactivex.rxjava3.functions.Function {
     public static final DomainModelMapper INSTANCE = new DomainModelMapper();
 
     private DomainModelMapper() {

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Action of update domains live data.
  */
-public final class DomainsLiveDataUpdater implements d.a.a.b.d_2 {
+public final class DomainsLiveDataUpdater implements io.reactivex.rxjava3.functions.Consumer {
     public final SubjectViewModel viewModel;
 
     public DomainsLiveDataUpdater(SubjectViewModel viewModel) {
@@ -20,6 +20,6 @@ public final class DomainsLiveDataUpdater implements d.a.a.b.d_2 {
     @Override
     public void accept(Object subjectDomainModels) {
         Logger.info("loadSubjectDomains success");
-        viewModel.getSubjectDomainsLiveData().h((List) subjectDomainModels);
+        viewModel.getSubjectDomainsLiveData().postValue((List) subjectDomainModels);
     }
 }

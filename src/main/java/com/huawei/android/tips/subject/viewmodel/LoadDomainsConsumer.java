@@ -2,16 +2,16 @@ package com.huawei.android.tips.subject.viewmodel;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import io.reactivex.rxjava3.core.m;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 /**
  * Action of load domains success.
  */
-public final class LoadDomainsConsumer implements d.a.a.b.d_2 {
+public final class LoadDomainsConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
-    public final m emitter;
+    public final ObservableEmitter emitter;
 
-    public LoadDomainsConsumer(m emitter) {
+    public LoadDomainsConsumer(ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 

@@ -1,11 +1,13 @@
 package com.huawei.android.tips.subject.viewmodel;
 
 import com.huawei.android.tips.base.log.Logger;
+import com.huawei.android.tips.base.net.NetApiInfo;
+import com.huawei.android.tips.common.model.LoadDataFailureModel;
 
 /**
  * loadSubjectDomains failed.
  */
-public final class LoadDomainsErrorConsumer implements d.a.a.b.d_2 {
+public final class LoadDomainsErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final SubjectViewModel viewModel;
 
     public LoadDomainsErrorConsumer(SubjectViewModel viewModel) {
@@ -18,6 +20,7 @@ public final class LoadDomainsErrorConsumer implements d.a.a.b.d_2 {
     @Override
     public void accept(Object throwable) {
         Logger.error("loadSubjectDomains failed");
-        c.a.a.a.a_2.h(viewModel.getFailureLiveData());
+        viewModel.getFailureLiveData().postValue(
+            new LoadDataFailureModel(NetApiInfo.SUBJECTS, LoadDataFailureModel.FailureType.SERVER_ERROR));
     }
 }

@@ -5,7 +5,7 @@ import com.huawei.android.tips.base.log.Logger;
 /**
  * Action of load subjectDomains from db fail.
  */
-public final class LoadDomainsFailPredicate implements d.a.a.b.g {
+public final class LoadDomainsFailPredicate implements io.reactivex.rxjava3.functions.Predicate {
     public static final LoadDomainsFailPredicate INSTANCE = new LoadDomainsFailPredicate();
 
     private LoadDomainsFailPredicate() {

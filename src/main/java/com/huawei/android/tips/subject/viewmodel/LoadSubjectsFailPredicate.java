@@ -5,7 +5,7 @@ import com.huawei.android.tips.base.log.Logger;
 /**
  * Action of load subjects from db fail.
  */
-public final class LoadSubjectsFailPredicate implements d.a.a.b.g {
+public final class LoadSubjectsFailPredicate implements io.reactivex.rxjava3.functions.Predicate {
     public static final LoadSubjectsFailPredicate INSTANCE = new LoadSubjectsFailPredicate();
 
     private LoadSubjectsFailPredicate() {

@@ -13,7 +13,7 @@ import java.util.Objects;
  * Maps a remote response to item models and raises the all-loaded flag when the response marks the
  * last page.
  */
-public final class RemoteItemMapper implements d.a.a.b.f {
+public final class RemoteItemMapper implements io.reactivex.rxjava3.functions.Function {
     public final SubjectListViewModel viewModel;
 
     @Override
@@ -27,12 +27,12 @@ public final class RemoteItemMapper implements d.a.a.b.f {
         List result = AppUtils.newArrayList();
         // A response with no subject list counts as fully loaded and maps to an empty list.
         if (subjects == null) {
-            viewModel.getSubjectItemsAllLoadCompleteLiveData().h(completed);
+            viewModel.getSubjectItemsAllLoadCompleteLiveData().postValue(completed);
         } else {
             // A short page, for example 7 of 10, raises the flag but its items are still mapped. A
             // full page of 10 leaves the flag untouched.
             if (subjects.size() < SubjectListViewModel.PAGE_SIZE) {
-                viewModel.getSubjectItemsAllLoadCompleteLiveData().h(completed);
+                viewModel.getSubjectItemsAllLoadCompleteLiveData().postValue(completed);
             }
             Iterator iterator = subjects.iterator();
             while (iterator.hasNext()) {

@@ -5,7 +5,7 @@ import com.huawei.android.tips.base.log.Logger;
 /**
  * Action of cache subjects to db failed.
  */
-public final class SubjectCacheFailureLogger implements d.a.a.b.d_2 {
+public final class SubjectCacheFailureLogger implements io.reactivex.rxjava3.functions.Consumer {
     public static final SubjectCacheFailureLogger INSTANCE = new SubjectCacheFailureLogger();
 
     private SubjectCacheFailureLogger() {

@@ -5,7 +5,7 @@ import com.huawei.android.tips.base.log.Logger;
 /**
  * Action of cache subjects to db success.
  */
-public final class SubjectCacheSuccessConsumer implements d.a.a.b.d_2 {
+public final class SubjectCacheSuccessConsumer implements io.reactivex.rxjava3.functions.Consumer {
     /**
      * Single shared instance; the private constructor prevents others, and no state is kept.
      */

@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import ability.install.AppUtils;
 
@@ -35,9 +35,9 @@ public class SubjectListViewModel extends BaseViewModel {
     public static final int PAGE_SIZE = 10;
     private static final int START_BEGIN = 0;
     private final SubjectsRepository repository = new SubjectsRepository();
-    private final m<List<SubjectItemModel>> subjectItemsLiveData = new m<>();
-    private final m<Boolean> subjectItemsAllLoadCompleteLiveData = new m<>();
-    private final m<Boolean> subjectStartRemoteDataLiveData = new m<>();
+    private final MutableLiveData<List<SubjectItemModel>> subjectItemsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> subjectItemsAllLoadCompleteLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> subjectStartRemoteDataLiveData = new MutableLiveData<>();
     /**
      * Set in loadSubjects and cleared only by the success and failure consumers there.
      */
@@ -62,17 +62,17 @@ public class SubjectListViewModel extends BaseViewModel {
     }
 
     @NonNull
-    public m<List<SubjectItemModel>> getSubjectItemsLiveData() {
+    public MutableLiveData<List<SubjectItemModel>> getSubjectItemsLiveData() {
         return this.subjectItemsLiveData;
     }
 
     @NonNull
-    public m<Boolean> getSubjectItemsAllLoadCompleteLiveData() {
+    public MutableLiveData<Boolean> getSubjectItemsAllLoadCompleteLiveData() {
         return this.subjectItemsAllLoadCompleteLiveData;
     }
 
     @NonNull
-    public m<Boolean> getSubjectStartRemoteDataLiveData() {
+    public MutableLiveData<Boolean> getSubjectStartRemoteDataLiveData() {
         return this.subjectStartRemoteDataLiveData;
     }
 
@@ -99,14 +99,14 @@ public class SubjectListViewModel extends BaseViewModel {
      * Reads the cache only for the first page. For later pages this source completes without an
      * item.
      */
-    public void loadSubjectsFromDb(String code,io.reactivex.rxjava3.core.m emitter) {
+    public void loadSubjectsFromDb(String code,io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         Logger.info("loadSubjects from db start");
         if(this.start == START_BEGIN){
             // Reads the cached subjects synchronously; an empty source is an error.
-            io.reactivex.rxjava3.core.l localObservable = new ObservableCreate<>(new LocalSubjectsSubscriber(code));
-            io.reactivex.rxjava3.internal.observers.c_2 firstObserver = new io.reactivex.rxjava3.internal.observers.c_2();
-            localObservable.a(firstObserver);
-            Object first = firstObserver.a();
+            io.reactivex.rxjava3.core.Observable localObservable = new ObservableCreate<>(new LocalSubjectsSubscriber(code));
+            io.reactivex.rxjava3.internal.observers.BlockingFirstObserver firstObserver = new io.reactivex.rxjava3.internal.observers.BlockingFirstObserver();
+            localObservable.subscribe(firstObserver);
+            Object first = firstObserver.blockingGet();
             if (first == null) {
                 // Thrown inside the ObservableCreate source, so it reaches subscribers as an error
                 // instead of escaping.
@@ -128,16 +128,16 @@ public class SubjectListViewModel extends BaseViewModel {
     /**
      * Fails at once without a connection, so no request is made and the start flag is not set.
      */
-    public void loadSubjectsFromRemote(String code,io.reactivex.rxjava3.core.m emitter) {
+    public void loadSubjectsFromRemote(String code,io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         Logger.info("loadSubjects from remote start");
         if (!NetUtils.hasConnectedNetwork(getApplication())) {
             emitter.onError(new NetworkErrorException("subjectsRemoteDataObservable no net exception"));
             return;
         }
         // Set before the request is issued, using the offset current at that moment.
-        getSubjectStartRemoteDataLiveData().h(true);
+        getSubjectStartRemoteDataLiveData().postValue(true);
         autoRecyclerDisposable(repository.fetchSubjects(start, PAGE_SIZE, code)
-                .x(d.a.a.g.a_2.b()).v(new SubjectsEmitterConsumer(emitter), emitter::onError, d.a.a.c.a.a_2.c_4));
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new LoadSubjectsConsumer(emitter), emitter::onError, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 
     /**
@@ -148,19 +148,19 @@ public class SubjectListViewModel extends BaseViewModel {
         if(this.start == START_BEGIN){
             Logger.info("cache subjects to db start");
             autoRecyclerDisposable(repository.checkSubjectDomain(Item,code)
-                    .x(d.a.a.g.a_2.b()).v(SubjectsCachedConsumer.INSTANCE, SubjectsCacheErrorConsumer.INSTANCE,
-                            d.a.a.c.a.a_2.c_4));
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(SubjectCacheSuccessConsumer.INSTANCE, SubjectCacheFailureConsumer.INSTANCE,
+                            io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
         }
         return true;
     }
 
     /**
-     * Local branch: maps cached entities to item models and runs on the a_2.b() scheduler.
+     * Local branch: maps cached entities to item models and runs on the io scheduler.
      */
-    private io.reactivex.rxjava3.core.l<List<SubjectItemModel>> subjectsLocalDataObservable(String code) {
+    private io.reactivex.rxjava3.core.Observable<List<SubjectItemModel>> subjectsLocalDataObservable(String code) {
         return new ObservableCreate<List<SubjectItemModel>>(emitter -> loadSubjectsFromDb(code,emitter))
-                .p(DomainItemMapper.INSTANCE)
-                .s(LoadSubjectsFailPredicate.INSTANCE).x(d.a.a.g.a_2.b());
+                .map(DomainItemMapper.INSTANCE)
+                .onErrorComplete(LoadSubjectsFailPredicate.INSTANCE).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
 
@@ -168,24 +168,24 @@ public class SubjectListViewModel extends BaseViewModel {
      * Remote branch: caches the first page, then maps the response to item models through
      * RemoteItemMapper.
      */
-    private io.reactivex.rxjava3.core.l<List<SubjectItemModel>> subjectsRemoteDataObservable(String code) {
+    private io.reactivex.rxjava3.core.Observable<List<SubjectItemModel>> subjectsRemoteDataObservable(String code) {
         return new ObservableCreate<List<SubjectItemModel>>(emitter -> loadSubjectsFromRemote(code,emitter))
-                .n(new CacheSubjectsPredicate(this,code))
-                .p(new RemoteItemMapper(this));
+                .filter(new CacheSubjectsPredicate(this,code))
+                .map(new RemoteItemMapper(this));
     }
 
     /**
      * Clears isLoading so a retry can start. The failure type depends on connectivity when the
      * error arrives, not on the exception itself.
      */
-    private d.a.a.b.d_2<Throwable> loadSubjectFailedConsumer() {
+    private io.reactivex.rxjava3.functions.Consumer<Throwable> loadSubjectFailedConsumer() {
         return throwable -> {
             isLoading.set(false);
             Logger.error("loadSubjects failed");
             if (!NetUtils.hasConnectedNetwork(getApplication())) {
-                getFailureLiveData().h(new LoadDataFailureModel(NetApiInfo.SUBJECTS, LoadDataFailureModel.FailureType.NOT_NET));
+                getFailureLiveData().postValue(new LoadDataFailureModel(NetApiInfo.SUBJECTS, LoadDataFailureModel.FailureType.NOT_NET));
             } else {
-                getFailureLiveData().h(new LoadDataFailureModel(NetApiInfo.SUBJECTS, LoadDataFailureModel.FailureType.SERVER_ERROR));
+                getFailureLiveData().postValue(new LoadDataFailureModel(NetApiInfo.SUBJECTS, LoadDataFailureModel.FailureType.SERVER_ERROR));
             }
         };
     }
@@ -198,17 +198,17 @@ public class SubjectListViewModel extends BaseViewModel {
             return;
         }
         Logger.infoFormat("loadSubjects start:{}", start);
-        autoRecyclerDisposable(io.reactivex.rxjava3.core.l.e(subjectsLocalDataObservable(code),
+        autoRecyclerDisposable(io.reactivex.rxjava3.core.Observable.concat(subjectsLocalDataObservable(code),
                 subjectsRemoteDataObservable(code))
-                .n(new CacheDomainsPredicate(this))
-                .x(d.a.a.g.a_2.b())
-                .v(subjectItems -> {
+                .filter(new CacheDomainsPredicate(this))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(subjectItems -> {
                     // Reset before the items are published, so a load requested in response to
                     // them is not rejected as in flight.
                     isLoading.set(false);
                     Logger.info("loadSubjects success");
-                    getSubjectItemsLiveData().h(subjectItems);
-                }, loadSubjectFailedConsumer(), d.a.a.c.a.a_2.c_4));
+                    getSubjectItemsLiveData().postValue((List<SubjectItemModel>) subjectItems);
+                }, loadSubjectFailedConsumer(), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 
 

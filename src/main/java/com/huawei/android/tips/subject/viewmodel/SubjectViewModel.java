@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import ability.install.AppUtils;
 
@@ -34,8 +34,8 @@ public class SubjectViewModel extends BaseSearchViewModel {
     private static final int PAGE_SIZE = 10;
     private static final int START_BEGIN = 0;
     private final SubjectsRepository repository = new SubjectsRepository();
-    private final m<List<SubjectDomainModel>> subjectDomainsLiveData = new m<>();
-    private final m<Boolean> subjectStartRemoteDataLiveData = new m<>();
+    private final MutableLiveData<List<SubjectDomainModel>> subjectDomainsLiveData = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> subjectStartRemoteDataLiveData = new MutableLiveData<>();
     private int start = START_BEGIN;
 
     public SubjectViewModel(@NonNull Application application) {
@@ -43,12 +43,12 @@ public class SubjectViewModel extends BaseSearchViewModel {
     }
 
     @NonNull
-    public m<List<SubjectDomainModel>> getSubjectDomainsLiveData() {
+    public MutableLiveData<List<SubjectDomainModel>> getSubjectDomainsLiveData() {
         return subjectDomainsLiveData;
     }
 
     @NonNull
-    public m<Boolean> getSubjectStartRemoteDataLiveData() {
+    public MutableLiveData<Boolean> getSubjectStartRemoteDataLiveData() {
         return subjectStartRemoteDataLiveData;
     }
 
@@ -61,23 +61,23 @@ public class SubjectViewModel extends BaseSearchViewModel {
         // items.
         start = START_BEGIN;
         Logger.infoFormat("loadSubjectDomains start:{}", start);
-        autoRecyclerDisposable(io.reactivex.rxjava3.core.l.e(subjectDomainsLocalDataObservable(), subjectDomainsRemoteDataObservable())
-                .x(ThreadUtils.getScheduler())
-                .v(new DomainsLiveDataUpdater(this), new LoadDomainsErrorConsumer(this), d.a.a.c.a.a_2.c_4));
+        autoRecyclerDisposable(io.reactivex.rxjava3.core.Observable.concat(subjectDomainsLocalDataObservable(), subjectDomainsRemoteDataObservable())
+                .subscribeOn(ThreadUtils.getScheduler())
+                .subscribe(new DomainsLiveDataUpdater(this), new LoadDomainsErrorConsumer(this), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 
     /**
      * A non-empty cache is emitted without completing this source. An empty one completes it with
      * no item.
      */
-    public void loadSubjectDomainsFromDb(io.reactivex.rxjava3.core.m emitter) {
+    public void loadSubjectDomainsFromDb(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         Logger.info("loadSubjectDomains from db start");
         // Reads the cached domains synchronously; an empty source is an error.
-        io.reactivex.rxjava3.core.l localObservable = new ObservableCreate<>(SubjectDomainsSubscriber.INSTANCE)
-                .x(d.a.a.g.a_2.b());
-        io.reactivex.rxjava3.internal.observers.c_2 firstObserver = new io.reactivex.rxjava3.internal.observers.c_2();
-        localObservable.a(firstObserver);
-        Object first = firstObserver.a();
+        io.reactivex.rxjava3.core.Observable localObservable = new ObservableCreate<>(SubjectDomainsSubscriber.INSTANCE)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        io.reactivex.rxjava3.internal.observers.BlockingFirstObserver firstObserver = new io.reactivex.rxjava3.internal.observers.BlockingFirstObserver();
+        localObservable.subscribe(firstObserver);
+        Object first = firstObserver.blockingGet();
         if (first == null) {
             // Thrown inside the ObservableCreate source, so it reaches subscribers as an error.
             throw new NoSuchElementException();
@@ -92,7 +92,7 @@ public class SubjectViewModel extends BaseSearchViewModel {
         }
     }
 
-    public void loadSubjectDomainsFromRemote(io.reactivex.rxjava3.core.m emitter) {
+    public void loadSubjectDomainsFromRemote(io.reactivex.rxjava3.core.ObservableEmitter emitter) {
         // Without a connection the source errors at once, no request is made and the start flag
         // stays unset.
         if (!NetUtils.hasConnectedNetwork(getApplication())) {
@@ -102,40 +102,40 @@ public class SubjectViewModel extends BaseSearchViewModel {
         }
         Logger.info("loadSubjectDomains from remote start");
         // Set before the request is issued.
-        getSubjectStartRemoteDataLiveData().h(true);
+        getSubjectStartRemoteDataLiveData().postValue(true);
         autoRecyclerDisposable(repository.fetchSubjects(start, PAGE_SIZE, INIT_DOMAIN_CODE)
-                .x(d.a.a.g.a_2.b()).v(new DomainSubjectsEmitterConsumer(emitter), emitter::onError,
-                        d.a.a.c.a.a_2.c_4));
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(new LoadDomainsConsumer(emitter), emitter::onError,
+                        io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 
     /**
      * Starts the cache write and returns true without waiting for it; write failures go to
-     * DefaultSubjectsCacheErrorConsumer.
+     * SubjectCacheFailureLogger.
      */
     private boolean cacheSubjects(SubjectsRespBean Item) {
         Logger.info("cache subjects to db start");
         autoRecyclerDisposable(repository.checkSubjectDomain(Item,INIT_DOMAIN_CODE)
-                .x(d.a.a.g.a_2.b()).v(DefaultSubjectsCachedConsumer.INSTANCE,
-                        DefaultSubjectsCacheErrorConsumer.INSTANCE, d.a.a.c.a.a_2.c_4));
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).subscribe(DomainCacheSuccessLogger.INSTANCE,
+                        SubjectCacheFailureLogger.INSTANCE, io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
         return true;
     }
 
     /**
-     * Local branch: maps cached entities to domain models, runs on the a_2.b() scheduler, and
+     * Local branch: maps cached entities to domain models, runs on the io scheduler, and
      * passes errors through LoadDomainsFailPredicate.
      */
-    private io.reactivex.rxjava3.core.l<List<SubjectDomainModel>> subjectDomainsLocalDataObservable() {
+    private io.reactivex.rxjava3.core.Observable<List<SubjectDomainModel>> subjectDomainsLocalDataObservable() {
         return new ObservableCreate<List<SubjectDomainModel>>(this::loadSubjectDomainsFromDb)
-                .p(DomainEntityMapper.INSTANCE)
-                .s(LoadDomainsFailPredicate.INSTANCE).x(d.a.a.g.a_2.b());
+                .map(DomainEntityMapper.INSTANCE)
+                .onErrorComplete(LoadDomainsFailPredicate.INSTANCE).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     /**
      * Remote branch: caches the fetched page first, then maps the response to domain models.
      */
-    private io.reactivex.rxjava3.core.l<List<SubjectDomainModel>> subjectDomainsRemoteDataObservable() {
+    private io.reactivex.rxjava3.core.Observable<List<SubjectDomainModel>> subjectDomainsRemoteDataObservable() {
         return new ObservableCreate<SubjectsRespBean>(this::loadSubjectDomainsFromRemote)
-                .n(Item -> cacheSubjects(Item))
-                .p(DomainModelMapper.INSTANCE).x(d.a.a.g.a_2.b());
+                .filter(Item -> cacheSubjects(Item))
+                .map(DomainModelMapper.INSTANCE).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 }

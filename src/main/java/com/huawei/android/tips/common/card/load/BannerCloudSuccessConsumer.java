@@ -5,13 +5,13 @@ import com.huawei.android.tips.common.data.entity.BannerEntity;
 
 import java.util.List;
 
-import reactive.stream.core.functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * banner加载成功记录
  *
  */
-public final class BannerCloudSuccessConsumer implements ValueConsumer<List<BannerEntity>> {
+public final class BannerCloudSuccessConsumer implements Consumer<List<BannerEntity>> {
     public static final BannerCloudSuccessConsumer INSTANCE = new BannerCloudSuccessConsumer();
 
     private BannerCloudSuccessConsumer() {}

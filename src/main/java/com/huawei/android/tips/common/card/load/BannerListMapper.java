@@ -9,13 +9,13 @@ import com.huawei.android.tips.common.response.BannerVideoCache;
 
 import java.util.List;
 
-import rx.base.function.api.RxFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * A class that converts a banner bean to banner data
  *
  */
-public final class BannerListMapper implements RxFunction<BannersRespBean, List<BannerEntity>> {
+public final class BannerListMapper implements Function<BannersRespBean, List<BannerEntity>> {
     public final BannerRepository repository;
 
     public BannerListMapper(BannerRepository repository) {

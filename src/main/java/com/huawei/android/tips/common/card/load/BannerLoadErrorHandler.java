@@ -5,13 +5,13 @@ import com.huawei.android.tips.base.utils.ThreadUtils;
 
 import retrofit2.HttpException;
 
-import rx.base.function.api.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * An error handling class for banner loading
  *
  */
-public final class BannerLoadErrorHandler implements RxConsumer<Throwable> {
+public final class BannerLoadErrorHandler implements Consumer<Throwable> {
     public final BannerRepository repository;
 
     public BannerLoadErrorHandler(BannerRepository repository) {
@@ -26,7 +26,7 @@ public final class BannerLoadErrorHandler implements RxConsumer<Throwable> {
         } else {
             // Any other error, including any other HTTP code, clears the stored banners through
             // ThreadUtils.
-            ThreadUtils.execute(BannerClearTask.INSTANCE);
+            ThreadUtils.runAsync(BannerClearTask.INSTANCE);
             Logger.error("load banner from cloud fail.");
         }
     }

@@ -5,13 +5,13 @@ import com.huawei.android.tips.common.data.entity.BannerEntity;
 
 import java.util.List;
 
-import rx.base.function.api.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Prints that the banners were loaded
  *
  */
-public final class BannerLoadSuccessLogger implements RxConsumer<List<BannerEntity>> {
+public final class BannerLoadSuccessLogger implements Consumer<List<BannerEntity>> {
     public static final BannerLoadSuccessLogger INSTANCE = new BannerLoadSuccessLogger();
 
     private BannerLoadSuccessLogger() {

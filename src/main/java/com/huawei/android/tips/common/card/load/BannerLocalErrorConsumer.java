@@ -2,13 +2,13 @@ package com.huawei.android.tips.common.card.load;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import reactive.stream.core.functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * banner加载失败打印
  *
  */
-public final class BannerLocalErrorConsumer implements ValueConsumer<Throwable> {
+public final class BannerLocalErrorConsumer implements Consumer<Throwable> {
     public static final BannerLocalErrorConsumer INSTANCE = new BannerLocalErrorConsumer();
 
     private BannerLocalErrorConsumer() {}

@@ -8,13 +8,13 @@ import com.huawei.android.tips.common.response.CheckUpdateTimeStore;
 
 import java.util.List;
 
-import reactive.stream.core.functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 本地banner加载结果记录,为空时清除banner的检查更新时间
  *
  */
-public final class BannerLocalResultConsumer implements ValueConsumer<List<BannerEntity>> {
+public final class BannerLocalResultConsumer implements Consumer<List<BannerEntity>> {
     public static final BannerLocalResultConsumer INSTANCE = new BannerLocalResultConsumer();
 
     private BannerLocalResultConsumer() {}

@@ -23,9 +23,9 @@ public class BannerRepository {
         // Each subscription reads local banners through BannerListSource.
         // BannerLocalResultConsumer clears the banner check-update time when the result is empty.
         return new ObservableCreate<>(BannerListSource.INSTANCE)
-                .t(AppUtils.newArrayList())
-                .l(BannerLocalStartConsumer.INSTANCE)
-                .k(BannerLocalResultConsumer.INSTANCE)
-                .j(BannerLocalErrorConsumer.INSTANCE);
+                .onErrorReturnItem(AppUtils.newArrayList())
+                .doOnSubscribe(BannerLocalStartConsumer.INSTANCE)
+                .doOnNext(BannerLocalResultConsumer.INSTANCE)
+                .doOnError(BannerLocalErrorConsumer.INSTANCE);
     }
 }

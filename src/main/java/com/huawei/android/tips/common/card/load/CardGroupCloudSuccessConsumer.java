@@ -5,13 +5,13 @@ import com.huawei.android.tips.common.data.entity.GroupEntity;
 
 import java.util.List;
 
-import reactive.stream.core.functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 云端加载卡片分组成功的记录
  *
  */
-public final class CardGroupCloudSuccessConsumer implements ValueConsumer<List<GroupEntity>> {
+public final class CardGroupCloudSuccessConsumer implements Consumer<List<GroupEntity>> {
     public static final CardGroupCloudSuccessConsumer INSTANCE = new CardGroupCloudSuccessConsumer();
 
     private CardGroupCloudSuccessConsumer() {}

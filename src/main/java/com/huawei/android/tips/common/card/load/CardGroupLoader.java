@@ -24,8 +24,8 @@ public final class CardGroupLoader implements ObservableOnSubscribe {
         // Each lambda passes groupId and this subscriber's emitter to the repository, which then
         // emits the matching group, loads it locally, or falls back to local data on error.
         repository.loadGroups()
-                .p(groups -> repository.findGroupByFunNum(groupId, groups))
-                .k(local -> repository.emitOrLoadLocal(downStream, groupId, (Optional) local))
-                .j(error -> repository.fallbackToLocal(groupId, downStream, error)).r().u();
+                .map(groups -> repository.findGroupByFunNum(groupId, groups))
+                .doOnNext(local -> repository.emitOrLoadLocal(downStream, groupId, (Optional) local))
+                .doOnError(error -> repository.fallbackToLocal(groupId, downStream, error)).onErrorComplete().subscribe();
     }
 }

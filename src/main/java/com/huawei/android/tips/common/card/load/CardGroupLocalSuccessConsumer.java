@@ -5,13 +5,13 @@ import com.huawei.android.tips.common.data.entity.GroupEntity;
 
 import java.util.List;
 
-import reactive.stream.core.functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 本地加载卡片分组成功的记录
  *
  */
-public final class CardGroupLocalSuccessConsumer implements ValueConsumer<List<GroupEntity>> {
+public final class CardGroupLocalSuccessConsumer implements Consumer<List<GroupEntity>> {
     public static final CardGroupLocalSuccessConsumer INSTANCE = new CardGroupLocalSuccessConsumer();
 
     private CardGroupLocalSuccessConsumer() {}

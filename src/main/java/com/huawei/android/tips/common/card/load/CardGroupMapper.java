@@ -2,19 +2,19 @@ package com.huawei.android.tips.common.card.load;
 
 import com.huawei.android.tips.common.data.bean.CardsRespBean;
 import com.huawei.android.tips.common.data.dao.DaoManager;
-import com.huawei.android.tips.common.data.entity.GroupEntity;
+import com.huawei.android.tips.common.card.load.result.GroupWithCards;
 import com.huawei.android.tips.common.card.load.model.GroupBeanToGroupEntity;
 
 import java.util.List;
 import java.util.stream.Collectors;
 
-import rx.base.function.api.RxFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Clears the OTA data and converts the card groups of a response into entities
  *
  */
-public final class CardGroupMapper implements RxFunction<CardsRespBean, List<GroupEntity>> {
+public final class CardGroupMapper implements Function<CardsRespBean, List<GroupWithCards>> {
     public final CardGroupRepository repository;
 
     public CardGroupMapper(CardGroupRepository repository) {
@@ -22,11 +22,11 @@ public final class CardGroupMapper implements RxFunction<CardsRespBean, List<Gro
     }
 
     @Override
-    public List<GroupEntity> apply(CardsRespBean data) {
+    public List<GroupWithCards> apply(CardsRespBean data) {
         // OTA data is deleted before converting. It stays deleted even if the conversion throws,
         // e.g. on a null group list.
         DaoManager.getInstance().getGroupCardDao().delOtaData();
-        return (List<GroupEntity>) data.getGroups().stream()
+        return data.getGroups().stream()
                 .map(new GroupBeanToGroupEntity())
                 .collect(Collectors.toList());
     }

@@ -226,24 +226,24 @@ public class CardGroupRepository {
     private void loadGroupsFromCloud(String funNum, ObservableEmitter<Optional<GroupEntity>> emitter) {
         // Posts BusMessage(8, true) only when the cloud returned groups. It then emits the match,
         // which may be empty, and completes.
-        loadGroups().k(tips -> {
+        loadGroups().doOnNext(tips -> {
             if (!AppUtils.isCollectionEmpty(tips)) {
                 TipsBus.getInstance().post(new BusMessage(8, true));
             }
             Optional<GroupEntity> resultOpt = findGroupWithFunNum(tips, funNum);
             emitter.onNext(resultOpt);
             emitter.onComplete();
-        }).j(new EmitterErrorConsumer(emitter)).r().u();
+        }).doOnError(new EmitterErrorConsumer(emitter)).onErrorComplete().subscribe();
     }
 
     private void loadGroupsFromLocal(String funNum, ObservableEmitter<Optional<GroupEntity>> emitter) {
         // Errors reach the emitter through ErrorForwarder, which skips an emitter that is already
         // disposed.
-        new ObservableCreate<>(new CardGroupSource(funNum)).k(groupEntities -> {
+        new ObservableCreate<>(new CardGroupSource(funNum)).doOnNext(groupEntities -> {
             Optional<GroupEntity> resultOpt = findGroupWithFunNum(groupEntities, funNum);
             emitter.onNext(resultOpt);
             emitter.onComplete();
-        }).j(new ErrorForwarder(emitter)).r().u();
+        }).doOnError(new ErrorForwarder(emitter)).onErrorComplete().subscribe();
     }
 
     /**
@@ -304,12 +304,12 @@ public class CardGroupRepository {
         CardsReqBean cardsReqBean = new CardsReqBean();
         return ApiClient.getInstance().getService(ApiService.class)
                 .getCards(cardsReqBean)
-                .p(new CardGroupMapper(this))
-                .p(result -> syncBuildResult(this, (List) result))
-                .p(LoadCloudGroupResultWrapper::getGroupEntities)
-                .l(CloudGroupStartLogger.INSTANCE)
-                .k(CardGroupCloudSuccessConsumer.INSTANCE)
-                .j(new OtaDataClearer(this));
+                .map(new CardGroupMapper(this))
+                .map(result -> syncBuildResult(this, (List) result))
+                .map(LoadCloudGroupResultWrapper::getGroupEntities)
+                .doOnSubscribe(CloudGroupStartLogger.INSTANCE)
+                .doOnNext(CardGroupCloudSuccessConsumer.INSTANCE)
+                .doOnError(new OtaDataClearer(this));
     }
 
     /**

@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
-import java.util.List;
+import java.util.Optional;
 
 /**
  * A chain of responsibility implementation class that loads cards
  *
  */
-public final class CardLoadChain implements ObservableOnSubscribe<List<GroupEntity>> {
+public final class CardLoadChain implements ObservableOnSubscribe<Optional<GroupEntity>> {
     public final CardGroupRepository repository;
     public final String cardId;
 
@@ -26,11 +26,11 @@ public final class CardLoadChain implements ObservableOnSubscribe<List<GroupEnti
      * result and handle failures of the inner chain.
      */
     @Override
-    public void subscribe(ObservableEmitter<List<GroupEntity>> emitter) {
+    public void subscribe(ObservableEmitter<Optional<GroupEntity>> emitter) {
         new ObservableCreate<>(new CardGroupSource(cardId))
-                .p(groups -> repository.locateGroupByFunNum(cardId, groups))
-                .k(groupOptional -> repository.emitOrLoadCloud(emitter, cardId, groupOptional))
-                .j(throwable -> repository.fallbackToCloudOnError(cardId, emitter, throwable))
-                .r().u();
+                .map(groups -> repository.locateGroupByFunNum(cardId, groups))
+                .doOnNext(groupOptional -> repository.emitOrLoadCloud(emitter, cardId, groupOptional))
+                .doOnError(throwable -> repository.fallbackToCloudOnError(cardId, emitter, throwable))
+                .onErrorComplete().subscribe();
     }
 }

@@ -2,15 +2,15 @@ package com.huawei.android.tips.common.card.load;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import io.reactivex.rxjava3.disposables.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.stream.core.functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /*
  * 打印开始加载卡片的日志
  *
  */
-public final class CardLoadStartConsumer implements ValueConsumer<b_2> {
+public final class CardLoadStartConsumer implements Consumer<Disposable> {
     public static final CardLoadStartConsumer INSTANCE = new CardLoadStartConsumer();
 
     private CardLoadStartConsumer() {}
@@ -19,7 +19,7 @@ public final class CardLoadStartConsumer implements ValueConsumer<b_2> {
      * Only logs a fixed message; the argument is ignored and may be null.
      */
     @Override
-    public void accept(b_2 b_2) {
+    public void accept(Disposable disposable) {
         Logger.info("load card start.");
     }
 }

@@ -5,13 +5,13 @@ import com.huawei.android.tips.common.data.entity.CardEntity;
 
 import java.util.List;
 
-import rx.base.function.api.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Print Card List Loading Completion Categories
  *
  */
-public final class CardLoadSuccessLogger implements RxConsumer<List<CardEntity>> {
+public final class CardLoadSuccessLogger implements Consumer<List<CardEntity>> {
     public static final CardLoadSuccessLogger INSTANCE = new CardLoadSuccessLogger();
 
     private CardLoadSuccessLogger() {

@@ -27,9 +27,9 @@ public final class CloudBannerMapper implements Function<ApiService, Observable<
      */
     @Override
     public Observable<List<BannerEntity>> apply(ApiService apiService) {
-        return apiService.getBanners().p(new BannerListMapper(repository))
-                .l(BannerLoadStartLogger.INSTANCE)
-                .k(BannerCloudSuccessConsumer.INSTANCE)
-                .j(new BannerLoadErrorHandler(repository));
+        return apiService.getBanners().map(new BannerListMapper(repository))
+                .doOnSubscribe(BannerLoadStartLogger.INSTANCE)
+                .doOnNext(BannerCloudSuccessConsumer.INSTANCE)
+                .doOnError(new BannerLoadErrorHandler(repository));
     }
 }

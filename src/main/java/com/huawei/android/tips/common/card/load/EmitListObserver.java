@@ -4,13 +4,13 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
 
-import reactive.stream.core.functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 发射list对象
  *
  */
-public final class EmitListObserver implements ValueConsumer<List> {
+public final class EmitListObserver implements Consumer<List> {
     public final ObservableEmitter emitter;
 
     public EmitListObserver(ObservableEmitter emitter) {

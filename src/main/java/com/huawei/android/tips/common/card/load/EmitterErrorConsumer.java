@@ -2,9 +2,9 @@ package com.huawei.android.tips.common.card.load;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import reactive.core.base.functions.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class EmitterErrorConsumer implements RxConsumer<Throwable> {
+public final class EmitterErrorConsumer implements Consumer<Throwable> {
     public final ObservableEmitter emitter;
 
     public EmitterErrorConsumer(ObservableEmitter emitter) {

@@ -15,6 +15,6 @@ public final class EmptyObservableSupplier implements Supplier {
     @Override
     public Object get() {
         // Returns the same shared instance on every call. Nothing is created per call.
-        return io.reactivex.rxjava3.internal.operators.observable.g.a;
+        return io.reactivex.rxjava3.internal.operators.observable.ObservableEmpty.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package com.huawei.android.tips.common.card.load;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import reactive.stream.core.functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 转发到error的处理
  *
  */
-public final class ErrorForwarder implements ValueConsumer<Throwable> {
+public final class ErrorForwarder implements Consumer<Throwable> {
     public final ObservableEmitter emitter;
 
     public ErrorForwarder(ObservableEmitter emitter) {

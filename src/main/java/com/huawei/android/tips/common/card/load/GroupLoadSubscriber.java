@@ -25,9 +25,9 @@ public final class GroupLoadSubscriber implements ObservableOnSubscribe<List<Gro
     @Override
     public void subscribe(ObservableEmitter<List<GroupEntity>> emitter) {
         repository.loadGroups()
-                .k(new EmitListObserver(emitter))
-                .j(emitter::onError)
-                .r()
-                .u();
+                .doOnNext(new EmitListObserver(emitter))
+                .doOnError(emitter::onError)
+                .onErrorComplete()
+                .subscribe();
     }
 }

@@ -2,9 +2,9 @@ package com.huawei.android.tips.common.card.load;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import reactive.core.base.functions.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class LocalLoadErrorConsumer implements RxConsumer<Throwable> {
+public final class LocalLoadErrorConsumer implements Consumer<Throwable> {
     /**
      * The class holds no state, so one instance is shared. It logs the failure without its cause
      * and does not rethrow it.

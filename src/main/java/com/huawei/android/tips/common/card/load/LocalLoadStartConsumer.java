@@ -4,13 +4,13 @@ import com.huawei.android.tips.base.log.Logger;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import reactive.core.base.functions.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 本地加载开始后
  *
  */
-public final class LocalLoadStartConsumer implements RxConsumer<Disposable> {
+public final class LocalLoadStartConsumer implements Consumer<Disposable> {
     /**
      * The class holds no state, so one shared instance serves every subscription. It only logs
      * that local loading has started.

@@ -2,13 +2,13 @@ package com.huawei.android.tips.common.card.load;
 
 import com.huawei.android.tips.common.data.dao.DaoManager;
 
-import rx.base.function.api.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * An error handling class that clears the OTA card data when an error occurs
  *
  */
-public final class OtaDataClearer implements RxConsumer<Throwable> {
+public final class OtaDataClearer implements Consumer<Throwable> {
     public final CardGroupRepository repository;
 
     public OtaDataClearer(CardGroupRepository repository) {

@@ -8,9 +8,9 @@ import com.huawei.android.tips.common.data.net.api.ApiService;
 import com.huawei.android.tips.common.net.client.ApiClient;
 
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.internal.operators.observable.h;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableError;
 
-import reactive.stream.core.internal.support.FunctionSupport;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * 获取资源文件地址的数据仓库
@@ -27,7 +27,7 @@ public class ResourceRepository {
         // A blank or null funNum never reaches ApiClient; the method returns instead of throwing.
         if (ViewUtils.isBlankOrNullString(funNum)) {
             IllegalArgumentException exception = new IllegalArgumentException("getResourceByFunNum receive null param");
-            return new h<>(FunctionSupport.supplierOf(exception));
+            return new ObservableError<>(Functions.justSupplier(exception));
         }
         ResourceReqBean resourceReqBean = new ResourceReqBean();
         resourceReqBean.setFunNum(funNum);
@@ -35,7 +35,7 @@ public class ResourceRepository {
             return ApiClient.getInstance().getService(ApiService.class).getResourceByFunNum(resourceReqBean);
         } catch (IllegalArgumentException exception) {
             Logger.error("get resource by funNum error");
-            return new h<>(FunctionSupport.supplierOf(new IllegalArgumentException("get resource by funNum error")));
+            return new ObservableError<>(Functions.justSupplier(new IllegalArgumentException("get resource by funNum error")));
         }
     }
 }

@@ -44,8 +44,8 @@ import com.huawei.android.tips.common.widget.webview.TipsWebView;
 import com.huawei.android.tips.common.widget.webview.WebViewWhiteList;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
-import d.a.a.a.a.b_2;
-import d.a.a.g.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleEmitter;
@@ -227,7 +227,7 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
         // Keeps one LegalActivity at a time by finishing every other instance. sNoticePath is
         // static, so all instances would share it.
         ActivityManagerHelper.getActivities().forEach(activity -> {
-            if (activity != null && ViewUtils.isEqual(activity.getClass().getName(), LegalActivity.class.getName())
+            if (activity != null && ViewUtils.isContentEqual(activity.getClass().getName(), LegalActivity.class.getName())
                     && activity != this) {
                 activity.finish();
             }
@@ -284,8 +284,8 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
         // Errors are dropped by onErrorComplete, so a failed fetch leaves the current page
         // unchanged. loadUrl runs only on success.
         Optional.ofNullable(mWebView).ifPresent(webView -> webView.post(() -> Single.create(this::fetchNoticeContent)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorComplete()
                 .doOnSuccess(this::loadUrl)
                 .subscribe()));
@@ -319,9 +319,9 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
      */
     public void fetchNoticeContent(SingleEmitter<String> emitter) {
         String url = TMS_SERVER_URL;
-        if (ViewUtils.isSameString(sNoticePath, "NOTICE_LICENCE_PATH")) {
+        if (ViewUtils.isContentEqual(sNoticePath, "NOTICE_LICENCE_PATH")) {
             url = PropertyUtils.getTipsProperty("NOTICE_LICENCE_PATH");
-        } else if (ViewUtils.isSameString(sNoticePath, "NOTICE_AGREEMENT_PATH")) {
+        } else if (ViewUtils.isContentEqual(sNoticePath, "NOTICE_AGREEMENT_PATH")) {
             final String tmsParam = PropertyUtils.getTipsProperty("TMS_AGREEMENT_PARAM");
             // The template comes from properties, so its placeholders must match this argument
             // order. The order is region, language tag, branch id, safe inset in dp, form flag,
@@ -330,7 +330,7 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
                     PropertyUtils.getTipsProperty("TMS_BRANCH_ID"),
                     ViewUtils.toInt(DisplayUtils.getDisplaySafeInsetDp()),
                     DeviceUtils.isLauncherAbilityFormEnabled() && !DisplayUtils.isKidPad(), getThemeMode());
-        } else if (ViewUtils.isSameString(sNoticePath, "NOTICE_STATEMENT_PATH")) {
+        } else if (ViewUtils.isContentEqual(sNoticePath, "NOTICE_STATEMENT_PATH")) {
             // The TMS statement is used only outside the setup wizard and when the page was not
             // opened by the privacy action or the statement is already confirmed. Otherwise a
             // property path formatted with the lower-cased language is used, for example "en-US"
@@ -347,7 +347,7 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
                 final String startUrl = PropertyUtils.getTipsProperty("NOTICE_STATEMENT_PATH");
                 url = ViewUtils.formatSafe(startUrl, lang);
             }
-        } else if (ViewUtils.isSameString(sNoticePath, "NOTICE_THIRD_SDK_PATH")) {
+        } else if (ViewUtils.isContentEqual(sNoticePath, "NOTICE_THIRD_SDK_PATH")) {
             final String tmsParam = PropertyUtils.getTipsProperty("TMS_THIRD_SDK_PARAM");
             // Unlike the agreement and statement, these pages take five arguments and have no form
             // flag.
@@ -355,7 +355,7 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
                     .formatSafe(url + tmsParam, "CN", LocaleUtils.resolveLanguageTag(),
                             PropertyUtils.getTipsProperty("TMS_BRANCH_ID"),
                             ViewUtils.toInt(DisplayUtils.getDisplaySafeInsetDp()), getThemeMode());
-        } else if (ViewUtils.isSameString(sNoticePath, "NOTICE_PERSONAL_INFO_PATH")) {
+        } else if (ViewUtils.isContentEqual(sNoticePath, "NOTICE_PERSONAL_INFO_PATH")) {
             final String tmsParam = PropertyUtils.getTipsProperty("TMS_PERSONAL_INFO_PARAM");
             url = ViewUtils
                     .formatSafe(url + tmsParam, "CN", LocaleUtils.resolveLanguageTag(),
@@ -480,7 +480,7 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
     protected Context wrapWithNightMode(@NonNull Context base) {
         // The licence page keeps the base night-mode wrapping. Every other page is wrapped with
         // the current app locale instead.
-        if (ViewUtils.isEqual(sNoticePath, "NOTICE_LICENCE_PATH")) {
+        if (ViewUtils.isContentEqual(sNoticePath, "NOTICE_LICENCE_PATH")) {
             return super.wrapWithNightMode(base);
         }
         final Locale curLocale = LocaleUtils.getLocale();
@@ -497,7 +497,7 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
         final SafeIntent safeIntent = getIntent();
         // The privacy statement action overrides any NoticePath extra and marks this as the
         // privacy statement flow.
-        if (ViewUtils.isEqual(safeIntent.getAction(), "com.huawei.android.tips.action.PRIVACY_STATEMENT")) {
+        if (ViewUtils.isContentEqual(safeIntent.getAction(), "com.huawei.android.tips.action.PRIVACY_STATEMENT")) {
             sNoticePath = "NOTICE_STATEMENT_PATH";
             mIsPrivacyStatement = true;
         } else {
@@ -509,7 +509,7 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
         }
 
         mWebView.getWebView().addJavascriptInterface(new HwTipsPrivacyJs(), "checkMore");
-        if (ViewUtils.isSameString("NOTICE_LICENCE_PATH", sNoticePath)) {
+        if (ViewUtils.isContentEqual("NOTICE_LICENCE_PATH", sNoticePath)) {
             mWebView.post(this::setToolbarTitle);
         }
         if (DeviceUtils.isSetupWizardPending(this)) {

@@ -16,7 +16,7 @@ import com.huawei.android.tips.common.utils.DownloadInterruptCallback;
 import com.huawei.android.tips.common.utils.TipsUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 import com.huawei.secure.android.common.util.SecurityCommonException;
-import com.huawei.secure.android.common.util.b_2;
+import com.huawei.secure.android.common.util.ZipUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -74,8 +74,8 @@ public class ZipCacheIntentService extends IntentService {
         }
         if (ok) {
             String dir = HtmlCacheManager.getInstance().getFunNumCacheDirPath(funNum);
-            // The publish time is recorded only when b_2.h returns a non-empty collection.
-            if (!AppUtils.isCollectionEmpty(b_2.h(TipsUtils.getFilePath(archive), dir, true))) {
+            // The publish time is recorded only when ZipUtil.unZip returns a non-empty collection.
+            if (!AppUtils.isCollectionEmpty(ZipUtil.unZip(TipsUtils.getFilePath(archive), dir, true))) {
                 // Store the publish time next to the unpacked files.
                 File agingFile = new File(new File(dir), "PublishTime.aging");
                 // "rw" creates the file if it is missing. writeLong puts 8 bytes at offset 0,
@@ -141,7 +141,7 @@ public class ZipCacheIntentService extends IntentService {
         builder.url(zipUrl);
         Request requests = builder.build();
         OkHttpClient.Builder clientBuilder = AppUtils.createHttpClientBuilder();
-        clientBuilder.eventListenerFactory(TipsEventListener.ZERO::newTipsEventListener);
+        clientBuilder.eventListenerFactory(TipsEventListener::createResourceListener);
         OkHttpClient client = clientBuilder.build();
         Response response = null;
         InputStream input = null;

@@ -7,15 +7,15 @@ import java.util.function.Predicate;
 /**
  * Matches update time beans whose resource type equals the given one.
  */
-public final class ResourceTypeMatcher implements Predicate {
+public final class ResourceTypeMatcher implements Predicate<CheckUpdateRespBean.UpdateTimesBean> {
     public final String resourceType;
 
     /**
-     * Comparison ignores case. Any bean that is not an UpdateTimesBean throws ClassCastException.
+     * Comparison ignores case.
      */
     @Override
-    public final boolean test(Object bean) {
-        return ViewUtils.isEqualIgnoreCase(resourceType, ((CheckUpdateRespBean.UpdateTimesBean) bean).resourceType);
+    public final boolean test(CheckUpdateRespBean.UpdateTimesBean bean) {
+        return ViewUtils.isEqualIgnoreCase(resourceType, bean.resourceType);
     }
 
     public ResourceTypeMatcher(String resourceType) {

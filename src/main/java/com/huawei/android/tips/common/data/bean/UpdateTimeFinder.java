@@ -1,12 +1,13 @@
 package com.huawei.android.tips.common.data.bean;
 
 import java.util.List;
+import java.util.Optional;
 import java.util.function.Function;
 
 /**
  * Looks up the update time of the given resource type in a list of update time beans.
  */
-public final class UpdateTimeFinder implements Function {
+public final class UpdateTimeFinder implements Function<List<CheckUpdateRespBean.UpdateTimesBean>, Optional<Long>> {
     public final String resourceType;
 
     /**
@@ -16,9 +17,9 @@ public final class UpdateTimeFinder implements Function {
      * returned.
      */
     @Override
-    public final Object apply(Object list) {
+    public final Optional<Long> apply(List<CheckUpdateRespBean.UpdateTimesBean> list) {
         String str = resourceType;
-        return ((List) list).stream().filter(new ResourceTypeMatcher(str))
+        return list.stream().filter(new ResourceTypeMatcher(str))
                 .map(CheckUpdateRespBean.UpdateTimesBean::getUpdateTime).findAny();
     }
 

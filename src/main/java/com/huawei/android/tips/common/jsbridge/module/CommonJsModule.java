@@ -168,7 +168,7 @@ public class CommonJsModule extends JsModule {
         }
         MutableLiveData<Boolean> data = JsInitInfoManager.getInstance().getMobileNetSwitchLiveData();
         JsInitInfoManager.getPlatformInfo().setAllowMobileNet(
-                Optional.ofNullable(data).map(LiveData::d).orElse(false)
+                Optional.ofNullable(data).map(LiveData::getValue).orElse(false)
         );
     }
 

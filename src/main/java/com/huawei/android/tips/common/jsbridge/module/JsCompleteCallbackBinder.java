@@ -14,7 +14,7 @@ public final class JsCompleteCallbackBinder implements Consumer<TipsJsBridge> {
     @Override
     public final void accept(TipsJsBridge tipsJsBridge) {
         MobileTipsModule mobileTipsModule = this.module;
-        tipsJsBridge.addJsCompleteCallback(mobileTipsModule::onJsComplete);
+        tipsJsBridge.addJsCompleteCallback(mobileTipsModule::markJsComplete);
     }
 
     public JsCompleteCallbackBinder(MobileTipsModule mobileTipsModule) {

@@ -67,7 +67,7 @@ public abstract class JsModule implements LifecycleObserver {
      */
     protected void autoRecyclerDisposable(@NonNull Disposable disposable) {
         // Held until ON_DESTROY; nothing releases it earlier.
-        disposables.d(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class JsModule implements LifecycleObserver {
             return;
         }
         // Registers this module so the @OnLifecycleEvent methods below receive events.
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     /**
@@ -133,6 +133,6 @@ public abstract class JsModule implements LifecycleObserver {
     @OnLifecycleEvent(value = Lifecycle.Event.ON_DESTROY)
     protected void onDestroy(@NonNull LifecycleOwner owner) {
         // 释放托管的disposable
-        disposables.e();
+        disposables.dispose();
     }
 }

@@ -104,7 +104,7 @@ public class MobileTipsModule extends JsModule {
         // 更新允许使用移动网络标志
         JsInitInfoManager.getPlatformInfo().setAllowMobileNet(isAllow);
         // 通知 js 是否允许 js 使用移动网络播放
-        JsInitInfoManager.getInstance().getMobileNetSwitchLiveData().h(isAllow);
+        JsInitInfoManager.getInstance().getMobileNetSwitchLiveData().postValue(isAllow);
     }
 
     /**
@@ -196,7 +196,7 @@ public class MobileTipsModule extends JsModule {
         }
         // 2.判断网络
         MutableLiveData<Boolean> data = JsInitInfoManager.getInstance().getMobileNetSwitchLiveData();
-        boolean allowMobileNet = Optional.ofNullable(data).map(LiveData::d).orElse(false);
+        boolean allowMobileNet = Optional.ofNullable(data).map(LiveData::getValue).orElse(false);
         return NetUtils.getNetWorkType(ActivityManagerHelper.getApplication()) != NetUtils.NetWorkType.CELLULAR
                 || allowMobileNet;
     }

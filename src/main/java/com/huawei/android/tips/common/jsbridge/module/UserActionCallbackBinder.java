@@ -14,7 +14,7 @@ public final class UserActionCallbackBinder implements Consumer<TipsJsBridge> {
     @Override
     public final void accept(TipsJsBridge tipsJsBridge) {
         MobileTipsModule mobileTipsModule = this.module;
-        tipsJsBridge.addUserActionCallback(mobileTipsModule::onUserAction);
+        tipsJsBridge.addUserActionCallback(mobileTipsModule::allowMobileNetOnUserAction);
     }
 
     public UserActionCallbackBinder(MobileTipsModule mobileTipsModule) {

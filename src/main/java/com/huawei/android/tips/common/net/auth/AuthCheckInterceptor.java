@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
-import okhttp3.i0.g.f;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Holds requests until the authorization flag in RuntimeFlags is set. Refused requests get a
@@ -32,7 +32,7 @@ public class AuthCheckInterceptor implements Interceptor {
      * True when the chain's own check passes or the flag is already set; either ends the waiting.
      */
     private boolean isAuthorized(Interceptor.Chain chain) {
-        return ((f) chain).a().d() || RuntimeFlags.getEnabled();
+        return ((RealInterceptorChain) chain).call().isCanceled() || RuntimeFlags.getEnabled();
     }
 
     /**
@@ -68,7 +68,7 @@ public class AuthCheckInterceptor implements Interceptor {
                         long currentMillis = uptimeMillis;
                         // Poll until granted, 2 s have passed or the call is canceled.
                         while (true) {
-                            if (RuntimeFlags.getEnabled() || currentMillis - uptimeMillis > 2000 || ((f) chain).a().d()) {
+                            if (RuntimeFlags.getEnabled() || currentMillis - uptimeMillis > 2000 || ((RealInterceptorChain) chain).call().isCanceled()) {
                                 break;
                             }
                             try {
@@ -105,10 +105,10 @@ public class AuthCheckInterceptor implements Interceptor {
             }
         }
         if (granted) {
-            f realChain = (f) chain;
-            return realChain.d(realChain.g());
+            RealInterceptorChain realChain = (RealInterceptorChain) chain;
+            return realChain.proceed(realChain.request());
         }
         Logger.warn("AuthCheckInterceptor,user not grant");
-        return AppUtils.buildErrorResponse(((f) chain).g(), "AuthCheckInterceptor,user not grant");
+        return AppUtils.buildErrorResponse(((RealInterceptorChain) chain).request(), "AuthCheckInterceptor,user not grant");
     }
 }

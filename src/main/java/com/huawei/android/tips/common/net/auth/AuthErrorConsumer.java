@@ -2,7 +2,7 @@ package com.huawei.android.tips.common.net.auth;
 
 import com.huawei.android.tips.base.log.Logger;
 
-public final class AuthErrorConsumer implements d.a.a.b.d_2 {
+public final class AuthErrorConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public static final AuthErrorConsumer INSTANCE = new AuthErrorConsumer();
 
     private AuthErrorConsumer() {

@@ -3,7 +3,7 @@ package com.huawei.android.tips.common.net.auth;
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.common.RuntimeFlags;
 
-public final class AuthResultConsumer implements d.a.a.b.d_2 {
+public final class AuthResultConsumer implements io.reactivex.rxjava3.functions.Consumer<Object> {
     public static final AuthResultConsumer INSTANCE = new AuthResultConsumer();
 
     private AuthResultConsumer() {

@@ -28,7 +28,7 @@ import com.huawei.android.tips.common.response.SearchDataCache;
 import com.huawei.android.tips.common.upgrade.CacheExclusions;
 import com.huawei.android.tips.common.upgrade.CacheFileFilter;
 import com.huawei.android.tips.common.utils.AppConfig;
-import com.huawei.android.tips.common.utils.AppConfig.ConfigInfo;
+import com.huawei.android.tips.common.utils.AppConfig.ConfigInfo2;
 import com.huawei.android.tips.common.utils.AppConfigKeys;
 import com.huawei.android.tips.common.utils.DeviceUtils;
 import com.huawei.android.tips.common.utils.LocaleUtils;
@@ -40,16 +40,16 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import okhttp3.c0;
-import okhttp3.f0;
-import okhttp3.i0.g.f;
-import okhttp3.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.Interceptor;
 
 /**
  * 过滤检查更新接口
  *
  */
-public class CheckUpdateInterceptor implements x {
+public class CheckUpdateInterceptor implements Interceptor {
 
     public static final int FLAG_NONE = 0;
 
@@ -94,7 +94,7 @@ public class CheckUpdateInterceptor implements x {
             AppConfig.refreshLocalConfig();
         }
         CheckUpdateReqBean request = new CheckUpdateReqBean();
-        ConfigInfo config = AppConfig.getConfig();
+        ConfigInfo2 config = AppConfig.getConfig();
         request.setProductRegion(config.getTipsProduct());
         request.setEmui(config.getEmuiVersion());
         request.setLang(config.getLanguageTag());
@@ -127,7 +127,7 @@ public class CheckUpdateInterceptor implements x {
             ApiClient.getInstance()
                 .getService(ApiService.class)
                 .checkUpdate(request)
-                .b(resp -> this.response = resp, UpdateRequestErrorConsumer.INSTANCE);
+                .blockingSubscribe(resp -> this.response = resp, UpdateRequestErrorConsumer.INSTANCE);
         } catch (IllegalArgumentException e) {
             Logger.warn("checkUpdate api request IllegalArgumentException");
             return false;
@@ -142,7 +142,7 @@ public class CheckUpdateInterceptor implements x {
 
         // 记录本轮检查更新的次数
         AppConfig.getConfig().setUpdateTimes(this.response.getUpdateTimes());
-        ConfigInfo config2 = AppConfig.getConfig();
+        ConfigInfo2 config2 = AppConfig.getConfig();
         Logger.infoFormat("app config:product={};rom_ver={};doc_ver={};cloud_rom={};cloud_doc_ver={}",
             config2.getTipsProduct(), config2.getEmuiVersion(), config2.getRomVersion(),
             config2.getEmuiSnapshot(), config2.getDocVersion());
@@ -172,11 +172,11 @@ public class CheckUpdateInterceptor implements x {
                 .editor(AppConfigKeys.spName)
                 .clear();
             TipsUtils.deleteDirWithFilter(ActivityManagerHelper.getApplication().getCacheDir(),
-                CacheFileFilter.INSTANCE);
-            // Files matched by CacheExclusions::isProtectedFile are passed to the filter, so
+                CacheFileFilter.instance);
+            // Only files that CacheExclusions::isNotPreserved accepts are deleted, so
             // deletion in the files dir depends on that predicate.
             TipsUtils.deleteDirWithFilter(ActivityManagerHelper.getApplication().getFilesDir(),
-                CacheExclusions::isProtectedFile);
+                CacheExclusions::isNotPreserved);
             // 清理webview相关的缓存目录
             TipsUtils.deleteDir(new File(TipsUtils.getAppDataDir(), "app_webview"));
             TipsUtils.deleteDir(new File(TipsUtils.getAppDataDir(), "app_textures"));
@@ -215,30 +215,30 @@ public class CheckUpdateInterceptor implements x {
         return true;
     }
 
-    private c0 addCommonParams(c0 request) {
-        c0.a_2 builder = request.g();
-        builder.c("emui", this.response.getEmui());
-        builder.c("lang", AppConfig.getConfig().getLanguageTag());
-        builder.c("docVersion", this.response.getDocVersion());
-        builder.c("productRegion", AppConfig.getConfig().getTipsProduct());
-        return builder.b();
+    private Request addCommonParams(Request request) {
+        Request.Builder builder = request.newBuilder();
+        builder.header("emui", this.response.getEmui());
+        builder.header("lang", AppConfig.getConfig().getLanguageTag());
+        builder.header("docVersion", this.response.getDocVersion());
+        builder.header("productRegion", AppConfig.getConfig().getTipsProduct());
+        return builder.build();
     }
 
     /**
      * Skips the call with a local 444 when the server time is non-zero and equals the stored one.
-     * The stored time advances only when i() on the result is 200, so a failed fetch is retried
+     * The stored time advances only when the result code is 200, so a failed fetch is retried
      * next round.
      */
-    private f0 checkResourceUpdate(x.a_2 chain, String type) throws IOException {
+    private Response checkResourceUpdate(Interceptor.Chain chain, String type) throws IOException {
         long updateTime = this.response.getUpdateTime(type);
         long localUpdateTime = CheckUpdateTimeStore.getCheckUpdateTime(type);
         if (updateTime != 0L && updateTime == localUpdateTime) {
-            return AppUtils.buildHttpErrorResponse(chain.g(), 444, type + " need not check update");
+            return AppUtils.buildHttpErrorResponse(chain.request(), 444, type + " need not check update");
         }
-        f f = (f) chain;
-        c0 request = addCommonParams(f.g());
-        f0 response = f.d(request);
-        if (response.i() == 200) {
+        RealInterceptorChain f = (RealInterceptorChain) chain;
+        Request request = addCommonParams(f.request());
+        Response response = f.proceed(request);
+        if (response.code() == 200) {
             CheckUpdateTimeStore.setCheckUpdateTime(type, updateTime);
         }
         return response;
@@ -246,20 +246,20 @@ public class CheckUpdateInterceptor implements x {
 
     @NonNull
     @Override
-    public f0 a(@NonNull x.a_2 chain) throws IOException {
-        f f = (f) chain;
-        c0 request = f.g();
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
+        RealInterceptorChain f = (RealInterceptorChain) chain;
+        Request request = f.request();
 
-        String path = request.i().f();
+        String path = request.url().encodedPath();
         // checkUpdate, getResourceType and empty paths bypass the update gate and get no common
         // parameters.
         if (TextUtils.isEmpty(path) || API_CHECK_UPDATE.equals(path)
             || API_GET_RESOURCE_TYPE.equals(path)) {
-            return f.d(request);
+            return f.proceed(request);
         }
         // Each attempt waits at most QUERY_UPDATE_LOCK_TIMEOUT (10 ms) for the write lock, so only
         // one thread runs requestCheckUpdate at a time. The loop ends only by taking the lock, by
-        // f.a().d() being true, or by interruption.
+        // f.call().isCanceled() being true, or by interruption.
         boolean isChecked = false;
         while (!isChecked) {
             try {
@@ -267,7 +267,7 @@ public class CheckUpdateInterceptor implements x {
                     // 获得锁啦~
                     try {
                         // 请求未被取消时才检查更新
-                        if (!f.a().d()) {
+                        if (!f.call().isCanceled()) {
                             isChecked = requestCheckUpdate(AppConfig.getLastUpdateTime());
                         }
                     } finally {
@@ -282,7 +282,7 @@ public class CheckUpdateInterceptor implements x {
                     break;
                 }
                 // 超时后同样检查下网络请求是否有取消
-                if (f.a().d()) {
+                if (f.call().isCanceled()) {
                     break;
                 }
             } catch (InterruptedException e) {
@@ -294,21 +294,21 @@ public class CheckUpdateInterceptor implements x {
             }
         }
         // Reached when the check failed, the lock was never taken, or the thread was interrupted;
-        // the original request is then not passed to f.d.
+        // the original request is then not passed on.
         if (!isChecked) {
-            return AppUtils.buildHttpErrorResponse(f.g(), 444, "not check update");
+            return AppUtils.buildHttpErrorResponse(f.request(), 444, "not check update");
         }
-        request = f.g();
-        f0 response;
+        request = f.request();
+        Response response;
 
-        switch (f.g().i().f()) {
+        switch (f.request().url().encodedPath()) {
             case API_SUBJECTS: {
                 // Subjects are always fetched, unlike banners. The red dot is set only when both
                 // times are non-zero and differ, so a first fetch (local 0) shows none.
                 long updateTime = this.response.getUpdateTime("subject");
                 long localUpdateTime = CheckUpdateTimeStore.getCheckUpdateTime("subject");
-                response = f.d(addCommonParams(f.g()));
-                if (response.i() == 200 && updateTime != localUpdateTime) {
+                response = f.proceed(addCommonParams(f.request()));
+                if (response.code() == 200 && updateTime != localUpdateTime) {
                     if (localUpdateTime != 0L && updateTime != 0L) {
                         PrefsEditor editor = AppUtils.getSecondaryCache();
                         editor.putBoolean("is_subject_show_red_dot", true);
@@ -324,10 +324,10 @@ public class CheckUpdateInterceptor implements x {
                 // A server time of 0 never matches, so banners without a timestamp are fetched
                 // every time.
                 if (updateTime != 0L && updateTime == localUpdateTime) {
-                    response = AppUtils.buildHttpErrorResponse(f.g(), 444, "banner need not check update");
+                    response = AppUtils.buildHttpErrorResponse(f.request(), 444, "banner need not check update");
                 } else {
-                    response = f.d(addCommonParams(f.g()));
-                    if (response.i() == 200) {
+                    response = f.proceed(addCommonParams(f.request()));
+                    if (response.code() == 200) {
                         CheckUpdateTimeStore.setCheckUpdateTime("banner", updateTime);
                     }
                 }
@@ -343,7 +343,7 @@ public class CheckUpdateInterceptor implements x {
             }
             default: {
                 request = addCommonParams(request);
-                response = f.d(request);
+                response = f.proceed(request);
                 break;
             }
         }

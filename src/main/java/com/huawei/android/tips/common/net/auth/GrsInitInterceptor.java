@@ -10,15 +10,15 @@ import com.huawei.android.tips.common.grs.GrsHelper;
 
 import java.io.IOException;
 
-import okhttp3.f0;
-import okhttp3.i0.g.f;
-import okhttp3.x;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.Interceptor;
 
 /**
  * GRS 和 HA初始化拦截器
  *
  */
-public class GrsInitInterceptor implements x {
+public class GrsInitInterceptor implements Interceptor {
 
     private static final Object initLock = new Object();
 
@@ -26,7 +26,7 @@ public class GrsInitInterceptor implements x {
 
     @NonNull
     @Override
-    public f0 a(@NonNull x.a_2 chain) throws IOException {
+    public Response intercept(@NonNull Interceptor.Chain chain) throws IOException {
         // Double-checked locking on a volatile flag: the lock is skipped once init is done.
         if (!initialized) {
             synchronized (initLock) {
@@ -41,7 +41,7 @@ public class GrsInitInterceptor implements x {
             }
         }
 
-        f f = (f) chain;
-        return f.d(f.g());
+        RealInterceptorChain f = (RealInterceptorChain) chain;
+        return f.proceed(f.request());
     }
 }

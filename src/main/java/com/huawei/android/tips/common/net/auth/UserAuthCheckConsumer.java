@@ -14,6 +14,6 @@ public final class UserAuthCheckConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         int i = AuthCheckInterceptor.DEFAULT_INT;
-        ((LegalProvider) obj).userAuthCheck(2000, TimeUnit.MILLISECONDS).k(AuthResultConsumer.INSTANCE).j(AuthErrorConsumer.INSTANCE).r().u();
+        ((LegalProvider) obj).userAuthCheck(2000, TimeUnit.MILLISECONDS).doOnNext(AuthResultConsumer.INSTANCE).doOnError(AuthErrorConsumer.INSTANCE).onErrorComplete().subscribe();
     }
 }

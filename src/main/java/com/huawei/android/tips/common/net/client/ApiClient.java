@@ -37,24 +37,24 @@ public final class ApiClient {
     private ApiClient() {
         this.cache = AppUtils.newHashMap();
         OkHttpClient.Builder createHttpClientBuilder = AppUtils.createHttpClientBuilder();
-        createHttpClientBuilder.g(15, TimeUnit.SECONDS);
-        createHttpClientBuilder.i(15, TimeUnit.SECONDS);
-        createHttpClientBuilder.c(8, TimeUnit.SECONDS);
-        createHttpClientBuilder.a(new GrsInitInterceptor());
-        createHttpClientBuilder.a(new BaseUrlInterceptor());
-        createHttpClientBuilder.a(new CheckUpdateInterceptor());
-        createHttpClientBuilder.a(new RequestHeaderInterceptor());
+        createHttpClientBuilder.readTimeout(15, TimeUnit.SECONDS);
+        createHttpClientBuilder.writeTimeout(15, TimeUnit.SECONDS);
+        createHttpClientBuilder.callTimeout(8, TimeUnit.SECONDS);
+        createHttpClientBuilder.addInterceptor(new GrsInitInterceptor());
+        createHttpClientBuilder.addInterceptor(new BaseUrlInterceptor());
+        createHttpClientBuilder.addInterceptor(new CheckUpdateInterceptor());
+        createHttpClientBuilder.addInterceptor(new RequestHeaderInterceptor());
         int i = TipsEventListener.ZERO;
-        createHttpClientBuilder.e(TipsEventListener::createEventListener);
-        OkHttpClient client = createHttpClientBuilder.b();
+        createHttpClientBuilder.eventListenerFactory(TipsEventListener::createApiListener);
+        OkHttpClient client = createHttpClientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // GrsHelper.platformBaseUrl is read once, when the singleton is built; later changes to it
         // do not reach this instance.
-        retrofitBuilder.c(GrsHelper.platformBaseUrl);
-        retrofitBuilder.e(client);
-        retrofitBuilder.b(new ConverterTypeFactory());
-        retrofitBuilder.a(RxJava3CallAdapterFactory.d());
-        this.retrofit = retrofitBuilder.d();
+        retrofitBuilder.baseUrl(GrsHelper.platformBaseUrl);
+        retrofitBuilder.client(client);
+        retrofitBuilder.addConverterFactory(new ConverterTypeFactory());
+        retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous());
+        this.retrofit = retrofitBuilder.build();
     }
 
     /**
@@ -68,7 +68,7 @@ public final class ApiClient {
             return (T) obj;
         }
         synchronized (LOCK) {
-            Object service = this.retrofit.b(cls);
+            Object service = this.retrofit.create(cls);
             this.cache.put(simpleName, service);
             return (T) service;
         }

@@ -21,6 +21,6 @@ public final class ConnectionRouteFunction implements Function {
     public Object apply(Object connection) {
         // Casts without checking, so only okhttp RealConnection instances may be passed. Other
         // Connection types throw ClassCastException.
-        return ((RealConnection) connection).o();
+        return ((RealConnection) connection).socket();
     }
 }

@@ -77,11 +77,13 @@ public class TipsEventListener extends EventListener {
         filteredKeys.add("searchWord");
     }
 
+    public static final int ZERO = 0;
+
     private final HaEventType haEventType;
     private String requestId;
     private Map<String, String> requestParams = newHashMap();
     /**
-     * -1 means no response headers were seen. a() reports nothing while it stays -1.
+     * -1 means no response headers were seen. callEnd reports nothing while it stays -1.
      */
     private int responseCode = -1;
     private String responseMessage = "";
@@ -97,7 +99,7 @@ public class TipsEventListener extends EventListener {
      *
      */
     public TipsEventListener(HaEventType haEventType) {
-        // Also reset in c(), so the total time is measured from the latest reset.
+        // Also reset in callStart, so the total time is measured from the latest reset.
         this.startTime = SystemClock.uptimeMillis();
         this.haEventType = haEventType;
     }
@@ -127,37 +129,37 @@ public class TipsEventListener extends EventListener {
         // Drops values from any earlier request so only this request's values are reported.
         requestParams.clear();
 
-        Headers requestHeaders = request.d();
+        Headers requestHeaders = request.headers();
 
-        Headers headers = request.d();
+        Headers headers = request.headers();
         // The case-insensitive set keeps one spelling per header name, so each name is looked up
         // only once.
         TreeSet<String> treeset = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
-        int count = headers.g();
+        int count = headers.size();
         for (int i = 0; i < count; ++i) {
-            treeset.add(headers.d(i));
+            treeset.add(headers.name(i));
         }
 
         Collections.unmodifiableSet(treeset)
                 .stream()
                 .filter(commonParams::contains)
-                .forEach(s -> requestParams.put(s, requestHeaders.c(s)));
+                .forEach(s -> requestParams.put(s, requestHeaders.get(s)));
 
-        Optional.ofNullable(request.a())
+        Optional.ofNullable(request.body())
                 .map(requestBody -> {
                     Map<String, String> requestBodyParams = newHashMap();
                     try {
                         // Any IOException or JsonParseException is logged and leaves the body map
                         // empty, so nothing from the body is reported.
                         Buffer body = new Buffer();
-                        requestBody.e(body);
-                        String requestBodyString = body.T();
-                        MediaType type = requestBody.b();
+                        requestBody.writeTo(body);
+                        String requestBodyString = body.readUtf8();
+                        MediaType type = requestBody.contentType();
 
                         // Only this exact type, charset parameter included, is parsed as a form.
                         // Every other type, including this one without the charset, is parsed as
                         // JSON.
-                        if (Objects.equals(type, MediaType.c("application/x-www-form-urlencoded; charset=UTF-8"))) {
+                        if (Objects.equals(type, MediaType.get("application/x-www-form-urlencoded; charset=UTF-8"))) {
                             requestBodyParams = TipsEventListener.parseFormBody(requestBodyString);
                         } else {
                             // The JSON body must be an object. Its fields are stored as JSON text,
@@ -243,10 +245,10 @@ public class TipsEventListener extends EventListener {
      *
      */
     @Override
-    public void a(Call call) {
-        // Reports only after i() has stored a response code. A call that never got that far is not
+    public void callEnd(Call call) {
+        // Reports only after responseHeadersEnd has stored a response code. A call that never got that far is not
         // reported here.
-        if (call != null && call.c() != null && call.c().i() != null && responseCode != -1) {
+        if (call != null && call.request() != null && call.request().url() != null && responseCode != -1) {
             String errorCode = String.valueOf(responseCode);
             reportEvent(call, errorCode, responseMessage);
         }
@@ -257,8 +259,8 @@ public class TipsEventListener extends EventListener {
      *
      */
     @Override
-    public void b(Call call, IOException ioe) {
-        if (call != null && call.c() != null && call.c().i() != null && ioe != null) {
+    public void callFailed(Call call, IOException ioe) {
+        if (call != null && call.request() != null && call.request().url() != null && ioe != null) {
             // 6000 is the code for any IOException. reportEvent may still replace it with 6101 or
             // 6100.
             String errorCode = "6000";
@@ -271,7 +273,7 @@ public class TipsEventListener extends EventListener {
      *
      */
     @Override
-    public void c(Call call) {
+    public void callStart(Call call) {
         // Marks the call as not yet answered. Timing restarts here, and the activity state is
         // sampled once per call.
         responseCode = -1;
@@ -286,7 +288,7 @@ public class TipsEventListener extends EventListener {
     @Override
     public void connectFailed(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol,
             IOException ioe) {
-        // Keeps the address that was tried. A later successful connection in e() overwrites it.
+        // Keeps the address that was tried. A later successful connection in connectionAcquired overwrites it.
         Optional.ofNullable(inetSocketAddress)
                 .map(InetAddressFunction.INSTANCE)
                 .ifPresent(inetAddress -> remoteHost = ((InetAddress) inetAddress).getHostAddress());
@@ -297,7 +299,7 @@ public class TipsEventListener extends EventListener {
      *
      */
     @Override
-    public void e(Call call, Connection connection) {
+    public void connectionAcquired(Call call, Connection connection) {
         // Any step yielding null empties the Optional and leaves remoteHost unchanged.
         Optional.ofNullable(connection)
                 .map(ConnectionRouteFunction.INSTANCE)
@@ -310,8 +312,8 @@ public class TipsEventListener extends EventListener {
      *
      */
     @Override
-    public void f(Call call, long byteCount) {
-        // Adds to the same total as h(). That total is reported as the download size.
+    public void requestBodyEnd(Call call, long byteCount) {
+        // Adds to the same total as responseBodyEnd. That total is reported as the download size.
         this.byteCount += byteCount;
     }
 
@@ -326,7 +328,7 @@ public class TipsEventListener extends EventListener {
         }
 
         // Set before parameter parsing, so the path is still reported if parsing fails.
-        requestPath = request.i().k();
+        requestPath = request.url().host();
         try {
             // Catching every Exception lets a parsing failure keep the parameters collected so far
             // without breaking the listener.
@@ -338,7 +340,7 @@ public class TipsEventListener extends EventListener {
             Logger.errorFormat("extract request params failed,exception:{}",
                     e.getClass().getSimpleName());
         }
-        String getRequestId = request.c("X-Request-ID");
+        String getRequestId = request.header("X-Request-ID");
         // A missing header is reported as "", never as null.
         requestId = getRequestId == null ? "" : getRequestId;
 
@@ -349,7 +351,7 @@ public class TipsEventListener extends EventListener {
      *
      */
     @Override
-    public void h(Call call, long byteCount) {
+    public void responseBodyEnd(Call call, long byteCount) {
         this.byteCount += byteCount;
     }
 
@@ -358,15 +360,15 @@ public class TipsEventListener extends EventListener {
      *
      */
     @Override
-    public void i(Call call, Response response) {
+    public void responseHeadersEnd(Call call, Response response) {
         if (response == null) {
             return;
         }
 
-        // Once this is set, a() will report the call.
-        responseCode = response.i();
-        responseMessage = response.K();
-        downloadSource = response.H("dl-from", "unknown");
+        // Once this is set, callEnd will report the call.
+        responseCode = response.code();
+        responseMessage = response.message();
+        downloadSource = response.header("dl-from", "unknown");
     }
 
     private void reportEvent(@NonNull Call call, String errorCode, String errorMessage) {
@@ -381,14 +383,14 @@ public class TipsEventListener extends EventListener {
         if (haEventType == HaEventType.NET_API_CALL) {
             // API request
             haEventBuilder = HaTagManager.createHaEvent(HaEventType.NET_API_CALL);
-            haEventBuilder.setInterfaceName(extractPath(call.c().i().toString()));
+            haEventBuilder.setInterfaceName(extractPath(call.request().url().toString()));
             haEventBuilder.setNetworkState(NetUtils.getNetWorkType(ActivityManagerHelper.getApplication()).getType());
             haEventBuilder.setConnectValidated(isNetValidated ? "1" : "0");
         } else if (haEventType == HaEventType.NET_RES_CALL) {
             // Resource request
             haEventBuilder = HaTagManager.createHaEvent(HaEventType.NET_RES_CALL);
-            haEventBuilder.setResourcePath(extractPath(call.c().i().toString()));
-            haEventBuilder.setProtocol(call.c().i().y());
+            haEventBuilder.setResourcePath(extractPath(call.request().url().toString()));
+            haEventBuilder.setProtocol(call.request().url().scheme());
             haEventBuilder.setCdnFacilitator(downloadSource);
             haEventBuilder.setNetworkState(NetUtils.getNetWorkType(ActivityManagerHelper.getApplication()).getType());
             haEventBuilder.setConnectValidated(isNetValidated ? "1" : "0");
@@ -412,7 +414,7 @@ public class TipsEventListener extends EventListener {
         haEventBuilder.setRequestId(requestId);
         haEventBuilder.setApiRequestData(requestParams);
         haEventBuilder.setVersion("1.0");
-        haEventBuilder.setModel(AppConfig.getConfig().getModel());
+        haEventBuilder.setModel(AppConfig.getConfig().getDeviceModel());
         haEventBuilder.setLanguage(AppConfig.getConfig().getLanguage());
         haEventBuilder.setRomVersion(AppConfig.getConfig().getRomVersion());
         haEventBuilder.setAppVersion(AppVersionInfo.getVersionName());

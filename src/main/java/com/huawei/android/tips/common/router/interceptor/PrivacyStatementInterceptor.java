@@ -108,7 +108,7 @@ public class PrivacyStatementInterceptor implements IInterceptor {
                 .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Splash starts in a cleared new task and carries interceptorPrivacy true in its jump
         // bundle.
-        JumpBundle bundle = JumpBundle.builder().extra("interceptorPrivacy", Boolean.TRUE).build();
+        JumpBundle bundle = JumpBundle.builder().put("interceptorPrivacy", Boolean.TRUE).build();
         splashPostcard.withObject("jumpBundle", bundle).navigation();
         // 保存拦截的路由和回调 / Save intercepted route and callback
         pendingPostcard = postcard;

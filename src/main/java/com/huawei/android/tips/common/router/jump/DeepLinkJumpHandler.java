@@ -23,7 +23,7 @@ import com.huawei.android.tips.common.utils.AppConfig;
 import com.huawei.android.tips.common.utils.TipsUtils;
 import com.huawei.secure.android.common.intent.SafeIntent;
 
-import support.stats.bd.helper.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 import java.util.Objects;
 
@@ -122,7 +122,7 @@ public class DeepLinkJumpHandler {
      * second config value must also equal a third.
      */
     private static boolean isCurrentDevice(String str, String str2) {
-        return ViewUtils.isEqualIgnoreCase(str, AppConfig.getConfig().readConfigFile()) && ViewUtils.isEqualIgnoreCase(str2, AppConfig.getConfig().isUpdateDue()) && ViewUtils.isEqualIgnoreCase(AppConfig.getConfig().isUpdateDue(), AppConfig.getConfig().buildConfigKey());
+        return ViewUtils.isEqualIgnoreCase(str, AppConfig.getConfig().getTipsProduct()) && ViewUtils.isEqualIgnoreCase(str2, AppConfig.getConfig().getEmuiSnapshot()) && ViewUtils.isEqualIgnoreCase(AppConfig.getConfig().getEmuiSnapshot(), AppConfig.getConfig().getEmuiVersion());
     }
 
     /**
@@ -189,7 +189,7 @@ public class DeepLinkJumpHandler {
                 withObject.navigation(activity);
             } else if (!isValidResource(sanitizeFunctionNum)) {
                 JumpBundle.JumpBundleBuilder builder = JumpBundle.builder();
-                builder.caller(referrerText).type(1002).isOutJump(true).extra("DirectRecommend", isSubjectHome(sanitizeFunctionNum));
+                builder.caller(referrerText).type(1002).isOutJump(true).put("DirectRecommend", isSubjectHome(sanitizeFunctionNum));
                 PageNavigator.startIndexActivityNewTask(activity, builder.build());
             } else {
                 JumpBundle.JumpBundleBuilder builder2 = JumpBundle.builder();

@@ -1,7 +1,7 @@
 package com.huawei.android.tips.common.router.webguide;
 
 import com.huawei.android.tips.base.utils.ViewUtils;
-import com.huawei.android.tips.common.router.RouterParams;
+import com.huawei.android.tips.common.router.JumpParams;
 import com.huawei.android.tips.common.widget.webview.TipsWebView;
 
 /**
@@ -15,7 +15,7 @@ public class WebViewLongClickHelper {
      * @param params    跳转前的路由参数
      * @param webView   升级引导所在的WebView
      */
-    public static void setupLongClick(RouterParams params, TipsWebView webView) {
+    public static void setupLongClick(JumpParams params, TipsWebView webView) {
         // A null view is ignored rather than treated as an error.
         if (webView == null) {
             return;
@@ -34,11 +34,11 @@ public class WebViewLongClickHelper {
      * @param params 路由params
      * @return 是否是升级引导页
      */
-    public static boolean isUpgradeGuide(RouterParams params) {
-        // Null params are never an upgrade guide; otherwise either the target package or the
+    public static boolean isUpgradeGuide(JumpParams params) {
+        // Null params are never an upgrade guide; otherwise either the caller package or the
         // "opera" param is enough to match.
         return params != null &&
-            (ViewUtils.isTextEqual(params.getTargetPackage(), "com.huawei.android.hwupgradeguide") ||
-            ViewUtils.isTextEqual(params.getParam("opera"), "update_guide"));
+            (ViewUtils.isContentEqual(params.getCaller(), "com.huawei.android.hwupgradeguide") ||
+            ViewUtils.isContentEqual(params.getString("opera"), "update_guide"));
     }
 }

@@ -150,8 +150,8 @@ public abstract class BaseSearchToolbar extends Toolbar {
         setClipChildren(false);
         setClipToPadding(false);
 
-        O(0, 0);
-        P(0, 0);
+        setContentInsetsAbsolute(0, 0);
+        setContentInsetsRelative(0, 0);
 
         searchHint = context.getString(R.string.search_view_hint);
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import ability.install.AppUtils;
-import base.design.anim.curve.CurveInterpolator;
+import com.huawei.uikit.animations.interpolator.HwFastOutSlowInInterpolator;
 import com.google.android.material.appbar.AppBarLayout;
 import com.huawei.android.tips.base.utils.ClickThrottle;
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -19,7 +19,7 @@ import com.huawei.android.tips.common.R;
 import com.huawei.android.tips.common.utils.TipsUtils;
 import com.huawei.tips.refresh.RsLayout;
 import com.huawei.tips.refresh.defaults.DefaultRefreshListener;
-import com.huawei.tips.refresh.state.RefreshState;
+import com.huawei.tips.refresh.api.RefreshState;
 
 import java.math.BigDecimal;
 import java.util.Optional;
@@ -28,7 +28,7 @@ import java.util.Optional;
  * 有回退键与Label, 支持收缩展开动画的SearchToolbar.
  *
  */
-public class ExpandableSearchToolbar extends BaseSearchToolbar implements AppBarLayout.b_2<AppBarLayout> {
+public class ExpandableSearchToolbar extends BaseSearchToolbar implements AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout> {
     public static final int EXPANDABLE_NO_FLAGS = 0;
 
     /**
@@ -119,7 +119,7 @@ public class ExpandableSearchToolbar extends BaseSearchToolbar implements AppBar
             return;
         }
         this.appBarLayout = appBarLayout;
-        this.appBarLayout.a(this);
+        this.appBarLayout.addOnOffsetChangedListener(this);
     }
 
     public void setRefreshLayout(RsLayout refreshLayout) {
@@ -154,7 +154,7 @@ public class ExpandableSearchToolbar extends BaseSearchToolbar implements AppBar
             // 展开过程中关闭
             setSearchBarVisible(false);
             pendingCollapse = true;
-            appBarLayout.o(true, true);
+            appBarLayout.setExpanded(true, true);
         }
 
         // The animation below runs only for a search opened by click. The app-bar path has already
@@ -183,7 +183,7 @@ public class ExpandableSearchToolbar extends BaseSearchToolbar implements AppBar
         AnimatorSet collapseAnimator = new AnimatorSet();
         collapseAnimator.play(searchViewAnimator).with(titleAnimator).with(backButtonAnimator);
         collapseAnimator.addListener(new CollapseAnimatorListener(this));
-        collapseAnimator.setInterpolator(new CurveInterpolator());
+        collapseAnimator.setInterpolator(new HwFastOutSlowInInterpolator());
         collapseAnimator.start();
     }
 
@@ -250,7 +250,7 @@ public class ExpandableSearchToolbar extends BaseSearchToolbar implements AppBar
         AnimatorSet collapseAnimator = new AnimatorSet();
         collapseAnimator.play(searchViewAnimator).with(titleAnimator).with(backButtonAnimator);
         collapseAnimator.addListener(new ExpandAnimatorListener(this));
-        collapseAnimator.setInterpolator(new CurveInterpolator());
+        collapseAnimator.setInterpolator(new HwFastOutSlowInInterpolator());
         collapseAnimator.start();
     }
 
@@ -271,7 +271,7 @@ public class ExpandableSearchToolbar extends BaseSearchToolbar implements AppBar
             if (searchBar.searchView != null && searchBar.appBarLayout != null) {
                 // While collapsed, the search view sits at the app bar's g() value plus the
                 // refresh offset.
-                int measuredHeight = searchBar.appBarLayout.g();
+                int measuredHeight = searchBar.appBarLayout.getTotalScrollRange();
                 searchViewTranslationY = measuredHeight + searchBar.verticalOffset;
                 searchBar.searchView.setTranslationY(searchViewTranslationY);
             }
@@ -352,7 +352,7 @@ public class ExpandableSearchToolbar extends BaseSearchToolbar implements AppBar
         // completes the open.
         searchOpening = true;
         pendingCollapse = false;
-        appBarLayout.o(false, animateOnOpen);
+        appBarLayout.setExpanded(false, animateOnOpen);
     }
 
     public void setClickOpenSearchListener(OnClickOpenSearchListener listener) {
@@ -397,8 +397,8 @@ public class ExpandableSearchToolbar extends BaseSearchToolbar implements AppBar
     }
 
     @Override
-    public void Y(CharSequence title) {
-        super.Y(title);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         if (titleView == null) {
             return;
         }
@@ -411,8 +411,8 @@ public class ExpandableSearchToolbar extends BaseSearchToolbar implements AppBar
     }
 
     @Override
-    public void b(AppBarLayout layout, int verticalOffset) {
-        int totalScrollRange = layout.g();
+    public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
+        int totalScrollRange = layout.getTotalScrollRange();
         float fraction;
 
         // A zero range gives fraction 0 instead of dividing by zero.

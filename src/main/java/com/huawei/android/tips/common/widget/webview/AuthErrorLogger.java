@@ -2,12 +2,12 @@ package com.huawei.android.tips.common.widget.webview;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * if auth error, log the cause.<br>
  */
-public final class AuthErrorLogger implements d_2<Throwable> {
+public final class AuthErrorLogger implements Consumer<Throwable> {
     /**
      * 实例
      */

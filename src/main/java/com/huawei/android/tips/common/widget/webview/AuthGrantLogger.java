@@ -2,12 +2,12 @@ package com.huawei.android.tips.common.widget.webview;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * log the result of the auth check.<br>
  */
-public final class AuthGrantLogger implements d_2<Boolean> {
+public final class AuthGrantLogger implements Consumer<Boolean> {
     /**
      * 实例
      */

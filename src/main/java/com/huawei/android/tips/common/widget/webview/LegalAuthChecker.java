@@ -2,7 +2,7 @@ package com.huawei.android.tips.common.widget.webview;
 
 import com.huawei.android.tips.common.provider.LegalProvider;
 
-import d.a.a.a.a.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.function.Consumer;
 
@@ -24,9 +24,9 @@ public final class LegalAuthChecker implements Consumer<LegalProvider> {
         // The load action takes no argument, so the grant value is never read here; the two
         // loggers only record it.
         legalProvider.userAuthCheck()
-                .q(b_2.a()).k(AuthGrantLogger.INSTANCE).j(AuthErrorLogger.INSTANCE)
-                .r()
-                .h(() -> webView.loadUrl(url))
-                .u();
+                .observeOn(AndroidSchedulers.mainThread()).doOnNext(AuthGrantLogger.INSTANCE).doOnError(AuthErrorLogger.INSTANCE)
+                .onErrorComplete()
+                .doOnComplete(() -> webView.loadUrl(url))
+                .subscribe();
     }
 }

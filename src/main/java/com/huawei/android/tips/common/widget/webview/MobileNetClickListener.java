@@ -17,7 +17,7 @@ public final class MobileNetClickListener implements android.view.View.OnClickLi
     public void onClick(final View view) {
         webView.setCustomViewContainerVisible(false);
         JsInitInfoManager.getPlatformInfo().setAllowMobileNet(true);
-        JsInitInfoManager.getInstance().getMobileNetSwitchLiveData().h(Boolean.TRUE);
+        JsInitInfoManager.getInstance().getMobileNetSwitchLiveData().postValue(Boolean.TRUE);
     }
 
     public MobileNetClickListener(final TipsWebView tipsWebView) {

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.os.SystemClock;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -76,8 +77,8 @@ import com.huawei.android.tips.common.utils.AppVersionInfo;
 import com.huawei.android.tips.common.utils.DisplayUtils;
 import com.huawei.android.tips.common.utils.TipsUtils;
 import com.huawei.android.tips.common.widget.EmptyPageView;
-import com.huawei.secure.android.common.b.f;
-import com.huawei.secure.android.common.b.g.b_2;
+import com.huawei.secure.android.common.ssl.TrustedCertificate;
+import com.huawei.secure.android.common.webview.SslCheckCallback;
 
 import java.io.ByteArrayInputStream;
 import java.security.InvalidKeyException;
@@ -113,7 +114,7 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
     static {
         extraHeaders.put(
                 "X-App-Id",
-                AppVersionInfo.getPackageName()
+                AppVersionInfo.getPackageName2()
         );
         extraHeaders.put(
                 "X-App-Version",
@@ -163,7 +164,7 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
 
     private boolean allowFileAccess;
 
-    private f sslListener;
+    private SslCheckCallback sslListener;
 
     /**
      * 创建实例
@@ -226,14 +227,14 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
         // The bridge holds this view as its native side; onDestroy clears it again.
         jsBridge.injectNativeObject(this);
         // On a cancelled SSL load the error page is shown; a successful check needs no action.
-        sslListener = new f() {
+        sslListener = new SslCheckCallback() {
             @Override
-            public void a(final Context sslCtx, final String errUrl) {
+            public void onCancel(final Context sslCtx, final String errUrl) {
                 showErrorPage();
             }
 
             @Override
-            public void b(final Context sslCtx, final String obtainedUrl) { }
+            public void onProceed(final Context sslCtx, final String obtainedUrl) { }
         };
     }
 
@@ -266,7 +267,7 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
                                final WebChromeClient.CustomViewCallback customViewCallback) {
         if (view.customView != null) {
             customViewCallback.onCustomViewHidden();
-        } else if (!DisplayUtils.isInMultiWindowMode(view.getContext())) {
+        } else if (!DisplayUtils.isInMultiWindowMode2(view.getContext())) {
             view.customView = video;
             view.customViewCallback = customViewCallback;
             // The overlay with play and back buttons is only inflated into FrameLayout videos;
@@ -529,6 +530,18 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
             return;
         }
         emptyPageView.setExpandMarginBottomDp(emptyPageType);
+    }
+
+    /**
+     * 设置空页面的上边距
+     *
+     * @param topPaddingDp 上边距，单位dp
+     */
+    public void setTopPadding(final int topPaddingDp) {
+        if (emptyPageView == null) {
+            return;
+        }
+        emptyPageView.setExpandMarginTopDp(topPaddingDp);
     }
 
     /**
@@ -881,7 +894,7 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
     @Override
     public void callJsMethod(final JsMethod action, @Nullable final Object args,
                              @Nullable final ValueCallback<String> callback) {
-        getJsBridge().ifPresent(new JsMethodCallbackCaller(action, args, callback));
+        getJsBridge().ifPresent(new JsMethodCaller(action, args, callback));
     }
 
     /**
@@ -939,9 +952,9 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
             final boolean network = NetUtils.hasValidatedNetwork(ActivityManagerHelper.getApplication());
             haEvent.setConnectValidated(network ? "1" : "0");
             haEvent.setVersion("1.0");
-            haEvent.setModel(AppConfig.getConfig().readConfigFile());
+            haEvent.setModel(AppConfig.getConfig().getTipsProduct());
             haEvent.setLanguage(AppConfig.getConfig().getLanguage());
-            haEvent.setRomVersion(AppConfig.getConfig().getLastUpdateTime());
+            haEvent.setRomVersion(AppConfig.getConfig().getRomVersion());
             haEvent.setAppVersion(AppVersionInfo.getVersionName());
             haEvent.setProbeTime(String.valueOf(System.currentTimeMillis()));
             haEvent.setTotalTime(String.valueOf(loadTime));
@@ -1053,7 +1066,7 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
          * Proceeds only when the certificate in the error verifies against the public key of
          * ownCert and both certificates are inside their validity period at this moment; any other
          * outcome cancels the load, and the cancel path ends in showErrorPage through
-         * sslListener.a.
+         * sslListener.onCancel.
          */
         @Override
         public final void onReceivedSslError(
@@ -1064,7 +1077,7 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
             Logger.warn("onReceivedSslError, will handle by Aegis WebViewSSLCheck");
             final String obtainedUrl = view.getOriginalUrl();
             final Application application = ActivityManagerHelper.getApplication();
-            b_2.f("WebViewSSLCheck", " error type : " +
+            Log.i("WebViewSSLCheck", " error type : " +
                     error.getPrimaryError() + " , cn is : " + error.getCertificate().getIssuedTo().getCName());
             final SslCertificate certificate = error.getCertificate();
             final Bundle bundle = SslCertificate.saveState(certificate);
@@ -1078,13 +1091,12 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
                     final ByteArrayInputStream in = new ByteArrayInputStream(bytes);
                     x509Certificate = (X509Certificate) certFactory.generateCertificate(in);
                 } catch (final CertificateException ce) {
-                    b_2.d("b", "exception", ce);
+                    Log.e("b", "exception", ce);
                     x509Certificate = null;
                 }
             }
-            final com.huawei.secure.android.common.b.g.f keyStoreTest =
-                    new com.huawei.secure.android.common.b.g.f(application);
-            final X509Certificate ownCert = keyStoreTest.a();
+            final TrustedCertificate keyStoreTest = new TrustedCertificate(application);
+            final X509Certificate ownCert = keyStoreTest.getRootCertificate();
             final String certificateInfo = "checkServerCertificateNew: error certificate is : " + x509Certificate;
 
             final PublicKey publicKey = ownCert.getPublicKey();
@@ -1099,36 +1111,36 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
                 if (verifyCertificateDate(list)) {
                     result = true;
                 } else {
-                    b_2.e("b", "verify: date not right");
+                    Log.e("b", "verify: date not right");
                 }
             } catch (final CertificateException ce) {
-                b_2.e("b", "verify: publickey CertificateException " + ce.getMessage());
+                Log.e("b", "verify: publickey CertificateException " + ce.getMessage());
             } catch (final InvalidKeyException ie) {
-                b_2.e("b", "verify: publickey InvalidKeyException " + ie.getMessage());
+                Log.e("b", "verify: publickey InvalidKeyException " + ie.getMessage());
             } catch (final NoSuchAlgorithmException ne) {
-                b_2.e("b", "verify: publickey NoSuchAlgorithmException " + ne.getMessage());
+                Log.e("b", "verify: publickey NoSuchAlgorithmException " + ne.getMessage());
             } catch (final NoSuchProviderException pe) {
-                b_2.e("b", "verify: publickey NoSuchProviderException " + pe.getMessage());
+                Log.e("b", "verify: publickey NoSuchProviderException " + pe.getMessage());
             } catch (final SignatureException se) {
-                b_2.e("b", "verify: publickey SignatureException " + se.getMessage());
+                Log.e("b", "verify: publickey SignatureException " + se.getMessage());
             } catch (final Exception ex) {
-                b_2.e("b", "verify: Exception " + ex.getMessage());
+                Log.e("b", "verify: Exception " + ex.getMessage());
             }
 
             // handler.proceed or handler.cancel runs exactly once per callback; the sslListener
             // calls come after it and are skipped when there is no Application.
             if (result) {
-                b_2.f("WebViewSSLCheck", "checkServerCertificateNew: proceed");
+                Log.i("WebViewSSLCheck", "checkServerCertificateNew: proceed");
                 handler.proceed();
                 if (application != null && sslListener != null) {
-                    sslListener.b(application, obtainedUrl);
+                    sslListener.onProceed(application, obtainedUrl);
                 }
                 return;
             }
-            b_2.e("WebViewSSLCheck", "checkServerCertificateNew: cancel");
+            Log.e("WebViewSSLCheck", "checkServerCertificateNew: cancel");
             handler.cancel();
             if (application != null && sslListener != null) {
-                sslListener.a(application, obtainedUrl);
+                sslListener.onCancel(application, obtainedUrl);
             }
         }
 
@@ -1141,10 +1153,10 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
                 try {
                     cert.checkValidity(date);
                 } catch (final CertificateExpiredException | CertificateNotYetValidException ce) {
-                    b_2.e("b", "verifyCertificateDate: exception : " + ce.getMessage());
+                    Log.e("b", "verifyCertificateDate: exception : " + ce.getMessage());
                     return false;
                 } catch (final Exception ex) {
-                    b_2.e("b", "verifyCertificateDate : exception : " + ex.getMessage());
+                    Log.e("b", "verifyCertificateDate : exception : " + ex.getMessage());
                     return false;
                 }
             }

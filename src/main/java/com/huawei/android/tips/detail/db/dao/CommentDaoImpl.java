@@ -85,7 +85,7 @@ public class CommentDaoImpl implements CommentDao {
             AbstractDaoSession daoSession = opt.get();
             // Only rows for the current configured lang, emui, docVersion and region are removed;
             // other variants of the same funNum stay.
-            List<CommentTagEntity> deleteList = daoSession.queryBuilder(CommentTagEntity.class).where(CommentTagEntityDao.Properties.FunNum.eq(funNum), CommentTagEntityDao.Properties.Lang.eq(AppConfig.getConfig().getLang()), CommentTagEntityDao.Properties.Emui.eq(AppConfig.getConfig().getEmui()), CommentTagEntityDao.Properties.DocVersion.eq(AppConfig.getConfig().getDocVersion()), CommentTagEntityDao.Properties.ProductRegion.eq(AppConfig.getConfig().getProductRegion())).list();
+            List<CommentTagEntity> deleteList = daoSession.queryBuilder(CommentTagEntity.class).where(CommentTagEntityDao.Properties.FunNum.eq(funNum), CommentTagEntityDao.Properties.Lang.eq(AppConfig.getConfig().getLanguage()), CommentTagEntityDao.Properties.Emui.eq(AppConfig.getConfig().getEmui()), CommentTagEntityDao.Properties.DocVersion.eq(AppConfig.getConfig().getDocVersion()), CommentTagEntityDao.Properties.ProductRegion.eq(AppConfig.getConfig().getProductRegion())).list();
             // The deletion runs in one transaction, so the listed rows are removed together or not
             // at all.
             daoSession.runInTx(new CommentTagDeleteTask(deleteList, daoSession));

@@ -21,7 +21,7 @@ import java.util.Optional;
 /**
  * Turns a comment tag response into CommentTagEntity rows. Every path returns a list, never null.
  */
-public class CommentTagsMapper implements d.a.a.b.f {
+public class CommentTagsMapper implements io.reactivex.rxjava3.functions.Function {
     @NonNull
     private CommentTagEntity buildEntity(@NonNull SingleTagBean singleTagBean) {
         CommentTagEntity commentTagEntity = new CommentTagEntity();
@@ -34,7 +34,7 @@ public class CommentTagsMapper implements d.a.a.b.f {
         return commentTagEntity;
     }
 
-    @Override // d.a.a.b.f
+    @Override // io.reactivex.rxjava3.functions.Function
     @NonNull
     public Object apply(Object obj) throws Throwable {
         CommentTagsRespBean commentTagsRespBean = (CommentTagsRespBean) obj;

@@ -2,10 +2,10 @@ package com.huawei.android.tips.detail.jsbridge.module;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class DocumentInfoFailureLogger implements d_2 {
-    public static final DocumentInfoFailureLogger instance = new DocumentInfoFailureLogger();
+public final class DocumentInfoFailureLogger implements Consumer {
+    public static final DocumentInfoFailureLogger INSTANCE = new DocumentInfoFailureLogger();
 
     private DocumentInfoFailureLogger() {}
 

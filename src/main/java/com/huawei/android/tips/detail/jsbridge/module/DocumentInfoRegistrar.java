@@ -19,6 +19,6 @@ public final class DocumentInfoRegistrar implements Consumer {
     public final void accept(Object bridge) {
         final ExperienceModule module = this.module;
         ((TipsJsBridge) bridge).addDocumentInfoCallback(
-                documentInfo -> ExperienceModule.handleDocumentInfoFrom(module, documentInfo));
+                documentInfo -> ExperienceModule.dispatchDocumentInfo(module, documentInfo));
     }
 }

@@ -1,13 +1,13 @@
 package com.huawei.android.tips.detail.jsbridge.module;
 
-import ability.install.e_2;
+import ability.install.AppUtils;
 
 import com.huawei.android.tips.common.jsbridge.TipsJsBridge;
 
 import java.util.function.Consumer;
 
 /**
- * Makes the same call as EmptyArgsCallbackSender: the named JS callback, index 0, with e_2.k0() as
+ * Makes the same call as EmptyArgsCallbackSender: the named JS callback, index 0, with AppUtils.newArrayList() as
  * the value.
  */
 public final class EmptyArgsCallbackSenderAlt implements Consumer {
@@ -20,6 +20,6 @@ public final class EmptyArgsCallbackSenderAlt implements Consumer {
     @Override
     public final void accept(Object bridge) {
         final String name = callbackName;
-        ((TipsJsBridge) bridge).callJsWithCallbackIndex(name, e_2.k0(), 0);
+        ((TipsJsBridge) bridge).callJsWithCallbackIndex(name, AppUtils.newArrayList(), 0);
     }
 }

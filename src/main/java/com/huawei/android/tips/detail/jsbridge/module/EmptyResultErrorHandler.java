@@ -1,15 +1,15 @@
 package com.huawei.android.tips.detail.jsbridge.module;
 
-import ability.install.e_2;
+import ability.install.AppUtils;
 
-import d.a.a.b.d_2;
+
 
 import java.util.function.Consumer;
 
 /**
- * On error, feeds e_2.k0() to the wrapped consumer. The error itself is dropped.
+ * On error, feeds AppUtils.newArrayList() to the wrapped consumer. The error itself is dropped.
  */
-public final class EmptyResultErrorHandler implements d_2 {
+public final class EmptyResultErrorHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final Consumer consumer;
 
     public EmptyResultErrorHandler(Consumer consumer) {
@@ -19,6 +19,6 @@ public final class EmptyResultErrorHandler implements d_2 {
     @Override
     public final void accept(Object error) {
         final Consumer resultConsumer = consumer;
-        resultConsumer.accept(e_2.k0());
+        resultConsumer.accept(AppUtils.newArrayList());
     }
 }

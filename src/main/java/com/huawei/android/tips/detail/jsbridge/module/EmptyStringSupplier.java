@@ -5,13 +5,13 @@ import java.util.function.Supplier;
 /**
  * Stateless singleton whose every call returns the same empty string literal.
  */
-public final class EmptyStringSupplier implements Supplier {
-    public static final EmptyStringSupplier instance = new EmptyStringSupplier();
+public final class EmptyStringSupplier implements Supplier<String> {
+    public static final EmptyStringSupplier INSTANCE = new EmptyStringSupplier();
 
     private EmptyStringSupplier() {}
 
     @Override
-    public final Object get() {
+    public final String get() {
         return "";
     }
 }

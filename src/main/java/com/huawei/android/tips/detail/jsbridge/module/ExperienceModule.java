@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.h;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
@@ -32,7 +32,11 @@ import com.huawei.android.tips.detail.e.tags.IntentJsMapper;
 
 import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
 
 import java.lang.ref.WeakReference;
@@ -139,7 +143,7 @@ public class ExperienceModule extends JsModule {
             }
             emitter.onComplete();
         };
-        autoRecyclerDisposable(new CompletableCreate(initialBackCompletable).l(d.a.a.a.a.b_2.a()).f().g());
+        autoRecyclerDisposable(new CompletableCreate(initialBackCompletable).observeOn(AndroidSchedulers.mainThread()).onErrorComplete().subscribe());
     }
 
     /**
@@ -252,11 +256,11 @@ public class ExperienceModule extends JsModule {
         // notifyNative arriving during the query see this page's values.
         htmlFunNum = getNativeIntentNum(intentQueryList);
         setIntentNumSet(intentNumList);
-        ObservableCreate<List<IntentEntity>> queryObservable = new ObservableCreate<>(emitter -> {
+        ObservableCreate<List<IntentModel>> queryObservable = new ObservableCreate<>(emitter -> {
             repository.queryIntents(intentNumList, emitter);
         });
-        autoRecyclerDisposable(queryObservable.x(d.a.a.g.a_2.b())
-                .v(intentList -> {
+        autoRecyclerDisposable(queryObservable.subscribeOn(Schedulers.io())
+                .subscribe(intentList -> {
                     List<IntentJsModel> intentJsModelList = intentList.stream()
                             .map(new IntentJsMapper())
                             .collect(Collectors.toList());
@@ -265,7 +269,7 @@ public class ExperienceModule extends JsModule {
                     // Only numbers not found locally go to the cloud. An empty remainder makes
                     // loadCloudIntent return at once.
                     loadCloudIntent(getUnFindIntentNum(intentNumList, intentJsModelList));
-                }, DocumentInfoFailureLogger.INSTANCE, d.a.a.c.a.a_2.c_4));
+                }, DocumentInfoFailureLogger.INSTANCE, Functions.EMPTY_ACTION));
     }
 
     private boolean handleHttpException(List<String> intentNumList, long currentTime, Throwable throwable) {
@@ -310,14 +314,14 @@ public class ExperienceModule extends JsModule {
         ObservableCreate<Object> serialLoadObservable = new ObservableCreate<>(emitter -> {
             serialLoadCloudIntent(emitter, intentNumList);
         });
-        autoRecyclerDisposable(serialLoadObservable.r()
-                .x(ThreadUtils.getScheduler())
-                .u());
+        autoRecyclerDisposable(serialLoadObservable.onErrorComplete()
+                .subscribeOn(ThreadUtils.getScheduler())
+                .subscribe());
     }
 
     private void loadCloudIntentImpl(List<String> intentNumList, long currentTime) {
         autoRecyclerDisposable(repository.loadCloudIntents()
-                .v(intentList -> {
+                .subscribe(intentList -> {
                     if (AppUtils.isCollectionEmpty(intentList)) {
                         return;
                     }
@@ -334,7 +338,7 @@ public class ExperienceModule extends JsModule {
                     if (!handleHttpException(intentNumList, currentTime, throwable)) {
                         Logger.errorWithCause("loadCloudIntent:fail loadCloudIntentImpl.", throwable);
                     }
-                }, d.a.a.c.a.a_2.c_4));
+                }, Functions.EMPTY_ACTION));
     }
 
     private void notifyJsEvent(List<IntentJsModel> intentJsModelList) {
@@ -386,10 +390,10 @@ public class ExperienceModule extends JsModule {
             Logger.infoFormat("loadCloudIntent:newTime == currentTime.Thread={}", Thread.currentThread().getId());
             return;
         }
-        ObservableCreate<List<IntentEntity>> retryLoadLocalObservable = new ObservableCreate<List<IntentEntity>>(emitter -> {
+        ObservableCreate<List<IntentModel>> retryLoadLocalObservable = new ObservableCreate<List<IntentModel>>(emitter -> {
             repository.queryIntents(intentNumList, emitter);
         });
-        autoRecyclerDisposable(retryLoadLocalObservable.v(intentList -> {
+        autoRecyclerDisposable(retryLoadLocalObservable.subscribe(intentList -> {
             List<IntentJsModel> intentJsModelList = intentList.stream()
                     .map(new IntentJsMapper())
                     .collect(Collectors.toList());
@@ -397,7 +401,7 @@ public class ExperienceModule extends JsModule {
             notifyJsEvent(intentJsModelList);
             Logger.infoFormat("loadCloudIntent:retry load local intent {}.Thread={}", intentJsModelList.size(),
                     Thread.currentThread().getId());
-        }, LoadCloudIntentFailLogger.INSTANCE, d.a.a.c.a.a_2.c_4));
+        }, LoadCloudIntentFailLogger.INSTANCE, Functions.EMPTY_ACTION));
     }
 
     private void serialLoadCloudIntent(ObservableEmitter<Object> emitter, List<String> intentNumList) {
@@ -498,14 +502,14 @@ public class ExperienceModule extends JsModule {
     }
 
     @Override
-    protected void onCreate(@NonNull h owner) {
+    protected void onCreate(@NonNull LifecycleOwner owner) {
         super.onCreate(owner);
         registerApkAddAndRemove();
         setDocumentInfoCallback();
     }
 
     @Override
-    protected void onDestroy(@NonNull h owner) {
+    protected void onDestroy(@NonNull LifecycleOwner owner) {
         super.onDestroy(owner);
         // Clearing the consumer and removing the listener stops callbacks into a destroyed host.
         consumer = null;
@@ -527,8 +531,8 @@ public class ExperienceModule extends JsModule {
             Logger.warn("fail invoke intent.null intentNUm");
             return;
         }
-        autoRecyclerDisposable(io.reactivex.rxjava3.internal.operators.completable.a_2.a.l(d.a.a.a.a.b_2.a())
-                .i(() -> {
+        autoRecyclerDisposable(Completable.complete().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     repository.findCachedIntent(intentNum)
                             .ifPresent(new ExperienceIntentConsumer(this, intentNum, funNum, tag));
                 }, IntentInvokeFailureLogger.INSTANCE));

@@ -2,10 +2,10 @@ package com.huawei.android.tips.detail.jsbridge.module;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class IntentInvokeFailureLogger implements d_2 {
-    public static final IntentInvokeFailureLogger instance = new IntentInvokeFailureLogger();
+public final class IntentInvokeFailureLogger implements Consumer {
+    public static final IntentInvokeFailureLogger INSTANCE = new IntentInvokeFailureLogger();
 
     private IntentInvokeFailureLogger() {}
 

@@ -5,7 +5,7 @@ import com.huawei.android.tips.detail.model.IntentModel;
 import java.util.List;
 import java.util.function.Predicate;
 
-public final class IntentNumInListPredicate implements Predicate {
+public final class IntentNumInListPredicate implements Predicate<IntentModel> {
     public final List intentNums;
 
     public IntentNumInListPredicate(List intentNums) {
@@ -13,10 +13,10 @@ public final class IntentNumInListPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object intentModel) {
+    public final boolean test(IntentModel intentModel) {
         final List list = intentNums;
         // Unlike IntentNumInSetPredicate there is no null guard, so a null model throws
         // NullPointerException.
-        return list.contains(((IntentModel) intentModel).getIntentNum());
+        return list.contains(intentModel.getIntentNum());
     }
 }

@@ -5,7 +5,7 @@ import com.huawei.android.tips.detail.model.IntentJsModel;
 import java.util.Set;
 import java.util.function.Predicate;
 
-public final class IntentNumInSetPredicate implements Predicate {
+public final class IntentNumInSetPredicate implements Predicate<IntentJsModel> {
     public final Set intentNums;
 
     public IntentNumInSetPredicate(Set intentNums) {
@@ -13,7 +13,7 @@ public final class IntentNumInSetPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object jsModel) {
+    public final boolean test(IntentJsModel jsModel) {
         final Set set = intentNums;
         // Null models are rejected before the cast. Any other non-IntentJsModel element throws
         // ClassCastException.

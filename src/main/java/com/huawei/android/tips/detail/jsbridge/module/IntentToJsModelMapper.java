@@ -9,14 +9,13 @@ import java.util.function.Function;
  * Copies only the intent number and the availability flag into a new IntentJsModel. A null element
  * throws NullPointerException.
  */
-public final class IntentToJsModelMapper implements Function {
-    public static final IntentToJsModelMapper instance = new IntentToJsModelMapper();
+public final class IntentToJsModelMapper implements Function<IntentModel, IntentJsModel> {
+    public static final IntentToJsModelMapper INSTANCE = new IntentToJsModelMapper();
 
     private IntentToJsModelMapper() {}
 
     @Override
-    public final Object apply(Object intentModel) {
-        final IntentModel model = (IntentModel) intentModel;
+    public final IntentJsModel apply(IntentModel model) {
         String num = model.getIntentNum();
         boolean available = model.isAvailable();
         return new IntentJsModel(num, available);

@@ -5,7 +5,7 @@ import ability.install.AppUtils;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.huawei.android.tips.base.utils.ViewUtils;
 import com.huawei.android.tips.common.ActivityManagerHelper;
@@ -46,7 +46,7 @@ public class JustGoJsModule extends JsModule {
         if (!Action.SWITCH_DARK_MODE.name().equalsIgnoreCase(action)) {
             return true;
         }
-        int permissionState = a_2.a(ActivityManagerHelper.getApplication(), PERMISSION_DARK_MODE_CHANGE);
+        int permissionState = ContextCompat.checkSelfPermission(ActivityManagerHelper.getApplication(), PERMISSION_DARK_MODE_CHANGE);
         return permissionState == PackageManager.PERMISSION_GRANTED;
     }
 

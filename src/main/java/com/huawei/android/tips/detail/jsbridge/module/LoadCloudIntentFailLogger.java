@@ -2,13 +2,13 @@ package com.huawei.android.tips.detail.jsbridge.module;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import reactive.rx.support.function.RxConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * loadCloudIntent失败时打印日志
  *
  */
-public final class LoadCloudIntentFailLogger implements RxConsumer {
+public final class LoadCloudIntentFailLogger implements Consumer {
     public static final LoadCloudIntentFailLogger INSTANCE = new LoadCloudIntentFailLogger();
 
     @Override

@@ -3,7 +3,7 @@ package com.huawei.android.tips.detail.jsbridge.module;
 import ability.install.AppUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.h;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -173,7 +173,7 @@ public class NewFeatureJsModule extends JsModule {
      *
      */
     @Override
-    protected void onCreate(@NonNull h lifecycleOwner) {
+    protected void onCreate(@NonNull LifecycleOwner lifecycleOwner) {
         super.onCreate(lifecycleOwner);
         // NewFeatureBridgeRegistrar registers only when a bridge is present. Without one, no
         // UserAction reaches dispatchAction.

@@ -1,6 +1,6 @@
 package com.huawei.android.tips.detail.jsbridge.module;
 
-import ability.install.e_2;
+import ability.install.AppUtils;
 
 import android.content.Context;
 
@@ -74,7 +74,7 @@ public final class NewFeatureSettingsCallback implements Consumer {
         int finalValue = isOtherBrand ? (-1) : apiLevel;
         // A LinkedHashMap keeps insertion order, so JS receives the keys in this order. The
         // unsubscribe flag is always 1.
-        LinkedHashMap map = e_2.p0();
+        LinkedHashMap map = AppUtils.newLinkedHashMap();
         map.put("new_feature_7day_rec", finalValue);
         map.put("new_feature_7day_rec_unsubscribe", 1);
         ((TipsJsBridge) bridge).callJsWithCallbackIndex(

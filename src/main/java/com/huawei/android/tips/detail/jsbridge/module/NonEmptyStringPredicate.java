@@ -4,13 +4,13 @@ import com.huawei.android.tips.base.utils.ViewUtils;
 
 import java.util.function.Predicate;
 
-public final class NonEmptyStringPredicate implements Predicate {
-    public static final NonEmptyStringPredicate instance = new NonEmptyStringPredicate();
+public final class NonEmptyStringPredicate implements Predicate<String> {
+    public static final NonEmptyStringPredicate INSTANCE = new NonEmptyStringPredicate();
 
     private NonEmptyStringPredicate(){}
 
     @Override
-    public final boolean test(Object intentNum) {
+    public final boolean test(String intentNum) {
         return !(ViewUtils.isBlankOrNullString((String) intentNum));
     }
 }

@@ -2,7 +2,7 @@ package com.huawei.android.tips.detail.jsbridge.module;
 
 import com.huawei.android.tips.common.jsbridge.TipsJsBridge;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Optional;
 
@@ -10,7 +10,7 @@ import java.util.Optional;
  * Failure handler that answers the named JS callback through EmptyArgsCallbackSender. The error
  * object is never passed on, and nothing is sent when there is no bridge.
  */
-public final class ReferenceFailCallback implements d_2 {
+public final class ReferenceFailCallback implements Consumer {
     public final ReferenceJsModule module;
 
     public final String callbackName;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.h;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
@@ -34,12 +34,10 @@ import com.huawei.android.tips.detail.repository.ReferenceCache;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
-import io.reactivex.rxjava3.internal.operators.observable.f;
-import io.reactivex.rxjava3.internal.operators.observable.g;
-
-import reactive.rx.support.internal.action.RxFunctions;
-import reactive.rx.support.main.scheduler.MainSchedulers;
-import reactive.rx.support.scheduler.RxSchedulers;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableElementAtMaybe;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -148,7 +146,7 @@ public class ReferenceJsModule extends JsModule {
     }
 
     @Override
-    protected void onCreate(@NonNull h lifecycleOwner) {
+    protected void onCreate(@NonNull LifecycleOwner lifecycleOwner) {
         super.onCreate(lifecycleOwner);
         // Registering here and unregistering in onDestroy limits bus callbacks to the span from
         // create to destroy.
@@ -156,13 +154,13 @@ public class ReferenceJsModule extends JsModule {
     }
 
     @Override
-    protected void onDestroy(@NonNull h lifecycleOwner) {
+    protected void onDestroy(@NonNull LifecycleOwner lifecycleOwner) {
         super.onDestroy(lifecycleOwner);
         TipsBus.getInstance().unregister(this);
     }
 
     @Override
-    protected void onResume(@NonNull h lifecycleOwner) {
+    protected void onResume(@NonNull LifecycleOwner lifecycleOwner) {
         super.onResume(lifecycleOwner);
         // Every resume re-requests references. checkForUpdateReference skips this until
         // GET_REFERENCES has set pageFunNum.
@@ -190,15 +188,15 @@ public class ReferenceJsModule extends JsModule {
             consumer.accept(AppUtils.newArrayList());
             return;
         }
-        // Errors from getAllGrpId go to ProdIdListErrorHandler, which holds the same consumer.
-        autoRecyclerDisposable(((DeviceCardProvider) optional.get()).getAllGrpId().f(AppUtils.newArrayList())
-                .x(ThreadUtils.getScheduler()).q(MainSchedulers.mainThread())
-                .v(prodIds -> consumer.accept((List<String>) prodIds), new ProdIdListErrorHandler(consumer),
-                        RxFunctions.EMPTY_ACTION));
+        // Errors from getAllGrpId go to EmptyResultErrorHandler, which holds the same consumer.
+        autoRecyclerDisposable(((DeviceCardProvider) optional.get()).getAllGrpId().defaultIfEmpty(AppUtils.newArrayList())
+                .subscribeOn(ThreadUtils.getScheduler()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(prodIds -> consumer.accept((List<String>) prodIds), new EmptyResultErrorHandler(consumer),
+                        Functions.EMPTY_ACTION));
     }
 
     private void requestReferencesImpl(List<String> prodIdList, String callbackIndex) {
-        Observable cacheSource = g.a;
+        Observable cacheSource = Observable.empty();
         // notifyJsUpdateReferences compares each result against this list. A newer request
         // replaces it, so a result for an older prod id list is dropped.
         this.prodIdList = prodIdList;
@@ -207,7 +205,7 @@ public class ReferenceJsModule extends JsModule {
         ReferenceCache refRepo = referenceRepository;
         String productRegion = this.productRegion;
         String pageFunNum = this.pageFunNum;
-        // With a blank region or funNum, only a warning is logged and cacheSource stays g.a. The
+        // With a blank region or funNum, only a warning is logged and cacheSource stays empty. The
         // same check repeats below for serviceSource.
         if (ViewUtils.isBlankOrNullString(productRegion) || ViewUtils.isBlankOrNullString(pageFunNum)) {
             String warnFormat = "productRegion is null ({}) or funNum is null ({})";
@@ -218,7 +216,7 @@ public class ReferenceJsModule extends JsModule {
             cacheSource = new ObservableCreate<>(cacheSubscribe);
         }
 
-        Observable serviceSource = g.a;
+        Observable serviceSource = Observable.empty();
         ReferenceCache refRepo1 = referenceRepository;
         String productRegion1 = this.productRegion;
         String pageFunNum1 = this.pageFunNum;
@@ -226,7 +224,7 @@ public class ReferenceJsModule extends JsModule {
             String warnFormat = "productRegion is null ({}) or funNum is null ({})";
             Logger.warnFormat(warnFormat, ViewUtils.isBlankOrNullString(productRegion1), ViewUtils.isBlankOrNullString(pageFunNum1));
         } else {
-            AppConfig.Config configUtil = AppConfig.getConfig();
+            AppConfig.ConfigInfo2 configUtil = AppConfig.getConfig();
             ReferenceReqBean.ReqBean reqBean = new ReferenceReqBean.ReqBean();
             reqBean.setProductRegion(productRegion1);
             reqBean.setEmui(configUtil.getEmuiSnapshot());
@@ -237,16 +235,16 @@ public class ReferenceJsModule extends JsModule {
             // Each server response is passed to cacheReference, keyed by region, request bean and
             // funNum.
             serviceSource = ApiClient.getInstance().getService(ApiService.class).getReferences(reqReferenceBean)
-                    .p(referenceResp -> refRepo1.cacheReference(productRegion1, reqReferenceBean, pageFunNum1, referenceResp));
+                    .map(referenceResp -> refRepo1.cacheReference(productRegion1, reqReferenceBean, pageFunNum1, referenceResp));
         }
         Observable serviceReferenceObs =
-                Observable.e(cacheSource, serviceSource).f(new ReferenceEntity());
+                Observable.concat(cacheSource, serviceSource).defaultIfEmpty(new ReferenceEntity());
 
         // An error is answered with an empty ReferenceEntity. It still goes through the prod id
         // check before JS is notified.
-        autoRecyclerDisposable(new f(serviceReferenceObs, 0L).c().x(ThreadUtils.getScheduler())
-                .v(referenceEntity -> notifyJsUpdateReferences((ReferenceEntity) referenceEntity, callbackIndex),
-                        error -> notifyJsUpdateReferences(new ReferenceEntity(), callbackIndex), RxFunctions.EMPTY_ACTION));
+        autoRecyclerDisposable(new ObservableElementAtMaybe<>(serviceReferenceObs, 0L).toObservable().subscribeOn(ThreadUtils.getScheduler())
+                .subscribe(referenceEntity -> notifyJsUpdateReferences((ReferenceEntity) referenceEntity, callbackIndex),
+                        error -> notifyJsUpdateReferences(new ReferenceEntity(), callbackIndex), Functions.EMPTY_ACTION));
     }
 
     private void notifyJsUpdateReferences(ReferenceEntity reference, String callbackIndex) {
@@ -353,10 +351,10 @@ public class ReferenceJsModule extends JsModule {
     }
 
     private void handleIsReferencesExist(String args, String callbackIndex) {
-        // With no args, the existence check goes to ReferenceExistCallback instead of a funNum
+        // With no args, the existence check goes to EmptyArgsCallbackSenderAlt instead of a funNum
         // lookup.
         if (ViewUtils.isBlankOrNullString(args)) {
-            getBridgeOpt().ifPresent(new ReferenceExistCallback(callbackIndex));
+            getBridgeOpt().ifPresent(new EmptyArgsCallbackSenderAlt(callbackIndex));
             return;
         }
 
@@ -371,8 +369,8 @@ public class ReferenceJsModule extends JsModule {
             Logger.errorFormat("convert json to List<String>.{}", exception.getClass().getSimpleName());
         }
 
-        autoRecyclerDisposable(referenceRepository.getResourceByFunNum2(funNumList).x(RxSchedulers.io())
-                .v(new ReferenceListSuccessCallback(this, callbackIndex), new ReferenceFailCallback(this, callbackIndex), RxFunctions.EMPTY_ACTION));
+        autoRecyclerDisposable(referenceRepository.getResourceByFunNum2(funNumList).subscribeOn(Schedulers.io())
+                .subscribe(new ReferenceListSuccessCallback(this, callbackIndex), new ReferenceFailCallback(this, callbackIndex), Functions.EMPTY_ACTION));
     }
 
     private void handleJumpToReference(String args) {

@@ -34,7 +34,7 @@ public final class ReferenceJumpConsumer implements Consumer {
         final String prodId = json.optString("prodId");
         // prodId is set only when it differs, ignoring case, from readConfigFile(). On a match it
         // stays unset.
-        if (!ViewUtils.isEqualIgnoreCase(AppConfig.getConfig().readConfigFile(), prodId)) {
+        if (!ViewUtils.isEqualIgnoreCase(AppConfig.getConfig().getTipsProduct(), prodId)) {
             model.setProdId(prodId);
         }
         final String linkUrl = json.optString("linkUrl");

@@ -2,7 +2,7 @@ package com.huawei.android.tips.detail.jsbridge.module;
 
 import com.huawei.android.tips.common.jsbridge.TipsJsBridge;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 import java.util.Optional;
@@ -11,7 +11,7 @@ import java.util.Optional;
  * On success, forwards the result to the named JS callback through CallbackListSender. The result
  * must be a List, and nothing is sent without a bridge.
  */
-public final class ReferenceListSuccessCallback implements d_2 {
+public final class ReferenceListSuccessCallback implements Consumer {
     public final ReferenceJsModule module;
 
     public final String callbackName;

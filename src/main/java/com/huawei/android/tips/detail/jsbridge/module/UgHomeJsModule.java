@@ -3,7 +3,7 @@ package com.huawei.android.tips.detail.jsbridge.module;
 import ability.install.AppUtils;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.h;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.JsonParseException;
 import com.huawei.android.tips.base.json.JsonConverter;
@@ -91,7 +91,7 @@ public class UgHomeJsModule extends JsModule {
     }
 
     @Override
-    protected void onCreate(@NonNull h lifecycleOwner) {
+    protected void onCreate(@NonNull LifecycleOwner lifecycleOwner) {
         super.onCreate(lifecycleOwner);
         getBridgeOpt().ifPresent(new UgHomeUserActionRegistrar(this));
     }

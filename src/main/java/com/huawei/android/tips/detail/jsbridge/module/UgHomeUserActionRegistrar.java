@@ -18,6 +18,6 @@ public final class UgHomeUserActionRegistrar implements Consumer {
     @Override
     public final void accept(Object bridge) {
         UgHomeJsModule module = this.module;
-        ((TipsJsBridge) bridge).addUserActionCallback(userAction -> UgHomeJsModule.onUserAction(module, userAction));
+        ((TipsJsBridge) bridge).addUserActionCallback(userAction -> UgHomeJsModule.dispatchUserAction(module, userAction));
     }
 }

@@ -1,6 +1,6 @@
 package com.huawei.android.tips.detail.shortvideo.js;
 
-import app.shared.common.util.helper.CommonHelper;
+import ability.install.AppUtils;
 
 import com.huawei.android.tips.detail.shortvideo.bean.CommentStatusJsRespBean;
 
@@ -28,7 +28,7 @@ public final class CommentStatusRespMapper implements Function {
     public final Object apply(Object obj) {
         List entities = (List) obj;
         Objects.requireNonNull(this.module);
-        Map map = CommonHelper.newHashMap();
+        Map map = AppUtils.newHashMap();
         // Entities go in first so their state wins; for a duplicate funNum, the last entity is
         // kept.
         entities.stream().filter(Objects::nonNull).forEach(new EntityStatusConsumer(map));

@@ -1,6 +1,6 @@
 package com.huawei.android.tips.detail.shortvideo.js;
 
-import com.huawei.android.tips.base.utils.StringUtils;
+import com.huawei.android.tips.base.utils.ViewUtils;
 
 import java.util.function.Predicate;
 
@@ -15,6 +15,6 @@ public final class NonEmptyStringPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return !StringUtils.isEmpty((String) obj);
+        return !ViewUtils.isEmptyCharSequence((String) obj);
     }
 }

@@ -3,20 +3,21 @@ package com.huawei.android.tips.detail.shortvideo.js;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.shared.common.util.helper.CommonHelper;
+import ability.install.AppUtils;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.huawei.android.tips.base.json.JsonUtils;
-import com.huawei.android.tips.base.utils.StringUtils;
+import com.huawei.android.tips.base.json.JsonConverter;
+import com.huawei.android.tips.base.utils.ViewUtils;
 import com.huawei.android.tips.common.jsbridge.bean.UserAction;
 import com.huawei.android.tips.common.jsbridge.module.JsModule;
-import com.huawei.android.tips.detail.repository.CommentStateQueryOnSubscribe;
+import com.huawei.android.tips.detail.repository.CommentStateListFetcher;
 import com.huawei.android.tips.detail.repository.CommentStateRepository;
 import com.huawei.android.tips.detail.shortvideo.bean.JsShareBean;
 import com.huawei.android.tips.detail.shortvideo.bean.VideoActiveInfo;
 
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Objects;
@@ -61,12 +62,12 @@ public class ShortVideoJsModule extends JsModule {
         String action = userAction.getId();
         String callbackIndex = userAction.getCallbackIndex();
         final JsonObject args = userAction.getArgs();
-        if (!StringUtils.isEmpty(action)) {
+        if (!ViewUtils.isEmptyCharSequence(action)) {
             switch (action) {
                 case "short_video_share":
                     if (args != null) {
                         // If parsing yields no bean, the callback is not reached.
-                        JsonUtils.fromJson(args.toString(), JsShareBean.class)
+                        JsonConverter.fromJson(args.toString(), JsShareBean.class)
                                 .ifPresent(jsShare -> {
                                     if (callback != null) {
                                         callback.onShareButtonClicked(jsShare);
@@ -97,7 +98,7 @@ public class ShortVideoJsModule extends JsModule {
                     break;
                 case "active_video":
                     if (args != null) {
-                        JsonUtils.fromJson(args.toString(), VideoActiveInfo.class)
+                        JsonConverter.fromJson(args.toString(), VideoActiveInfo.class)
                                 .ifPresent(videoActiveInfo -> {
                                     if (callback != null) {
                                         callback.onVideoActive(videoActiveInfo);
@@ -108,16 +109,16 @@ public class ShortVideoJsModule extends JsModule {
                 case "comment_status":
                     // Without a callbackIndex the result could not be routed back to the page, so
                     // no query is made.
-                    if (!StringUtils.isEmpty(callbackIndex) && args != null) {
+                    if (!ViewUtils.isEmptyCharSequence(callbackIndex) && args != null) {
                         JsonElement funNumList = args.get("funNumList");
                         if (funNumList != null && funNumList.isJsonArray()) {
                             // Parses funNumList as strings, drops null and empty entries, and
                             // turns each one into a CommentStateQueryInfo. For example, ["a", "",
                             // null] gives a single query for "a".
                             final List fNumList =
-                                    (List) ((List) JsonUtils.fromJsonType(funNumList.toString(),
+                                    (List) ((List) JsonConverter.fromJsonType(funNumList.toString(),
                                                     new StringListTypeToken(ShortVideoJsModule.this).getType())
-                                            .orElse(CommonHelper.emptyList()))
+                                            .orElse(java.util.Collections.emptyList()))
                                             .stream()
                                             .filter(Objects::nonNull)
                                             .filter(NonEmptyStringPredicate.INSTANCE :: test)
@@ -125,17 +126,17 @@ public class ShortVideoJsModule extends JsModule {
                                             .collect(Collectors.toList());
                             // If nothing is left after filtering, there is no query and the page
                             // gets no reply.
-                            if (!CommonHelper.isEmpty(fNumList)) {
+                            if (!AppUtils.isCollectionEmpty(fNumList)) {
                                 Objects.requireNonNull(repository);
-                                CommentStateQueryOnSubscribe onSubscribe = new CommentStateQueryOnSubscribe(fNumList);
+                                CommentStateListFetcher onSubscribe = new CommentStateListFetcher(fNumList);
                                 // The query result is mapped to a response bean and sent to the
                                 // page under callbackIndex. On error the failure is only logged,
                                 // so the page gets no reply. The subscription is passed to
                                 // autoRecyclerDisposable.
                                 autoRecyclerDisposable(
                                         new SingleCreate<>(onSubscribe)
-                                                .e(d.a.a.g.a_2.b())
-                                                .a(new CommentStatusRespMapper(this, fNumList))
+                                                .subscribeOn(Schedulers.io())
+                                                .map(new CommentStatusRespMapper(this, fNumList))
                                                 .subscribe(new CommentStatusResultConsumer(this, callbackIndex),
                                                         CommentStatusErrorConsumer.INSTANCE)
                                 );
@@ -194,13 +195,13 @@ public class ShortVideoJsModule extends JsModule {
      * created. Without this registration, no action reaches this module.
      */
     @Override
-    public void onCreate(androidx.lifecycle.h lifecycleOwner) {
+    public void onCreate(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.onCreate(lifecycleOwner);
         getBridgeOpt().ifPresent(new AddUserActionCallbackConsumer(this));
     }
 
     @Override
     public List<String> getSupportActionList() {
-        return CommonHelper.getShortVideoActionList();
+        return AppUtils.newArrayList();
     }
 }

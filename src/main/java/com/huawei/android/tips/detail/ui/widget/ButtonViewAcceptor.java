@@ -2,15 +2,13 @@ package com.huawei.android.tips.detail.ui.widget;
 
 import android.view.View;
 
-import androidx.core.e.a_2;
-
 import java.util.function.Consumer;
 
 /**
  * ButtonViewAcceptor
  *
  */
-public final class ButtonViewAcceptor implements Consumer<a_2> {
+public final class ButtonViewAcceptor implements Consumer<androidx.core.util.Consumer> {
     public final View view;
 
     public ButtonViewAcceptor(View currentView) {
@@ -18,7 +16,7 @@ public final class ButtonViewAcceptor implements Consumer<a_2> {
     }
 
     @Override
-    public void accept(a_2 callback) {
+    public void accept(androidx.core.util.Consumer callback) {
         // Every callback receives the view fixed at construction, whatever else has changed.
         callback.accept(view);
     }

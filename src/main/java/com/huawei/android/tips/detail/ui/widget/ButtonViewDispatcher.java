@@ -2,15 +2,13 @@ package com.huawei.android.tips.detail.ui.widget;
 
 import android.view.View;
 
-import androidx.core.e.a_2;
-
 import java.util.function.Consumer;
 
 /**
  * ButtonViewDispatcher
  *
  */
-public final class ButtonViewDispatcher implements Consumer<a_2> {
+public final class ButtonViewDispatcher implements Consumer<androidx.core.util.Consumer> {
     public final View view;
 
     public ButtonViewDispatcher(View emailView) {
@@ -18,7 +16,7 @@ public final class ButtonViewDispatcher implements Consumer<a_2> {
     }
 
     @Override
-    public void accept(a_2 callback) {
+    public void accept(androidx.core.util.Consumer callback) {
         // Every callback receives the same view, the one captured at construction.
         callback.accept(view);
     }

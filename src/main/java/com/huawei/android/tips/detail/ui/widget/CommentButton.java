@@ -12,7 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.e.a_2;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.util.Consumer;
 
 import ability.install.AppUtils;
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -37,9 +38,9 @@ public class CommentButton extends FrameLayout {
     private TextView likeText;
     private TextView unlikeText;
     private TextView experienceText;
-    private a_2<View> experienceProvider;
-    private a_2<View> likeProvider;
-    private a_2<View> unlikeProvider;
+    private Consumer<View> experienceProvider;
+    private Consumer<View> likeProvider;
+    private Consumer<View> unlikeProvider;
     private boolean showExperience;
     private CommentStateEntity commentState;
 
@@ -129,10 +130,10 @@ public class CommentButton extends FrameLayout {
         // These static apply methods run posted from a size pass. Each does nothing when
         // constraint_root is missing.
         if (view.constraintRoot != null) {
-            androidx.constraintlayout.widget.a_2 constraintSet = new androidx.constraintlayout.widget.a_2();
-            constraintSet.c(view.getContext(), R.layout.layout_comments_bottom_tips);
-            constraintSet.m(R.id.tv_experience_now, view.showExperience ? View.VISIBLE : View.GONE);
-            constraintSet.a(view.constraintRoot);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(view.getContext(), R.layout.layout_comments_bottom_tips);
+            constraintSet.setVisibility(R.id.tv_experience_now, view.showExperience ? View.VISIBLE : View.GONE);
+            constraintSet.applyTo(view.constraintRoot);
             // Tells the listener the buttons fit on one line, and whether the experience button is
             // shown.
             Optional.ofNullable(view.layoutChangeListener)
@@ -146,12 +147,12 @@ public class CommentButton extends FrameLayout {
      */
     public static void applySecondLineLayout(CommentButton view) {
         if (view.constraintRoot != null) {
-            androidx.constraintlayout.widget.a_2 constraintSet = new androidx.constraintlayout.widget.a_2();
-            constraintSet.c(view.getContext(), R.layout.layout_comments_bottom_tips_secondline);
-            constraintSet.m(R.id.tv_experience_now, view.showExperience ? View.VISIBLE : View.GONE);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(view.getContext(), R.layout.layout_comments_bottom_tips_secondline);
+            constraintSet.setVisibility(R.id.tv_experience_now, view.showExperience ? View.VISIBLE : View.GONE);
             float biasValue = view.showExperience ? 0.5F : 0F;
-            constraintSet.k(R.id.cl_like, biasValue);
-            constraintSet.a(view.constraintRoot);
+            constraintSet.setHorizontalBias(R.id.cl_like, biasValue);
+            constraintSet.applyTo(view.constraintRoot);
             Optional.ofNullable(view.layoutChangeListener)
                 .ifPresent(listener -> listener.onLayoutChange(true, view.showExperience));
         }
@@ -164,9 +165,9 @@ public class CommentButton extends FrameLayout {
     public static void applyWebLayout(CommentButton view) {
         // The web arrangements never notify layoutChangeListener.
         if (view.constraintRoot != null) {
-            androidx.constraintlayout.widget.a_2 constraintSet = new androidx.constraintlayout.widget.a_2();
-            constraintSet.c(view.getContext(), R.layout.layout_comments_bottom_web);
-            constraintSet.a(view.constraintRoot);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(view.getContext(), R.layout.layout_comments_bottom_web);
+            constraintSet.applyTo(view.constraintRoot);
         }
     }
 
@@ -176,10 +177,10 @@ public class CommentButton extends FrameLayout {
      */
     public static void applyThirdLineLayout(CommentButton view) {
         if (view.constraintRoot != null) {
-            androidx.constraintlayout.widget.a_2 constraintSet = new androidx.constraintlayout.widget.a_2();
-            constraintSet.c(view.getContext(), R.layout.layout_comments_bottom_tips_thirdine);
-            constraintSet.m(R.id.tv_experience_now, view.showExperience ? View.VISIBLE : View.GONE);
-            constraintSet.a(view.constraintRoot);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(view.getContext(), R.layout.layout_comments_bottom_tips_thirdine);
+            constraintSet.setVisibility(R.id.tv_experience_now, view.showExperience ? View.VISIBLE : View.GONE);
+            constraintSet.applyTo(view.constraintRoot);
             Optional.ofNullable(view.layoutChangeListener)
                 .ifPresent(listener -> listener.onLayoutChange(true, view.showExperience));
         }
@@ -191,11 +192,11 @@ public class CommentButton extends FrameLayout {
      */
     public static void applyWebTwoColumnLayout(CommentButton view) {
         if (view.constraintRoot != null) {
-            androidx.constraintlayout.widget.a_2 constraintSet = new androidx.constraintlayout.widget.a_2();
-            constraintSet.c(view.getContext(), R.layout.layout_comments_bottom_web);
-            constraintSet.l(R.id.cl_like, 6, 0);
-            constraintSet.l(R.id.cl_unLike, 7, 0);
-            constraintSet.a(view.constraintRoot);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(view.getContext(), R.layout.layout_comments_bottom_web);
+            constraintSet.setMargin(R.id.cl_like, 6, 0);
+            constraintSet.setMargin(R.id.cl_unLike, 7, 0);
+            constraintSet.applyTo(view.constraintRoot);
         }
     }
 
@@ -205,9 +206,9 @@ public class CommentButton extends FrameLayout {
      */
     public static void applyWebSecondLineLayout(CommentButton view) {
         if (view.constraintRoot != null) {
-            androidx.constraintlayout.widget.a_2 constraintSet = new androidx.constraintlayout.widget.a_2();
-            constraintSet.c(view.getContext(), R.layout.layout_comments_bottom_web_secondline);
-            constraintSet.a(view.constraintRoot);
+            ConstraintSet constraintSet = new ConstraintSet();
+            constraintSet.clone(view.getContext(), R.layout.layout_comments_bottom_web_secondline);
+            constraintSet.applyTo(view.constraintRoot);
         }
     }
 
@@ -316,9 +317,9 @@ public class CommentButton extends FrameLayout {
 
     /**
      * Setting ExperienceProvider
-     * @param provider a_2 instance
+     * @param provider Consumer instance
      */
-    public void setExperienceProvider(@Nullable a_2<View> provider) {
+    public void setExperienceProvider(@Nullable Consumer<View> provider) {
         this.experienceProvider = provider;
     }
 
@@ -390,17 +391,17 @@ public class CommentButton extends FrameLayout {
 
     /**
      * Setting LikeProvider
-     * @param provider a_2 instance
+     * @param provider Consumer instance
      */
-    public void setLikeProvider(@Nullable a_2<View> provider) {
+    public void setLikeProvider(@Nullable Consumer<View> provider) {
         this.likeProvider = provider;
     }
 
     /**
      * Setting UnlikeProvider.
-     * @param provider a_2 instance
+     * @param provider Consumer instance
      */
-    public void setUnlikeProvider(@Nullable a_2<View> provider) {
+    public void setUnlikeProvider(@Nullable Consumer<View> provider) {
         this.unlikeProvider = provider;
     }
 }

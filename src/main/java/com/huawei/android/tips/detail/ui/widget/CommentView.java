@@ -219,8 +219,8 @@ public class CommentView extends CoordinatorLayout implements TextWatcher, Lifec
         submitButton.setEnabled(false);
 
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        layoutManager.U(FlexDirection.ROW);
-        layoutManager.V(FlexWrap.WRAP);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
         final RecyclerView recyclerView = findViewById(R.id.rv_comment_tags);
         tagsAdapter = new CommentTagsAdapter();
         recyclerView.setNestedScrollingEnabled(false);
@@ -434,34 +434,39 @@ public class CommentView extends CoordinatorLayout implements TextWatcher, Lifec
             }
         };
 
-    private final SoftKeyBoardManager.OnSoftKeyBoardChangeListener keyboardListener =
-        new SoftKeyBoardManager.OnSoftKeyBoardChangeListener() {
+    private final CommentKeyboardListener keyboardListener = new CommentKeyboardListener(this);
 
-            @Override
-            public void keyBoardShow(int inputHeight) {
-                // Margin updates are posted to the main thread and only happen while shown. They
-                // lift the view by the keyboard height, adjusted for the status bar on tablets.
-                if (!visible) {
-                    return;
-                }
-                mainHandler.post(() -> ViewUtils.setBottomMargin(CommentView.this,
-                    adjustForStatusBar(CommentView.this, inputHeight)));
-            }
+    static class CommentKeyboardListener implements SoftKeyBoardManager.OnSoftKeyBoardChangeListener {
+        final CommentView commentView;
 
-            @Override
-            public void keyBoardHide() {
-                ViewUtils.setBottomMargin(CommentView.this, initialOffset);
-                // This flag is set by hideComment or dismissImmediately when the keyboard was up,
-                // and the hide restarts from the bar's current position as a normal animation. A
-                // finished hide animation also clears the flag, so a keyboard that closes after
-                // that triggers nothing.
-                if (keyboardRestorePending) {
-                    visible = false;
-                    animateHide(false);
-                    keyboardRestorePending = false;
-                }
+        CommentKeyboardListener(CommentView commentView) {
+            this.commentView = commentView;
+        }
+
+        @Override
+        public void keyBoardShow(int inputHeight) {
+            // Margin updates are posted to the main thread and only happen while shown. They
+            // lift the view by the keyboard height, adjusted for the status bar on tablets.
+            if (!commentView.visible) {
+                return;
             }
-        };
+            commentView.mainHandler.post(new KeyboardHeightUpdater(this, inputHeight));
+        }
+
+        @Override
+        public void keyBoardHide() {
+            ViewUtils.setBottomMargin(commentView, initialOffset);
+            // This flag is set by hideComment or dismissImmediately when the keyboard was up,
+            // and the hide restarts from the bar's current position as a normal animation. A
+            // finished hide animation also clears the flag, so a keyboard that closes after
+            // that triggers nothing.
+            if (commentView.keyboardRestorePending) {
+                commentView.visible = false;
+                commentView.animateHide(false);
+                commentView.keyboardRestorePending = false;
+            }
+        }
+    }
 
     final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -819,7 +824,7 @@ public class CommentView extends CoordinatorLayout implements TextWatcher, Lifec
 
         @Override
         public void accept(CommentTagEntity it) {
-            ofNullable(it).ifPresent(entity -> entity.setChecked(false));
+            ofNullable(it).ifPresent(entity -> entity.setCheck(false));
         }
     }
 
@@ -1033,7 +1038,7 @@ public class CommentView extends CoordinatorLayout implements TextWatcher, Lifec
         height = bottom - top;
 
         int buttonsWrapHeight = buttonsFrame.getMeasuredHeight();
-        int buttonHeight = DisplayUtils.getBottomInsetHeight(getContext()) + buttonsWrapHeight;
+        int buttonHeight = DisplayUtils.getNavigationBarInset(getContext()) + buttonsWrapHeight;
         int slideHeight = slideBar.getMeasuredHeight();
         int tagsHeight = tagsScrollView.getMeasuredHeight();
         // Once requested, the gap is reset to the tags height, so the relayout below places the

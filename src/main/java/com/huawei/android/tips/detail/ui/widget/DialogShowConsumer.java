@@ -13,7 +13,7 @@ public final class DialogShowConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ((BaseDialogWindowActivity) obj).animateBackgroundAlpha(0.0f, 1.0f, true);
+        ((BaseDialogWindowActivity) obj).animateShadow(0.0f, 1.0f, true);
     }
 
     private DialogShowConsumer() {

@@ -19,7 +19,7 @@ public final class PadItemClickBinder implements Consumer<AbstractShortcutView.I
     public void accept(AbstractShortcutView.ItemClickListener listener) {
         // If findItem gives nothing for itemPosition, the listener is never called and nothing is
         // dispatched.
-        padView.dataSource.findItem(itemPosition)
+        padView.dataSource.getCard(itemPosition)
             .ifPresent(new CardClickDispatcher(padView, listener, itemPosition));
     }
 }

@@ -48,7 +48,7 @@ public class ShortcutViewPadImpl extends AbstractShortcutView {
 
     private Optional<Activity> getActivity() {
         return Optional.ofNullable(getContext())
-            .filter(ActivityFilter.instance)
+            .filter(ActivityFilter.INSTANCE)
             .map(ContextToActivityFunction.INSTANCE);
     }
 
@@ -58,7 +58,7 @@ public class ShortcutViewPadImpl extends AbstractShortcutView {
         this.getActivity()
             .filter(DialogActivityPredicate.INSTANCE)
             .map(ActivityToDialogWindowFunction.INSTANCE)
-            .ifPresent(DialogWindowDimConsumer.instance);
+            .ifPresent(DialogWindowDimConsumer.INSTANCE);
     }
 
     /**
@@ -198,7 +198,7 @@ public class ShortcutViewPadImpl extends AbstractShortcutView {
         isShowing = true;
 
         this.getActivity()
-            .filter(BaseDialogActivityFilter.instance)
+            .filter(BaseDialogActivityFilter.INSTANCE)
             .map(ActivityToDialogFunction.INSTANCE)
             .ifPresent(DialogShowConsumer.INSTANCE);
 

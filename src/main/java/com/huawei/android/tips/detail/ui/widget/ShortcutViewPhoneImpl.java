@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.a_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -82,11 +82,11 @@ public class ShortcutViewPhoneImpl extends AbstractShortcutView {
             maxHeightRatio = MAX_HEIGHT_RATIO_LANDSCAPE_LITTER;
         }
         // The cast truncates toward zero, e.g. 2400 * 0.7 gives 1680.
-        int maxHeight = (int) (DisplayUtils.getScreenHeight(activity) * maxHeightRatio);
-        a_2 constraintSet = new a_2();
-        constraintSet.d(shortcutLayout);
-        constraintSet.f(R.id.fl_shortcut_height_limit, maxHeight);
-        constraintSet.a(shortcutLayout);
+        int maxHeight = (int) (DisplayUtils.getScreenHeight(context) * maxHeightRatio);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(shortcutLayout);
+        constraintSet.constrainMaxHeight(R.id.fl_shortcut_height_limit, maxHeight);
+        constraintSet.applyTo(shortcutLayout);
     }
 
     /**

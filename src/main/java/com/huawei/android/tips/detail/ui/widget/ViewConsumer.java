@@ -2,12 +2,10 @@ package com.huawei.android.tips.detail.ui.widget;
 
 import android.view.View;
 
-import androidx.core.e.a_2;
-
 import java.util.function.Consumer;
 
 /**
- * Passes the stored view to the a_2 it receives. Any other argument type throws
+ * Passes the stored view to the androidx.core.util.Consumer it receives. Any other argument type throws
  * ClassCastException.
  */
 public final class ViewConsumer implements Consumer {
@@ -16,7 +14,7 @@ public final class ViewConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         View view = this.view;
-        ((a_2) obj).accept(view);
+        ((androidx.core.util.Consumer) obj).accept(view);
     }
 
     public ViewConsumer(View view) {

@@ -3,7 +3,7 @@ package com.huawei.android.tips.common.cache.gd.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import core.text.builder.helper.BdEventHelper;
+import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
 import com.huawei.android.tips.common.data.entity.CardEntity;
 import com.huawei.android.tips.common.data.entity.GroupEntity;

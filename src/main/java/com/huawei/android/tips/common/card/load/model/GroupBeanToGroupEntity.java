@@ -42,7 +42,7 @@ public class GroupBeanToGroupEntity implements Function<CardsRespBean.GroupBean,
             groupEntity.setProductRegion(AppConfig.getConfig().getProductRegion());
             groupEntity.setEmui(AppConfig.getConfig().getEmui());
             groupEntity.setDocVersion(AppConfig.getConfig().getDocVersion());
-            groupEntity.setLang(AppConfig.getConfig().getLang());
+            groupEntity.setLang(AppConfig.getConfig().getLanguage());
             // Cards copy these tags and groupNum from the group entity, so all group fields must
             // be set before this call.
             List<CardEntity> cardEntityList = parseCardFromBean(groupEntity, groupBean.getCards());

@@ -2,7 +2,7 @@ package com.huawei.android.tips.common.component.stats.ha;
 
 import ability.install.AppUtils;
 
-import com.huawei.android.tips.base.json.JsonUtils;
+import com.huawei.android.tips.base.json.JsonConverter;
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.base.stats.TipsHaApi;
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -326,7 +326,7 @@ public class HaEventBuilder {
             return this;
         }
 
-        String jsonString = JsonUtils.toJson(request);
+        String jsonString = JsonConverter.toJson(request);
         put("apiRequestData", jsonString);
         return this;
     }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
-import com.huawei.android.tips.base.json.JsonUtils;
+import com.huawei.android.tips.base.json.JsonConverter;
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.common.ActivityManagerHelper;
 
@@ -55,7 +55,7 @@ public class FieldInfoUtils {
             while (jsonReader.hasNext()) {
                 Optional<FieldInfo> info;
                 try {
-                    info = Optional.ofNullable(JsonUtils.getGson().fromJson(jsonReader, FieldInfo.class));
+                    info = Optional.ofNullable(JsonConverter.getGson().fromJson(jsonReader, FieldInfo.class));
                 } catch (JsonParseException e) {
                     Logger.errorFormat("fail parse info.{}", e.getClass().getSimpleName());
                     info = Optional.empty();

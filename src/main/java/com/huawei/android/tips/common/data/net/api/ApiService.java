@@ -25,8 +25,8 @@ import com.huawei.android.tips.common.data.bean.SubjectsRespBean;
 import com.huawei.android.tips.common.data.net.converter.ConvertType;
 import com.huawei.android.tips.common.data.net.converter.ResponseType;
 
-import io.reactivex.rxjava3.core.l;
-import io.reactivex.rxjava3.core.s;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -57,59 +57,59 @@ public interface ApiService {
     String PATH_GET_UG_HOME_PAGE = "/emui-tips-service/query/v1/getUgHomePage";
 
     @POST(GET_RESOURCE_TYPE)
-    s<ResourceTypeRespBean> getResourceType(@Body ResourceTypeReqBean req);
+    Single<ResourceTypeRespBean> getResourceType(@Body ResourceTypeReqBean req);
 
     @POST(PATH_GET_HOT_TOPICS)
-    s<HotTopicsRespBean> getSearchHotTopics();
+    Single<HotTopicsRespBean> getSearchHotTopics();
 
     @POST(PATH_APP_SEARCH)
-    l<SearchResultRespBean> getSearchResult(@Body SearchResultReqBean req);
+    Observable<SearchResultRespBean> getSearchResult(@Body SearchResultReqBean req);
 
     @POST(PATH_GET_SHORT_URL)
-    l<ShareShortUrlRespBean> getShortUrl(@Body ShareShortUrlReqBean req);
+    Observable<ShareShortUrlRespBean> getShortUrl(@Body ShareShortUrlReqBean req);
 
     /**
      * Overloaded on the body type. The batch bean goes to the batch path, and the single
      * ResourceReqBean goes to the single-item path at the next declaration.
      */
     @POST(PATH_GET_RESOURCE_BY_FUN_NUM_BATCH)
-    l<ResourceRespBatchBean> getResourceByFunNum(@Body ResourceReqBatchBean req);
+    Observable<ResourceRespBatchBean> getResourceByFunNum(@Body ResourceReqBatchBean req);
 
     @POST(PATH_GET_RESOURCE_BY_FUN_NUM)
-    l<ResourceRespBean> getResourceByFunNum(@Body ResourceReqBean req);
+    Observable<ResourceRespBean> getResourceByFunNum(@Body ResourceReqBean req);
 
     @ResponseType(ConvertType.JSON)
     @GET(PATH_INTENTS)
-    l<IntentRespBean> getIntents();
+    Observable<IntentRespBean> getIntents();
 
     @GET(PATH_RECOMMEND_KEYWORDS)
-    s<RecommendKeywordsRespBean> getSearchRecommendKeywords();
+    Single<RecommendKeywordsRespBean> getSearchRecommendKeywords();
 
     @ResponseType(ConvertType.JSON)
     @GET(PATH_BANNERS)
-    l<BannersRespBean> getBanners();
+    Observable<BannersRespBean> getBanners();
 
     @ResponseType(ConvertType.JSON)
     @GET(PATH_COMMENT_TAGS)
-    l<CommentTagsRespBean> getCommentTags(@Query("funNum") String funNum);
+    Observable<CommentTagsRespBean> getCommentTags(@Query("funNum") String funNum);
 
     @ResponseType(ConvertType.JSON)
     @GET(PATH_SUBJECTS)
-    l<SubjectsRespBean> getSubjects(
+    Observable<SubjectsRespBean> getSubjects(
             @Query(QUERY_START) int start, @Query("size") int size, @Query("domainCode") String domain);
 
     @ResponseType(ConvertType.JSON)
     @POST(PATH_CARDS)
-    l<CardsRespBean> getCards(@Body CardsReqBean req);
+    Observable<CardsRespBean> getCards(@Body CardsReqBean req);
 
     /**
      * Annotation order has no effect here, since the factory scans every method annotation.
      */
     @POST(PATH_GET_RESOURCE_REFERENCE)
     @ResponseType(ConvertType.JSON)
-    l<ReferenceRespBean> getReferences(@Body ReferenceReqBean req);
+    Observable<ReferenceRespBean> getReferences(@Body ReferenceReqBean req);
 
     @POST(PATH_CHECK_UPDATE)
     @ResponseType(ConvertType.JSON)
-    l<CheckUpdateRespBean> checkUpdate(@Body CheckUpdateReqBean req);
+    Observable<CheckUpdateRespBean> checkUpdate(@Body CheckUpdateReqBean req);
 }

@@ -21,11 +21,11 @@ public class ConverterTypeFactory extends Converter.Factory {
     /**
      * Both delegates are made once per factory instance and reused for every endpoint.
      */
-    private final Converter.Factory xmlConverterFactory = retrofit2.x.b.a.d();
+    private final Converter.Factory xmlConverterFactory = retrofit2.converter.simplexml.SimpleXmlConverterFactory.create();
     /**
      * Built on the shared Gson from JsonConverter, so JSON bodies follow its settings.
      */
-    private final Converter.Factory jsonConverterFactory = retrofit2.x.a.a.c(JsonConverter.getGson());
+    private final Converter.Factory jsonConverterFactory = retrofit2.converter.gson.GsonConverterFactory.create(JsonConverter.getGson());
 
     @Nullable
     @Override

@@ -1,0 +1,42 @@
+package com.huawei.android.tips.common.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.huawei.android.tips.common.widget.SmoothScrollTopLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatusBarClickReceiverTest {
+    @Test
+    public void statusBarTapScrollsTheShownListToItsTop() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SmoothScrollTopLayout topLayout = new SmoothScrollTopLayout(activity, null);
+        NestedScrollView list = new NestedScrollView(activity);
+        View longContent = new View(activity);
+        list.addView(longContent, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 5000));
+        topLayout.addView(list);
+        activity.setContentView(topLayout);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollTo(0, 800);
+
+        activity.sendBroadcast(new Intent("com.huawei.intent.action.CLICK_STATUSBAR"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(0, list.getScrollY());
+    }
+}

@@ -1,0 +1,74 @@
+package com.huawei.android.tips.home.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.huawei.tipsove.IndexActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.ContentServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @After
+    public void stopServer() {
+        ContentServer.stop();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static HomeFragment startHome() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("home");
+    }
+
+    @Test
+    public void homeShowsServerBannersAndGroupsThenTheCacheWithoutServer() throws Exception {
+        ContentServer.start(0);
+        HomeFragment home = startHome();
+        await(() -> shows(home.requireView(), "Recommended") && home.banner.getContentDescription() != null);
+        String firstBanner = String.valueOf(home.banner.getContentDescription());
+        assertEquals("Make the battery last longer", firstBanner);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNotEquals(firstBanner, String.valueOf(home.banner.getContentDescription()));
+
+        ContentServer.stop();
+        HomeFragment secondStart = startHome();
+        await(() -> shows(secondStart.requireView(), "Recommended"));
+        assertTrue(shows(secondStart.requireView(), "Recommended"));
+    }
+}

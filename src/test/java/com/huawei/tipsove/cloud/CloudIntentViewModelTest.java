@@ -1,0 +1,40 @@
+package com.huawei.tipsove.cloud;
+
+import static org.junit.Assert.assertTrue;
+
+import com.huawei.android.tips.common.grs.GrsHelper;
+import com.huawei.android.tips.detail.model.IntentModel;
+import com.huawei.android.tips.detail.repository.IntentCache;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.ContentServer;
+
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CloudIntentViewModelTest {
+    @After
+    public void stopServer() {
+        ContentServer.stop();
+    }
+
+    @Test
+    public void intentsFromTheServerLandInTheCache() throws Exception {
+        ContentServer.start(0);
+        GrsHelper.refreshGrsInfo();
+        new CloudIntentViewModel(RuntimeEnvironment.getApplication()).loadRecommendKeywords();
+
+        List<IntentModel> cached = Collections.emptyList();
+        for (int i = 0; i < 100 && cached.isEmpty(); i++) {
+            Thread.sleep(100);
+            cached = new IntentCache().getCachedIntents(List.of("com.android.settings"));
+        }
+        assertTrue(cached.stream().anyMatch(intent -> "I003".equals(intent.getIntentNum())));
+    }
+}

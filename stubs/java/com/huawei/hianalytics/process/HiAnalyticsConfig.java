@@ -1,0 +1,37 @@
+// Stand-in: the HiAnalytics framework's per-type collection settings (collector address and switches).
+package com.huawei.hianalytics.process;
+
+public class HiAnalyticsConfig {
+    String collectUrl;
+    boolean enableMccMnc;
+    boolean enableSession;
+    boolean enableUuid;
+
+    public static class Builder {
+        private final HiAnalyticsConfig config = new HiAnalyticsConfig();
+
+        public Builder setCollectURL(String url) {
+            config.collectUrl = url;
+            return this;
+        }
+
+        public Builder setEnableMccMnc(boolean enable) {
+            config.enableMccMnc = enable;
+            return this;
+        }
+
+        public Builder setEnableSession(boolean enable) {
+            config.enableSession = enable;
+            return this;
+        }
+
+        public Builder setEnableUUID(boolean enable) {
+            config.enableUuid = enable;
+            return this;
+        }
+
+        public HiAnalyticsConfig build() {
+            return config;
+        }
+    }
+}
