@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.huawei.android.tips.common.ActivityManagerHelper;
+import com.huawei.android.tips.common.provider.LegalProviderImpl;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
-import com.huawei.android.tips.launch.ui.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,9 +29,9 @@ public class TipsApplicationTest {
         TipsApplication app = (TipsApplication) RuntimeEnvironment.getApplication();
         assertSame(app, ActivityManagerHelper.getApplication());
         assertTrue(AppUtils.getLegalProvider().isPresent());
-        Postcard postcard = ARouter.getInstance().build("/launch/activity/splash");
+        Postcard postcard = ARouter.getInstance().build("/common/provider/legal");
         LogisticsCenter.completion(postcard);
-        assertEquals(SplashActivity.class, postcard.getDestination());
+        assertEquals(LegalProviderImpl.class, postcard.getDestination());
     }
 
     @Test

@@ -123,7 +123,10 @@ public class HiAnalyticsInstance {
             for (ResultCallback event : events) {
                 String payload = fresh ? event.getPayload()
                     : CipherUtil.decrypt(event.getPayload(), ConfigCache.getInstance().getConfig());
-                list.put(new JSONObject(payload));
+                // a payload sealed with a local key that is gone can't be read; it is dropped with the batch
+                if (!payload.isEmpty()) {
+                    list.put(new JSONObject(payload));
+                }
             }
             JSONObject body = new JSONObject();
             ICollector header = (ICollector) sdk.createEventSettings(typeName, toJson(sdk.getSystemInfo(typeName, "")));

@@ -141,9 +141,12 @@ public class RsLayout extends FrameLayout {
                 downY = event.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (state == RefreshState.Loading) {
+                    return true;
+                }
                 float dy = event.getY() - downY;
                 if (dy > 0) {
-                    moveHeader(Math.round(dy * DRAG_RATE));
+                    moveHeader(Math.round(dy * DRAG_RATE), true);
                 } else if (canLoadMore()) {
                     setState(RefreshState.PullUpToLoad);
                 }
@@ -151,20 +154,22 @@ public class RsLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                release();
+                if (state != RefreshState.Loading) {
+                    release();
+                }
                 return true;
             default:
                 return true;
         }
     }
 
-    private void moveHeader(int newOffset) {
+    private void moveHeader(int newOffset, boolean byUser) {
         offset = newOffset;
         View content = getContent();
         if (content != null) {
             content.setTranslationY(newOffset);
         }
-        if (newOffset > 0) {
+        if (byUser) {
             setState(newOffset >= refreshHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
         }
         if (refreshListener != null) {
@@ -187,10 +192,10 @@ public class RsLayout extends FrameLayout {
                 onRefreshListener.onRefresh(this);
             }
         }
-        ValueAnimator animator = ValueAnimator.ofInt(offset, 0);
-        animator.addUpdateListener(animation -> moveHeader((int) animation.getAnimatedValue()));
-        animator.start();
         setState(RefreshState.None);
+        ValueAnimator animator = ValueAnimator.ofInt(offset, 0);
+        animator.addUpdateListener(animation -> moveHeader((int) animation.getAnimatedValue(), false));
+        animator.start();
     }
 
     private boolean canLoadMore() {

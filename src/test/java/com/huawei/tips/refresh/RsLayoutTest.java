@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.huawei.tips.refresh.api.RefreshState;
 
@@ -28,7 +28,7 @@ public class RsLayoutTest {
 
     @Before
     public void setUp() {
-        layout = new RsLayout(ApplicationProvider.getApplicationContext());
+        layout = new RsLayout(RuntimeEnvironment.getApplication());
         content = new View(layout.getContext());
         layout.addView(content);
         layout.setRefreshHeight(100);

@@ -70,6 +70,11 @@ class CardGroupAdapter extends BaseQuickAdapter {
         rowHolder.setItemClickListener(clickListener);
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new CardGroupRowHolder(view);
+    }
+
     static class CardGroupRowHolder extends BaseViewHolder {
         public static final int VIEW_TYPE_ROW = 0;
         private CardPageAdapter cardAdapter;

@@ -34,7 +34,9 @@ public class StatusBarClickReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         list.scrollTo(0, 800);
 
-        activity.sendBroadcast(new Intent("com.huawei.intent.action.CLICK_STATUSBAR"));
+        // The system sends the tap as a broadcast that only holders of this permission may send.
+        activity.sendBroadcast(new Intent("com.huawei.intent.action.CLICK_STATUSBAR"),
+            "huawei.permission.CLICK_STATUSBAR_BROADCAST");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertEquals(0, list.getScrollY());

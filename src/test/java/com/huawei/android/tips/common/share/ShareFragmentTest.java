@@ -45,7 +45,7 @@ public class ShareFragmentTest {
     private DetailActivity activity;
 
     /** The page's share button, then the text share after its delay; gives the text sent. */
-    private String shareFromDetailPage() {
+    private String shareFromDetailPage() throws Exception {
         String page = server + "card/SF-1001_f1.html";
         activity = H5DetailFragmentTest.openDetail("SF-1001_f1", page);
         TipsJsBridge bridge = ((TipsWebView) activity.findViewById(R.id.tipsWebView)).getJsBridge().get();
@@ -62,13 +62,13 @@ public class ShareFragmentTest {
     }
 
     @Test
-    public void detailPageSharesTheServersShortLink() {
+    public void detailPageSharesTheServersShortLink() throws Exception {
         String text = shareFromDetailPage();
         assertTrue(text, text.contains("Battery") && text.matches("(?s).*\\R" + server + "s/[0-9a-f]{8}$"));
     }
 
     @Test
-    public void withoutAShortLinkTheLongLinkIsShared() {
+    public void withoutAShortLinkTheLongLinkIsShared() throws Exception {
         ContentServer.stop();
         String text = shareFromDetailPage();
         assertTrue(text, text.endsWith(server + "card/SF-1001_f1.html?share=oversea"));

@@ -51,7 +51,7 @@ public class H5DetailFragmentTest {
     }
 
     /** The statement agreed, a validated Wi-Fi network and a browser on the phone. */
-    public static DetailActivity openDetail(String funNum, String url) {
+    public static DetailActivity openDetail(String funNum, String url) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         AuthorizationPrefs.saveConfirmStatement(true);
         RuntimeFlags.setEnabled(true);
@@ -120,7 +120,7 @@ public class H5DetailFragmentTest {
     }
 
     @Test
-    public void cardPageLoadsAndThePageCallsAreAnswered() {
+    public void cardPageLoadsAndThePageCallsAreAnswered() throws Exception {
         String page = server + "card/SF-1001_f1.html";
         DetailActivity activity = openDetail("SF-1001_f1", page);
         TipsWebView tipsWebView = activity.findViewById(R.id.tipsWebView);
@@ -142,9 +142,11 @@ public class H5DetailFragmentTest {
         shadowOf(app).clearNextStartedActivities();
         assertTrue(shadowOf(webView).getWebViewClient()
                 .shouldOverrideUrlLoading(webView, request(server + "card/SF-1004_f1.html")));
+        idle();
         assertEquals(DetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(shadowOf(webView).getWebViewClient()
                 .shouldOverrideUrlLoading(webView, request("https://example.org/card/SF-1004_f1.html")));
+        idle();
         Intent browser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://example.org/card/SF-1004_f1.html", browser.getDataString());

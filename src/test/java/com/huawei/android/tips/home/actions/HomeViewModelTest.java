@@ -3,10 +3,9 @@ package com.huawei.android.tips.home.actions;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.huawei.android.tips.common.data.entity.BannerEntity;
 import com.huawei.android.tips.home.model.BannerModel;
@@ -27,7 +26,7 @@ public class HomeViewModelTest {
 
     @Test
     public void carouselBannersAndUgOrVideoCardsAreSplitByPosition() {
-        HomeViewModel viewModel = new HomeViewModel(ApplicationProvider.<Application>getApplicationContext());
+        HomeViewModel viewModel = new HomeViewModel(RuntimeEnvironment.getApplication());
         viewModel.distributeCards(Arrays.asList(banner("home_index"), banner("home_ug"), banner("home_video"),
             banner("home_index"), banner("elsewhere")));
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,9 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.huawei.android.tips.common.data.entity.SubjectEntity;
 import com.huawei.android.tips.subject.viewmodel.model.SubjectItemModel;
@@ -21,7 +20,7 @@ import java.util.Collections;
 public class SubjectListViewModelTest {
     @Test
     public void eachPageMovesTheOffsetAndAShortPageEndsThePaging() {
-        SubjectListViewModel viewModel = new SubjectListViewModel(ApplicationProvider.<Application>getApplicationContext());
+        SubjectListViewModel viewModel = new SubjectListViewModel(RuntimeEnvironment.getApplication());
         viewModel.onSubjectsLoaded(Collections.nCopies(10, new SubjectItemModel((SubjectEntity) null)));
         assertEquals(10, viewModel.getStart());
         assertTrue(viewModel.isHasLoadMore());

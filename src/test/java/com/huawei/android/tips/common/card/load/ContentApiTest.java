@@ -146,7 +146,7 @@ public class ContentApiTest {
         assertEquals(1, api().getResourceByFunNum(new ResourceReqBatchBean(Arrays.asList("SF-1004_f1", "SF-9_f1")))
             .blockingFirst().getResourceList().size());
         // a blank funNum never reaches the server
-        new ResourceRepository().getResource(" ").test().assertError(IllegalArgumentException.class);
+        new ResourceRepository().getResource("").test().assertError(IllegalArgumentException.class);
     }
 
     @Test

@@ -39,8 +39,8 @@ public class GroupBeanToGroupEntity implements Function<CardsRespBean.GroupBean,
             groupEntity.setIcon(groupBean.getIcon());
             // Region, emui, doc version and language come from the current app config, not the
             // bean, so stored rows are tagged with the settings they were fetched under.
-            groupEntity.setProductRegion(AppConfig.getConfig().getProductRegion());
-            groupEntity.setEmui(AppConfig.getConfig().getEmui());
+            groupEntity.setProductRegion(AppConfig.getConfig().getTipsProduct());
+            groupEntity.setEmui(AppConfig.getConfig().getEmuiSnapshot());
             groupEntity.setDocVersion(AppConfig.getConfig().getDocVersion());
             groupEntity.setLang(AppConfig.getConfig().getLanguage());
             // Cards copy these tags and groupNum from the group entity, so all group fields must
