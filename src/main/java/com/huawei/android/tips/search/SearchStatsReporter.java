@@ -75,13 +75,13 @@ public class SearchStatsReporter {
     public static void reportSearchResultClick(SearchResultItem item, String source, String keyword, int position) {
         // item must be non-null, since its search id and funNum are read directly.
         HaEventBuilder eventBuilder = HaTagManager.createHaEvent(HaEventType.SEARCH_RESULT_CLICK);
-        eventBuilder.setSearchId(item.getSearchId());
+        eventBuilder.setSearchId(item.getGroupId());
         // A null or "" source falls back to the default source.
         eventBuilder.setSource(TextUtils.isEmpty(source) ? AppVersionInfo.getDefaultSource() : source);
         eventBuilder.setKeyword(keyword);
         eventBuilder.setFunNum(item.funNum());
         // The caller's position is sent as a decimal string with no adjustment.
-        eventBuilder.setPosition(String.valueOf(position));
+        eventBuilder.setPos(String.valueOf(position));
         addCommonParams(eventBuilder);
         eventBuilder.report();
     }

@@ -50,6 +50,13 @@ public class AppVersionInfo {
         return Optional.empty();
     }
 
+    /**
+     * The source that search statistics name when the caller gives none: this app.
+     */
+    public static String getDefaultSource() {
+        return getPackageName2();
+    }
+
     public static long getVersionCode() {
         return versionCode;
     }

@@ -41,8 +41,8 @@ public class SearchResultAdapter extends BaseQuickAdapter {
         // The divider is hidden only on the first row.
         ViewUtils.setVisible(helper.getView(R.id.view_bottom_divider), position != 0);
         TextView view = helper.getView(R.id.tv_result);
-        String content = obj.cdnUrl();
-        // Without a value from cdnUrl() the plain title is shown. Otherwise that value is rendered
+        String content = obj.getHighlightTitle();
+        // Without a highlight title the plain title is shown. Otherwise that value is rendered
         // as HTML with its <em> tags recoloured.
         if (ViewUtils.isBlankOrNullString(content)) {
             view.setText(obj.getTitle());

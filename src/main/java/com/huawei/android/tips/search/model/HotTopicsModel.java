@@ -2,7 +2,7 @@ package com.huawei.android.tips.search.model;
 
 import com.huawei.android.tips.common.data.bean.HotTopicsRespBean;
 
-public class HotTopicsModel {
+public class HotTopicsModel implements HotTopic {
 
     private String cdnUrl;
     private String funNum;
@@ -38,6 +38,16 @@ public class HotTopicsModel {
 
     public String funNum() {
         return funNum;
+    }
+
+    @Override
+    public String getTopicId() {
+        return funNum;
+    }
+
+    @Override
+    public String getTopicName() {
+        return title;
     }
 
     public String getResourceType() {

@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * 搜索结果列表，包含各种资源
  */
-public class SearchResultPage {
+public class SearchResultPage implements SearchResultInfo {
     private String requestId;
     private String requestTag;
     private String searchWord;
@@ -133,5 +133,59 @@ public class SearchResultPage {
         this.pageIndex = pageIndex;
     }
 
+    @Override
+    public String getSearchId() {
+        return requestId;
+    }
 
+    @Override
+    public String getKeyword() {
+        return searchWord;
+    }
+
+    @Override
+    public String getSource() {
+        return requestTag;
+    }
+
+    @Override
+    public int getResultCount() {
+        return results == null ? 0 : results.size();
+    }
+
+    @Override
+    public int getTipsCount() {
+        return cardCount;
+    }
+
+    @Override
+    public int getVideoCount() {
+        return ugCount;
+    }
+
+    @Override
+    public int getFeatureCount() {
+        return subjectCount;
+    }
+
+    @Override
+    public int getTotalCount() {
+        return cardCount + ugCount + subjectCount + iotResourceCount;
+    }
+
+    /**
+     * The page number from 1, counted from the start offset and the page size.
+     */
+    @Override
+    public int getPageNum() {
+        return pageSize == 0 ? 0 : start / pageSize + 1;
+    }
+
+    /**
+     * The page does not time its request.
+     */
+    @Override
+    public long getCostTime() {
+        return 0;
+    }
 }

@@ -4,7 +4,6 @@ import ability.install.AppUtils;
 
 import com.huawei.android.tips.search.viewmodel.SearchHotTopicsViewModel;
 
-import java.util.List;
 import java.util.function.Consumer;
 
 /**
@@ -21,7 +20,7 @@ public final class EmptyHotTopicsConsumer implements Consumer<SearchHotTopicsVie
     public void accept(SearchHotTopicsViewModel viewModel) {
         // Calls loadHotTopics only when the value read from the hot topics live data is null or
         // empty, so existing topics are not fetched again.
-        if (AppUtils.isCollectionEmpty((List) viewModel.getHotTopicsLiveData().d())) {
+        if (AppUtils.isCollectionEmpty(viewModel.getHotTopicsLiveData().getValue())) {
             viewModel.loadHotTopics();
         }
     }

@@ -17,7 +17,7 @@ public final class HotTopicsClearConsumer implements Consumer<SearchHotTopicsVie
 
     @Override
     public void accept(SearchHotTopicsViewModel viewModel) {
-        // Passes null to j on the view model's result live data.
-        viewModel.getResultLiveData().j(null);
+        // Empties the hot topics live data, so the next loadData fetches them again.
+        viewModel.getHotTopicsLiveData().setValue(null);
     }
 }

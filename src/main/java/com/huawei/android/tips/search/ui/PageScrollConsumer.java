@@ -14,7 +14,7 @@ public final class PageScrollConsumer implements Consumer {
      */
     @Override
     public final void accept(Object recyclerView) {
-        ((RecyclerView) recyclerView).scrollToPosition(pager.b());
+        ((RecyclerView) recyclerView).scrollToPosition(pager.getCurrentItem());
     }
 
     public PageScrollConsumer(ViewPager2 pagerView) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.t;
+import androidx.fragment.app.FragmentTransaction;
 
 import ability.install.AppUtils;
 
@@ -117,7 +117,7 @@ public class SearchActivity extends BaseActivity {
      * bindViewModel.
      */
     private void restoreSearchQuery() {
-        String historyRecommend = lazyStore.get().getParam("searchQueryHint");
+        String historyRecommend = lazyStore.get().getString("searchQueryHint");
         if (TextUtils.isEmpty(historyRecommend) || localeChanged) {
             getViewModel().ifPresent(RecommendKeywordsPrefetcher.INSTANCE);
             return;
@@ -136,7 +136,7 @@ public class SearchActivity extends BaseActivity {
         Optional.ofNullable(this.searchToolbar).ifPresent(SimpleSearchToolbar::showSearchView);
         restoreSearchQuery();
         TipsBus.getInstance().post(new BusMessage(2, true));
-        String words = lazyStore.get().getParam("searchWord");
+        String words = lazyStore.get().getString("searchWord");
         if (ViewUtils.isBlankOrNullString(words)) {
             return;
         }
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void bindViewModel(@NonNull com.huawei.android.tips.common.BaseViewModel baseViewModel) {
         SearchViewModel viewModel = (SearchViewModel) baseViewModel;
-        viewModel.getRecommendKeywordsLiveData().e(this, keyword -> showRecommendKeyword(SearchActivity.this, keyword));
+        viewModel.getRecommendKeywordsLiveData().observe(this, keyword -> showRecommendKeyword(SearchActivity.this, keyword));
     }
 
     @Override
@@ -247,7 +247,7 @@ public class SearchActivity extends BaseActivity {
         searchToolbar.setBackClickListener(view -> closeSearch());
         // Text changes are handled here and return true. Submit returns false, so SearchView also
         // carries out its own submit handling.
-        searchToolbar.setQueryListener(new SearchView.m() {
+        searchToolbar.setQueryListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextChange(String newText) {
                 dispatchQuery(SearchActivity.this, newText, false);
@@ -282,9 +282,9 @@ public class SearchActivity extends BaseActivity {
         searchFragment.setHistoryItemClickListener(keyword ->
                 Optional.ofNullable(searchToolbar).ifPresent(new SearchToolbarQueryConsumer(keyword))
         );
-        t transaction = j().h();
-        transaction.q(container.getId(), searchFragment);
-        transaction.j();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(container.getId(), searchFragment);
+        transaction.commit();
     }
 
     @Override

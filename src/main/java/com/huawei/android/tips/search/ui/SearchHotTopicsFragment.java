@@ -33,7 +33,7 @@ import com.huawei.android.tips.search.SearchHistoryFlowLayout;
 import com.huawei.android.tips.search.SearchStatsReporter;
 import com.huawei.android.tips.search.adapter.SearchHotTopicsAdapter;
 import com.huawei.android.tips.search.model.HotTopicsModel;
-import com.huawei.android.tips.search.viewmodel.HotTopicsViewModel;
+import com.huawei.android.tips.search.viewmodel.SearchHotTopicsViewModel;
 
 import java.util.List;
 import java.util.Locale;
@@ -42,7 +42,7 @@ import java.util.Optional;
 /**
  * 搜索热门Fragment
  */
-public class SearchHotTopicsFragment extends BaseFragment {
+public class SearchHotTopicsFragment extends BaseFragment<SearchHotTopicsViewModel> {
     public static final int DEFAULT_VALUE = 0;
 
     private View historyContainer;
@@ -79,8 +79,8 @@ public class SearchHotTopicsFragment extends BaseFragment {
     }
 
     @Override
-    protected Class<HotTopicsViewModel> bindViewModel() {
-        return HotTopicsViewModel.class;
+    protected Class<SearchHotTopicsViewModel> bindViewModel() {
+        return SearchHotTopicsViewModel.class;
     }
 
     /**
@@ -96,11 +96,11 @@ public class SearchHotTopicsFragment extends BaseFragment {
         if (item instanceof HotTopicsModel) {
             HotTopicsModel hotTopicsModel = (HotTopicsModel) item;
             if (hotTopicsModel != null) {
-                ThreadUtils.runAsync(() -> SearchStatsReporter.reportHotTopicClick(hotTopicsModel));
+                ThreadUtils.runAsync(() -> SearchStatsReporter.reportTopicClick(hotTopicsModel));
             }
             // 构建跳转参数
             JumpBundle.JumpBundleBuilder builder = JumpBundle.builder();
-            builder.funNum(hotTopicsModel.getFunNum());
+            builder.funNum(hotTopicsModel.funNum());
             builder.url(hotTopicsModel.getCdnUrl());
             builder.from("11");
             PageNavigator.startDetailActivityFromView(view, builder.build());
@@ -134,7 +134,7 @@ public class SearchHotTopicsFragment extends BaseFragment {
             // History is cleared in the view model and emptied in the view at once, without
             // waiting for the history live data.
             clearHistoryBtn.setOnClickListener(view -> {
-                getViewModel().ifPresent(HotTopicsViewModel::clearHistory);
+                getViewModel().ifPresent(SearchHotTopicsViewModel::clearHistory);
                 updateHistory(null);
             });
         }
@@ -156,11 +156,11 @@ public class SearchHotTopicsFragment extends BaseFragment {
     }
 
     @Override
-    protected void observeLiveData(@NonNull BaseViewModel baseViewModel) {
-        HotTopicsViewModel viewModel = (HotTopicsViewModel) baseViewModel;
+    protected void observeLiveData(@NonNull SearchHotTopicsViewModel baseViewModel) {
+        SearchHotTopicsViewModel viewModel = (SearchHotTopicsViewModel) baseViewModel;
         // An empty or null list hides the hot topics section; otherwise the list is bound to the
         // adapter.
-        viewModel.getHotTopicsLiveData().e(this, list -> {
+        viewModel.getHotTopicsLiveData().observe(this, list -> {
             if (AppUtils.isCollectionEmpty(list)) {
                 ViewUtils.setVisible(hotTopicsContainer, false);
             } else {
@@ -169,7 +169,7 @@ public class SearchHotTopicsFragment extends BaseFragment {
             }
         });
         // 处理搜索历史
-        viewModel.getHistoryLiveData().e(this, this::updateHistory);
+        viewModel.getHistoryLiveData().observe(this, this::updateHistory);
     }
 
     @Override
@@ -212,13 +212,13 @@ public class SearchHotTopicsFragment extends BaseFragment {
         if (!msg.isBool()) {
             return;
         }
-        getViewModel().ifPresent(HotTopicsViewModel::refreshHotTopics);
+        getViewModel().ifPresent(SearchHotTopicsViewModel::refreshHotTopics);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getViewModel().ifPresent(HotTopicsViewModel::refreshHotTopics);
+        getViewModel().ifPresent(SearchHotTopicsViewModel::refreshHotTopics);
     }
 
     /**
@@ -253,7 +253,7 @@ public class SearchHotTopicsFragment extends BaseFragment {
         if (!TextUtils.isEmpty(keyword)) {
             getViewModel()
                     .ifPresent(new KeywordSetConsumer(keyword));
-            getViewModel().ifPresent(HotTopicsViewModel::refreshHotTopics);
+            getViewModel().ifPresent(SearchHotTopicsViewModel::refreshHotTopics);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class SearchHotTopicsHistoryClickListener implements SearchHistoryF
 
         // Phone numbers and emails are masked before the text goes to statistics.
         final String maskedText = TipsUtils.maskPhoneAndEmail(text);
-        ThreadUtils.runAsync(() -> SearchStatsReporter.reportHistoryClick(maskedText));
+        ThreadUtils.runAsync(() -> SearchStatsReporter.reportHistoryWordClick(maskedText));
     }
 
     public SearchHotTopicsHistoryClickListener(SearchHotTopicsFragment fragment) {

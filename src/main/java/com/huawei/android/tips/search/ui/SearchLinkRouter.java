@@ -10,4 +10,11 @@ public class SearchLinkRouter extends JumpParams {
         return LinkPage.SEARCH;
     }
 
+    /**
+     * A search opened from outside with needBackHome returns to the index page when it closes.
+     */
+    boolean shouldReturnToIndex() {
+        return isOutJump() && getBoolean("needBackHome");
+    }
+
 }

@@ -1,6 +1,7 @@
 package com.huawei.android.tips.search.ui;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,7 +33,10 @@ import com.huawei.uikit.hwsubtab.widget.HwSubTab;
 import com.huawei.uikit.hwsubtab.widget.HwSubTabListener;
 import com.huawei.uikit.phone.hwsubtab.widget.HwSubTabWidget;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.Optional;
@@ -186,16 +190,16 @@ public class SearchResultFragment extends BaseFragment implements HwSubTabListen
             searchDisposable.dispose();
         }
         searchDisposable = provider.getAllGrpId()
-            .f(AppUtils.newArrayList())
-            .t(AppUtils.newArrayList())
-            .x(d.a.a.g.a_2.b())
-            .q(d.a.a.a.a.b_2.a())
-            .v(this::renderResults, error -> {
+            .defaultIfEmpty(AppUtils.newArrayList())
+            .onErrorReturnItem(AppUtils.newArrayList())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::renderResults, error -> {
                 // On failure an empty list is rendered, so an error looks the same as having no
                 // device groups: the tab strip is hidden.
                 Logger.warn("get device ids fail");
                 this.renderResults(AppUtils.newArrayList());
-            }, d.a.a.c.a.a_2.c_4);
+            }, Functions.EMPTY_ACTION);
     }
 
     /**
@@ -275,6 +279,10 @@ public class SearchResultFragment extends BaseFragment implements HwSubTabListen
      * When the IoT device feature is off, no device list is awaited and searches run at once.
      * Otherwise they wait for the first renderResults.
      */
+    boolean shouldDeferLoad() {
+        return isReadyToLoad() && !TextUtils.isEmpty(keyword);
+    }
+
     boolean isReadyToLoad() {
         if (!FeatureSwitches.getInstance().isIotDeviceEnabled()) {
             return true;

@@ -51,7 +51,7 @@ import java.util.Optional;
  * Lists search results under a SearchResultFragment, PAGE_SIZE items at a time. loadedCount is the
  * offset sent with the next request.
  */
-public class SearchResultListFragment extends BaseFragment {
+public class SearchResultListFragment extends BaseFragment<SearchViewModel> {
     public static final int ZERO = 0;
 
     private boolean onlyDevice;
@@ -111,7 +111,7 @@ public class SearchResultListFragment extends BaseFragment {
         refreshLayout = rootView.findViewById(R.id.rs_searchContainer);
         refreshLayout.setRefreshListener(new SearchResultRefreshListener(this));
         SearchLoadMoreFooterView footerView = new SearchLoadMoreFooterView(getActivity());
-        progressBar = footerView.getFooterView().findViewById(R.id.pb_loading);
+        progressBar = footerView.getView().findViewById(R.id.pb_loading);
         refreshLayout.setRefreshFooter(footerView);
         refreshLayout.setOnLoadMoreListener(layout -> loadMore());
         loadingView = rootView.findViewById(R.id.ll_search_loading);
@@ -208,7 +208,7 @@ public class SearchResultListFragment extends BaseFragment {
     }
 
     @Override
-    protected void observeLiveData(@NonNull BaseViewModel viewModel) {
+    protected void observeLiveData(@NonNull SearchViewModel viewModel) {
         ((SearchViewModel) viewModel).getResultLiveData().observe(this, this::onSearchResultLoaded);
     }
 
@@ -328,7 +328,7 @@ public class SearchResultListFragment extends BaseFragment {
     }
 
     public void requestData(SearchViewModel viewModel) {
-        List<SearchResultItem> searchResultList = null;
+        List<String> searchResultList = null;
         // In on-device and hot modes the parent's result list goes to the view model, or an empty
         // list if there is no such parent. Other modes pass null.
         if (onlyDevice || showHot) {
@@ -352,7 +352,7 @@ public class SearchResultListFragment extends BaseFragment {
         // background thread.
         searchResultPage.setRequestTag(ActivityManagerHelper.getApplication().getPackageName());
         searchResultPage.setPageIndex(pagePosition);
-        ThreadUtils.runAsync(() -> SearchStatsReporter.reportResultLoaded(searchResultPage));
+        ThreadUtils.runAsync(() -> SearchStatsReporter.reportSearchResult(searchResultPage));
         final List<SearchResultItem> datas = searchResultPage.getResults();
         final boolean emptySearchResultList = AppUtils.isCollectionEmpty(datas);
         // An empty response shows the empty page for a new search. For a later page it only marks
@@ -411,11 +411,11 @@ public class SearchResultListFragment extends BaseFragment {
         if (result != null && !TextUtils.isEmpty(keyword)) {
             ThreadUtils.runAsync(new SearchResultClickTask(result));
             final String processedKeyword = TipsUtils.maskPhoneAndEmail(keyword);
-            ThreadUtils.runAsync(() -> SearchStatsReporter.reportResultClick(result, sourceApp, processedKeyword, position));
+            ThreadUtils.runAsync(() -> SearchStatsReporter.reportSearchResultClick(result, sourceApp, processedKeyword, position));
         }
         TipsBus.getInstance().post(new BusMessage(4, query));
         JumpBundle.JumpBundleBuilder builder = JumpBundle.builder();
-        builder.funNum(result.getFunNum());
+        builder.funNum(result.funNum());
         builder.url(result.getCdnUrl());
         builder.from("10");
         builder.put("prodId", result.getIotProdId());

@@ -5,7 +5,7 @@ import java.util.function.Predicate;
 /**
  * Passes only SearchResultListFragment instances. Null and other types fail.
  */
-public final class SearchResultListFragmentPredicate implements Predicate {
+public final class SearchResultListFragmentPredicate implements Predicate<Object> {
     public static final SearchResultListFragmentPredicate INSTANCE = new SearchResultListFragmentPredicate();
 
     @Override

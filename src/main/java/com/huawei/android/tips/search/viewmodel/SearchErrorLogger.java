@@ -2,12 +2,12 @@ package com.huawei.android.tips.search.viewmodel;
 
 import com.huawei.android.tips.base.log.Logger;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
 * 记录推荐关键词请求异常
 */
-public final class SearchErrorLogger implements d_2<Throwable> {
+public final class SearchErrorLogger implements Consumer<Throwable> {
   public static final SearchErrorLogger INSTANCE = new SearchErrorLogger();
 
   private SearchErrorLogger() {

@@ -2,15 +2,15 @@ package com.huawei.android.tips.search.viewmodel;
 
 import com.huawei.android.tips.common.report.bd.BdEventHelper;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
 * 请求失败时上报失败信息
 */
-public final class SearchErrorReporter implements d_2<Throwable> {
-    public final SearchPageViewModel viewModel;
+public final class SearchErrorReporter implements Consumer<Throwable> {
+    public final SearchViewModel viewModel;
 
-    public SearchErrorReporter(SearchPageViewModel viewModel) {
+    public SearchErrorReporter(SearchViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -2,12 +2,12 @@ package com.huawei.android.tips.search.viewmodel;
 
 import com.huawei.android.tips.common.model.FailureModel;
 
-import d.a.a.b.d_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
 * 搜索失败时上报失败信息
 */
-public final class SearchFailureHandler implements d_2<Throwable> {
+public final class SearchFailureHandler implements Consumer<Throwable> {
     public final SearchViewModel viewModel;
 
     public SearchFailureHandler(SearchViewModel viewModel) {
@@ -21,6 +21,6 @@ public final class SearchFailureHandler implements d_2<Throwable> {
     @Override
     public void accept(Throwable throwable) {
         viewModel.getFailureLiveData()
-                .h(new FailureModel(51, "search fail"));
+                .postValue(new FailureModel(51, "search fail"));
     }
 }

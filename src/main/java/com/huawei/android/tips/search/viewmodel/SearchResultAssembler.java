@@ -3,7 +3,7 @@ package com.huawei.android.tips.search.viewmodel;
 import com.huawei.android.tips.search.model.SearchResultItem;
 import com.huawei.android.tips.search.model.SearchResultPage;
 
-import d.a.a.b.f;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 import java.util.UUID;
@@ -11,7 +11,7 @@ import java.util.UUID;
 /**
 * 将搜索结果组装为分页数据
 */
-public final class SearchResultAssembler implements f<List<SearchResultItem>, SearchResultPage> {
+public final class SearchResultAssembler implements Function<List<SearchResultItem>, SearchResultPage> {
     public final String keyword;
     public final int startIndex;
 

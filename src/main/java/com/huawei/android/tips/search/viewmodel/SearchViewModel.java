@@ -5,33 +5,34 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.m;
+import androidx.lifecycle.MutableLiveData;
 
 import ability.install.AppUtils;
 
 import com.huawei.android.tips.base.log.Logger;
-import com.huawei.android.tips.common.BaseViewModel;
 import com.huawei.android.tips.common.data.bean.SearchResultRespBean;
 import com.huawei.android.tips.search.model.SearchResultItem;
 import com.huawei.android.tips.search.model.SearchResultPage;
 import com.huawei.android.tips.search.repository.SearchRepository;
 
-import d.a.a.b.f;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
 /**
  * SearchViewModel
  */
-public class SearchViewModel extends BaseViewModel {
+public class SearchViewModel extends SearchKeywordsViewModel {
     private final SearchRepository searchRepository = new SearchRepository();
-    private final m<SearchResultPage> resultLiveData = new m<>();
+    private final MutableLiveData<SearchResultPage> resultLiveData = new MutableLiveData<>();
 
     public SearchViewModel(@NonNull Application application) {
         super(application);
     }
 
-    public m<SearchResultPage> getResultLiveData() {
+    public MutableLiveData<SearchResultPage> getResultLiveData() {
         return resultLiveData;
     }
 
@@ -52,14 +53,14 @@ public class SearchViewModel extends BaseViewModel {
         // Size 20 must stay equal to the page size SearchResultAssembler sets.
         autoRecyclerDisposable(searchRepository.searchResult(keyword, isOnlyDevice, deviceList,
                 startIndex, 20)
-                .p(new SearchResultsMapper())
-                .p(new SearchResultAssembler(keyword, startIndex))
-                .x(d.a.a.g.a_2.b())
-                .v(resultLiveData::h, new SearchFailureHandler(this),
-                        d.a.a.c.a.a_2.c_4));
+                .map(new SearchResultsMapper())
+                .map(new SearchResultAssembler(keyword, startIndex))
+                .subscribeOn(Schedulers.io())
+                .subscribe(resultLiveData::postValue, new SearchFailureHandler(this),
+                        Functions.EMPTY_ACTION));
     }
 
-    private static class SearchResultsMapper implements f<SearchResultRespBean,
+    private static class SearchResultsMapper implements Function<SearchResultRespBean,
         List<SearchResultItem>> {
         /**
          * A null response, or one with no results, gives an empty list, never null, which

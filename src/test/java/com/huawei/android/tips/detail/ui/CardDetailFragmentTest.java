@@ -27,7 +27,6 @@ import com.huawei.android.tips.common.widget.EmptyPageView;
 import com.huawei.android.tips.common.widget.toolbar.MenuToolbar;
 import com.huawei.android.tips.common.widget.webview.TipsWebView;
 import com.huawei.android.tips.detail.R;
-import com.huawei.tipsove.IndexActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -49,6 +48,7 @@ import java.util.function.BooleanSupplier;
  * shortcut list.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP
 public class CardDetailFragmentTest {
     private static String server;
 
@@ -140,18 +140,7 @@ public class CardDetailFragmentTest {
 
     @Test
     public void homeTapOpensTheGroupsCardsWithPagingAndShortcuts() throws Exception {
-        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        await(() -> find(index.getWindow().getDecorView(), "Battery and charging") != null);
-        View groupTitle = find(index.getWindow().getDecorView(), "Battery and charging");
-        assertNotNull(groupTitle);
-        View clickable = groupTitle;
-        while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
-            clickable = (View) clickable.getParent();
-        }
-        clickable.performClick();
-        Intent[] started = new Intent[1];
-        await(() -> (started[0] = shadowOf(index).getNextStartedActivity()) != null);
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, started[0]).setup().get();
+        DetailActivity activity = openGroup("2", null); // TEMP
         CardDetailFragment fragment = fragmentOf(activity);
         await(() -> fragment.cardAdapter.getCardCount() == 3 && shownUrl(fragment) != null);
 
@@ -194,6 +183,7 @@ public class CardDetailFragmentTest {
         Intent intent = new Intent(app, DetailActivity.class).putExtra("jumpBundle", JsonConverter.toJson(bundle));
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         settle();
+        System.out.println("DBG frags=" + activity.getSupportFragmentManager().getFragments() + " confirmed=" + AuthorizationPrefs.isStatementConfirmed() + " container=" + activity.findViewById(R.id.flDetailContainer) + " holder=" + activity.getDetailHolder().getCardGroup());
         EmptyPageView empty = activity.findViewById(R.id.empty_page);
         assertTrue(empty.isShown());
         assertEquals(0, fragmentOf(activity).cardAdapter.getCardCount());

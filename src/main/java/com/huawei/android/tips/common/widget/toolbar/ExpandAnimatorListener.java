@@ -20,7 +20,7 @@ class ExpandAnimatorListener extends AnimatorListenerAdapter {
         ViewUtils.setVisible(toolbar.titleContainer, false);
         toolbar.setSearchBarVisible(true);
         if (toolbar.appBarLayout != null) {
-            toolbar.appBarLayout.o(false, false);
+            toolbar.appBarLayout.setExpanded(false, false);
         }
         toolbar.notifyOpenEnd();
     }

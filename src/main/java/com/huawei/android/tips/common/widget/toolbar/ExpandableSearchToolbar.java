@@ -389,7 +389,7 @@ public class ExpandableSearchToolbar extends BaseSearchToolbar implements AppBar
     }
 
     public void setTitleRes(int titleId) {
-        Y(getContext().getText(titleId));
+        setTitle(getContext().getText(titleId));
         if (titleView == null) {
             return;
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import base.design.anim.curve.CurveInterpolator;
+import com.huawei.uikit.animations.interpolator.HwFastOutSlowInInterpolator;
 
 import com.huawei.android.tips.base.utils.ClickThrottle;
 import com.huawei.android.tips.base.utils.ViewUtils;
@@ -91,12 +91,12 @@ public class LabelSearchToolbar extends BaseSearchToolbar {
             AnimatorSet collapseAnimator = new AnimatorSet();
             collapseAnimator.play(searchViewAnimator).with(titleAnimator);
             collapseAnimator.addListener(new LabelCollapseAnimatorListener(this));
-            collapseAnimator.setInterpolator(new CurveInterpolator());
+            collapseAnimator.setInterpolator(new HwFastOutSlowInInterpolator());
             collapseAnimator.start();
             return;
         }
 
-        Optional.ofNullable(null)
+        Optional.<View.OnClickListener>ofNullable(null)
                 .ifPresent(new LabelClickConsumer(view));
     }
 
@@ -148,13 +148,13 @@ public class LabelSearchToolbar extends BaseSearchToolbar {
         AnimatorSet collapseAnimator = new AnimatorSet();
         collapseAnimator.play(searchViewAnimator).with(titleAnimator);
         collapseAnimator.addListener(new LabelExpandAnimatorListener(this));
-        collapseAnimator.setInterpolator(new CurveInterpolator());
+        collapseAnimator.setInterpolator(new HwFastOutSlowInInterpolator());
         collapseAnimator.start();
     }
 
     @Override
-    public void Y(CharSequence title) {
-        super.Y(title);
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
         if (titleView == null) {
             return;
         }

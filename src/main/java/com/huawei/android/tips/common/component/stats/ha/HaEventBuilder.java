@@ -305,6 +305,56 @@ public class HaEventBuilder {
         return this;
     }
 
+    public HaEventBuilder setHistoryWord(String s) {
+        put("historyWord", s);
+        return this;
+    }
+
+    public HaEventBuilder setSource(String s) {
+        put("source", s);
+        return this;
+    }
+
+    public HaEventBuilder setTopicId(String s) {
+        put("topicId", s);
+        return this;
+    }
+
+    public HaEventBuilder setTopicName(String s) {
+        put("topicName", s);
+        return this;
+    }
+
+    public HaEventBuilder setResultCount(String s) {
+        put("resultCount", s);
+        return this;
+    }
+
+    public HaEventBuilder setVideoCount(String s) {
+        put("videoCount", s);
+        return this;
+    }
+
+    public HaEventBuilder setFeatureCount(String s) {
+        put("featureCount", s);
+        return this;
+    }
+
+    public HaEventBuilder setTotalCount(String s) {
+        put("totalCount", s);
+        return this;
+    }
+
+    public HaEventBuilder setPageNum(String s) {
+        put("pageNum", s);
+        return this;
+    }
+
+    public HaEventBuilder setCostTime(String s) {
+        put("costTime", s);
+        return this;
+    }
+
     /**
      * grsBaseInfo must be non-null. Inside this class it is only called through
      * Optional.ifPresent.
