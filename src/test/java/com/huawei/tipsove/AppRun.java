@@ -73,7 +73,8 @@ public class AppRun {
         Activity activity = current();
         switch (parts[0]) {
             case "tap":
-                View view = find(activity.getWindow().getDecorView(), arg);
+                View view = find(activity.getWindow().getDecorView(), arg, true);
+                view = view != null ? view : find(activity.getWindow().getDecorView(), arg, false);
                 if (view == null) {
                     System.out.println("!! nothing shows \"" + arg + "\"");
                 } else if (!tapLink(view, arg)) {
@@ -82,10 +83,10 @@ public class AppRun {
                 break;
             case "type":
                 String[] typed = arg.split(" ", 2);
-                View field = find(activity.getWindow().getDecorView(), typed[0]);
+                View field = find(activity.getWindow().getDecorView(), typed[0], true);
                 if (field instanceof EditText) {
                     ((EditText) field).setText(typed.length > 1 ? typed[1] : "");
-                    field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+                    ((EditText) field).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
                 }
                 break;
             case "back":
@@ -106,7 +107,7 @@ public class AppRun {
         settle();
     }
 
-    private void settle() throws InterruptedException {
+    private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -181,8 +182,8 @@ public class AppRun {
         }
     }
 
-    /** Finds a shown view by its id name or by (a part of) its text. */
-    private static View find(View view, String key) {
+    /** Finds a shown view by its id name or by its text (all of it, or a part). */
+    private static View find(View view, String key, boolean whole) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -195,13 +196,14 @@ public class AppRun {
                 // an id made in code has no name
             }
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(key)) {
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        if (text != null && (whole ? text.equalsIgnoreCase(key) : text.contains(key))) {
             return view;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key);
+                View found = find(group.getChildAt(i), key, whole);
                 if (found != null) {
                     return found;
                 }

@@ -46,11 +46,6 @@ class CardGroupAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected BaseViewHolder createBaseViewHolder(View view) {
-        return new CardGroupRowHolder(view);
-    }
-
-    @Override
     protected void convert(@NonNull BaseViewHolder holder, Object item) {
         // Assumes every holder is a CardGroupRowHolder. Any other holder type throws
         // ClassCastException here.

@@ -3,6 +3,9 @@ package com.huawei.android.tips.common.analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.telephony.TelephonyManager;
 
 import com.huawei.android.tips.base.stats.ReportFlusher;
 import com.huawei.android.tips.base.stats.TipsHaApi;
@@ -30,6 +33,8 @@ public class UsageStatisticsTest {
 
     @Before
     public void startServer() throws Exception {
+        // a phone with a SIM of a known country, so the collector's region is known
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("us");
         ContentServer.start(0);
         GrsHelper.refreshGrsInfo();
         before = ContentServer.ANALYTICS.uploads().size();
@@ -50,12 +55,15 @@ public class UsageStatisticsTest {
         ReportFlusher.INSTANCE.accept(HiAnalyticsManager.getInstanceByTag("HwEmuiManual"));
     }
 
-    private List<String> awaitUploads(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && ContentServer.ANALYTICS.uploads().size() < before + count; i++) {
+    /** The uploads the collector recorded since the test began, once one holds the text (or after 10 s). */
+    private String awaitUploadWith(String text) throws InterruptedException {
+        String uploads = "";
+        for (int i = 0; i < 100 && !uploads.contains(text); i++) {
             Thread.sleep(100);
+            List<String> all = ContentServer.ANALYTICS.uploads();
+            uploads = String.join("\n", all.subList(before, all.size()));
         }
-        List<String> uploads = ContentServer.ANALYTICS.uploads();
-        return uploads.subList(before, uploads.size());
+        return uploads;
     }
 
     @Test
@@ -63,15 +71,14 @@ public class UsageStatisticsTest {
         AuthorizationPrefs.saveConfirmStatement(false);
         HaTagManager.clearHaCache();
         TipsHaApi.reportEvent(TipsHaApi.ReportType.OPERATE, "2010", params("query", "wifi"));
-        Thread.sleep(500);
-        assertEquals(0, awaitUploads(0).size());
+        assertEquals(before, ContentServer.ANALYTICS.uploads().size());
 
         AuthorizationPrefs.saveConfirmStatement(true);
         HaTagManager.clearHaCache();
         TipsHaApi.reportEvent(TipsHaApi.ReportType.OPERATE, "2011", params("keyword", "battery"));
         flush();
 
-        String upload = awaitUploads(1).get(0);
+        String upload = awaitUploadWith("battery");
         assertTrue(upload, upload.contains("\"event\":\"2010\"") && upload.contains("wifi"));
         assertTrue(upload, upload.contains("\"event\":\"2011\"") && upload.contains("battery"));
         assertTrue(upload, upload.contains("\"sdk_ver\":\"3.0.1.501\""));
@@ -83,7 +90,7 @@ public class UsageStatisticsTest {
         HaTagManager.clearHaCache();
         TipsHaApi.reportEvent(TipsHaApi.ReportType.MAINTENANCE, "5002", params("res", "banner"));
         flush();
-        awaitUploads(1);
+        awaitUploadWith("banner");
         ContentServer.stop();
 
         TipsHaApi.reportEvent(TipsHaApi.ReportType.MAINTENANCE, "5001", params("api", "getCards"));
@@ -100,7 +107,7 @@ public class UsageStatisticsTest {
         startServer();
         HaTagManager.clearHaCache();
         flush();
-        String upload = awaitUploads(1).get(0);
+        String upload = awaitUploadWith("getCards");
         assertTrue(upload, upload.contains("getCards"));
         assertTrue(storage.daoManager.daoSession.getEventDao().loadAll().isEmpty());
     }

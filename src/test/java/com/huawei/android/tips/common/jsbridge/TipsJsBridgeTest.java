@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.annotation.NonNull;
@@ -14,7 +15,7 @@ import com.huawei.android.tips.common.widget.webview.TipsWebView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +45,10 @@ public class TipsJsBridgeTest {
 
     @Test
     public void pageCallsGoToTheFirstModuleThatSupportsTheAction() {
-        TipsWebView view = new TipsWebView(RuntimeEnvironment.getApplication());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TipsWebView view = new TipsWebView(activity);
+        // attached, as on a page: the view runs the scripts it posts
+        activity.setContentView(view);
         TipsJsBridge bridge = view.getJsBridge().get();
         RecordingModule first = new RecordingModule("PLAY_VIDEO", "GET_API_LIST");
         RecordingModule second = new RecordingModule("PLAY_VIDEO", "STOP_VIDEO");
@@ -64,7 +68,7 @@ public class TipsJsBridgeTest {
         shadowOf(Looper.getMainLooper()).idle();
         String script = shadowOf(view.getWebView()).getLastEvaluatedJavascript();
         assertTrue(script, script.startsWith("javascript:tipsSdk.callback('7','["));
-        assertTrue(script, script.contains("\"INIT_INFO\"") && script.contains("\"STOP_VIDEO\""));
+        assertTrue(script, script.contains("\"initInfo\"") && script.contains("\"stopVideo\""));
         assertEquals(1, first.calls.size());
     }
 }

@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.Parcelable;
 
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.ContentServer;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareFragmentTest {
@@ -93,9 +95,12 @@ public class ShareFragmentTest {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent target = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Parcelable[] others = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
-        assertEquals("org.example.mail", target.getPackage());
+        List<ResolveInfo> apps = packageManager.queryIntentActivities(
+                new Intent(Intent.ACTION_SEND).setType("text/plain"), PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(2, apps.size());
+        assertEquals(apps.get(1).activityInfo.packageName, target.getPackage());
         assertEquals(1, others.length);
-        assertEquals("org.example.notes", ((Intent) others[0]).getPackage());
+        assertEquals(apps.get(0).activityInfo.packageName, ((Intent) others[0]).getPackage());
         assertTrue(target.getStringExtra(Intent.EXTRA_TEXT).contains(server + "s/"));
     }
 }

@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.huawei.android.tips.base.json.JsonConverter;
 import com.huawei.android.tips.common.RuntimeFlags;
 import com.huawei.android.tips.common.card.load.CardGroupRepository;
+import com.huawei.android.tips.common.card.load.model.GroupEntityToModelMapper;
 import com.huawei.android.tips.common.model.CardGroupModel;
 import com.huawei.android.tips.common.router.JumpBundle;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
@@ -48,7 +49,6 @@ import java.util.function.BooleanSupplier;
  * shortcut list.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class) // TEMP
 public class CardDetailFragmentTest {
     private static String server;
 
@@ -108,10 +108,12 @@ public class CardDetailFragmentTest {
     }
 
     /** The detail page as the home tab's tap on a group opens it (the group passed in the jump bundle). */
-    static DetailActivity openGroup(String groupNum, String funNum) throws InterruptedException {
-        CardGroupModel group = new CardGroupModel();
-        group.setGroupNum(groupNum);
-        new CardGroupRepository().loadGroups().blockingFirst();
+    static CardGroupModel loadGroup(String groupNum) {
+        return new CardGroupRepository().loadGroups().blockingFirst().stream()
+            .filter(entity -> groupNum.equals(entity.getGroupNum())).map(new GroupEntityToModelMapper()).findFirst().get();
+    }
+
+    static DetailActivity openGroup(CardGroupModel group, String funNum) throws InterruptedException {
         JumpBundle bundle = JumpBundle.builder().put("group", group).funNum(funNum).from("12").build();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, DetailActivity.class).putExtra("jumpBundle", JsonConverter.toJson(bundle));
@@ -140,7 +142,7 @@ public class CardDetailFragmentTest {
 
     @Test
     public void homeTapOpensTheGroupsCardsWithPagingAndShortcuts() throws Exception {
-        DetailActivity activity = openGroup("2", null); // TEMP
+        DetailActivity activity = openGroup(loadGroup("2"), null); // TEMP
         CardDetailFragment fragment = fragmentOf(activity);
         await(() -> fragment.cardAdapter.getCardCount() == 3 && shownUrl(fragment) != null);
 
@@ -170,7 +172,7 @@ public class CardDetailFragmentTest {
 
     @Test
     public void aRequestedCardOpensWithinItsGroup() throws Exception {
-        DetailActivity activity = openGroup("2", "SF-1003_f1");
+        DetailActivity activity = openGroup(loadGroup("2"), "SF-1003_f1");
         assertEquals("3/3", indicator(activity));
         assertEquals(server + "card/SF-1003_f1.html", shownUrl(fragmentOf(activity)));
     }
@@ -183,7 +185,6 @@ public class CardDetailFragmentTest {
         Intent intent = new Intent(app, DetailActivity.class).putExtra("jumpBundle", JsonConverter.toJson(bundle));
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         settle();
-        System.out.println("DBG frags=" + activity.getSupportFragmentManager().getFragments() + " confirmed=" + AuthorizationPrefs.isStatementConfirmed() + " container=" + activity.findViewById(R.id.flDetailContainer) + " holder=" + activity.getDetailHolder().getCardGroup());
         EmptyPageView empty = activity.findViewById(R.id.empty_page);
         assertTrue(empty.isShown());
         assertEquals(0, fragmentOf(activity).cardAdapter.getCardCount());

@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.huawei.android.tips.common.model.CardGroupModel;
 import com.huawei.android.tips.detail.R;
 import com.huawei.android.tips.detail.ui.widget.CommentView;
 
@@ -59,7 +60,8 @@ public class CommentFragmentTest {
 
     @Test
     public void likeAndUnlikeShowTheServerTagsAndStayWithTheCard() throws Exception {
-        DetailActivity activity = openGroup("2", "SF-1001_f1");
+        CardGroupModel group = CardDetailFragmentTest.loadGroup("2");
+        DetailActivity activity = openGroup(group, "SF-1001_f1");
         settle();
         currentPage(activity).findViewById(R.id.cl_like).performClick();
         CommentView commentView = activity.findViewById(R.id.commentView);
@@ -73,7 +75,7 @@ public class CommentFragmentTest {
         submit.performClick();
         assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast());
 
-        DetailActivity again = openGroup("2", "SF-1001_f1");
+        DetailActivity again = openGroup(group, "SF-1001_f1");
         await(() -> currentPage(again).findViewById(R.id.cl_like).isSelected());
         assertTrue(currentPage(again).findViewById(R.id.cl_like).isSelected());
         assertFalse(currentPage(again).findViewById(R.id.cl_unLike).isSelected());
@@ -83,10 +85,10 @@ public class CommentFragmentTest {
         await(() -> find(unlikeView, "Out of date") != null);
         assertNull(find(unlikeView, "Useful"));
 
-        DetailActivity other = openGroup("2", "SF-1002_f1");
+        DetailActivity other = openGroup(group, "SF-1002_f1");
         settle();
         assertFalse(currentPage(other).findViewById(R.id.cl_like).isSelected());
-        DetailActivity third = openGroup("2", "SF-1001_f1");
+        DetailActivity third = openGroup(group, "SF-1001_f1");
         await(() -> currentPage(third).findViewById(R.id.cl_unLike).isSelected());
         assertTrue(currentPage(third).findViewById(R.id.cl_unLike).isSelected());
     }

@@ -11,12 +11,24 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 /**
  * Waits for the app's asynchronous steps (Rx timers, ARouter's interceptor threads) under the paused
  * main looper.
  */
 final class LaunchTestSupport {
     private LaunchTestSupport() {
+    }
+
+    /**
+     * ARouter is set up once per JVM and keeps the first test's application for context-less
+     * navigation; each test points it at its own application.
+     */
+    static void useCurrentApplication() throws ReflectiveOperationException {
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** The activity the next startActivity named, waiting up to 5 s for it; null when none came. */

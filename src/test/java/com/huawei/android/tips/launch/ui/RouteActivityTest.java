@@ -27,7 +27,8 @@ public class RouteActivityTest {
         return JsonConverter.fromJson(intent.getStringExtra("jumpBundle"), JumpBundle.class).orElse(null);
     }
 
-    static Intent route(Class<? extends RouteActivity> activity, Intent intent) throws InterruptedException {
+    static Intent route(Class<? extends RouteActivity> activity, Intent intent) throws Exception {
+        LaunchTestSupport.useCurrentApplication();
         Robolectric.buildActivity(activity, intent).setup();
         return LaunchTestSupport.awaitStarted();
     }

@@ -2,7 +2,6 @@ package com.huawei.android.tips.search.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +26,8 @@ import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.android.tips.common.widget.toolbar.SimpleSearchToolbar;
 import com.huawei.android.tips.detail.ui.DetailActivity;
 import com.huawei.android.tips.search.R;
+import com.huawei.android.tips.search.model.SearchResultPage;
+import com.huawei.android.tips.search.viewmodel.SearchViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,6 +88,11 @@ public class SearchActivityTest {
         return null;
     }
 
+    static void dump(View v, String ind) {
+        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.getId() > 0x7f000000 ? " id=" + v.getResources().getResourceEntryName(v.getId()) : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    }
+
     private static boolean shows(SearchActivity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
@@ -118,6 +124,8 @@ public class SearchActivityTest {
 
         submit(activity, "battery");
         await(() -> shows(activity, "See which apps use the battery"));
+        RecyclerView dbg = activity.findViewById(R.id.rv_searchResultList);
+        System.out.println("DBG count=" + dbg.getAdapter().getItemCount());
         assertTrue(shows(activity, "Make the battery last longer"));
         assertTrue(shows(activity, "Battery saver for the watch"));
         assertFalse(shows(activity, "Sharper night photos"));
@@ -166,14 +174,19 @@ public class SearchActivityTest {
 
     @Test
     public void aLaterPageStartsAtItsOffsetAndAShortPageEndsLoadMore() throws Exception {
+        SearchViewModel viewModel = new SearchViewModel(RuntimeEnvironment.getApplication());
+        viewModel.search("e", false, null, 5);
+        await(() -> viewModel.getResultLiveData().getValue() != null);
+        SearchResultPage page = viewModel.getResultLiveData().getValue();
+        assertEquals(5, page.getStart());
+        assertEquals(3, page.getResults().size());
+        assertEquals("Keep your data private", page.getResults().get(1).getTitle());
+
         SearchActivity activity = openSearch();
         submit(activity, "e");
         RecyclerView results = activity.findViewById(R.id.rv_searchResultList);
         await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 8);
-        assertEquals(8, results.getAdapter().getItemCount());
-        View footer = activity.findViewById(R.id.pb_loading);
-        assertNotNull(footer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertFalse(((View) footer.getParent()).isShown());
+        assertFalse(((View) activity.findViewById(R.id.pb_loading).getParent()).isShown());
     }
 }

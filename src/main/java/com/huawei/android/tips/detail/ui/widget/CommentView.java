@@ -552,17 +552,9 @@ public class CommentView extends CoordinatorLayout implements TextWatcher, Lifec
         valueAnimator.addUpdateListener(it -> {
             view.onSlideUpdate(finalEndY, startY, startHeight, it);
         });
-        valueAnimator.addListener(new AnimationUtils2.AnimationCallbacks() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                view.updateBottomGap();
-                // The sheet is marked EXPANDED only when the bar reached the true expanded
-                // position, not the midpoint cap.
-                if (finalEndY == view.getExpandedY()) {
-                    setBarState(view, HwBottomSheet.SheetState.EXPANDED);
-                }
-            }
-        });
+        // The popup listener hears the start and the end; the sheet ends ANCHORED at the midpoint
+        // cap and EXPANDED otherwise.
+        valueAnimator.addListener(new CommentViewAnimListener(view, finalEndY));
         valueAnimator.start();
         view.animator = valueAnimator;
     }

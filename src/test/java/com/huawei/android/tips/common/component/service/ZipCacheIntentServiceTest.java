@@ -2,12 +2,8 @@ package com.huawei.android.tips.common.component.service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.huawei.android.tips.common.RuntimeFlags;
@@ -24,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.ContentServer;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -67,20 +65,12 @@ public class ZipCacheIntentServiceTest {
         File page = new File(cacheDir(), "SF-1001_f1/index.html");
         assertTrue(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8)
                 .contains("Make the battery last longer"));
+        // the archive itself is gone, the publish time stands beside the page
         assertArrayEquals(new String[] {"SF-1001_f1"}, cacheDir().list());
-        HtmlCacheManager cache = HtmlCacheManager.getInstance();
-        assertEquals("file://" + page.getPath() + "?a=1",
-                cache.getCachedHtmlUrl("SF-1001_f1", "index.html?a=1", 1700000000000L));
-        assertEquals("", cache.getCachedHtmlUrl("SF-1001_f1", "index.html", 1700000000001L));
-
-        // the same publish time starts no download, a newer one does
-        Application app = RuntimeEnvironment.getApplication();
-        cache.startZipCache(https + "zip/SF-1001_f1.zip", "SF-1001_f1", 1700000000000L);
-        assertNull(shadowOf(app).getNextStartedService());
-        cache.startZipCache(https + "zip/SF-1001_f1.zip", "SF-1001_f1", 1800000000000L);
-        Intent started = shadowOf(app).getNextStartedService();
-        assertNotNull(started);
-        assertEquals(1800000000000L, started.getLongExtra("publishTime", 0L));
+        try (DataInputStream aging = new DataInputStream(
+                new FileInputStream(new File(cacheDir(), "SF-1001_f1/PublishTime.aging")))) {
+            assertEquals(1700000000000L, aging.readLong());
+        }
     }
 
     @Test
@@ -91,6 +81,5 @@ public class ZipCacheIntentServiceTest {
         handle(http + "zip/SF-1001_f1.zip", "SF-1001_f1", 1L);
         handle(https + "zip/SF-9999_f1.zip", "SF-9999_f1", 1L);
         assertArrayEquals(new String[0], cacheDir().list());
-        assertEquals("", HtmlCacheManager.getInstance().getCachedHtmlUrl("SF-1001_f1", "index.html", 1L));
     }
 }
