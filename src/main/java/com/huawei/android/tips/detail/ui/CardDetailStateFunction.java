@@ -15,8 +15,7 @@ public final class CardDetailStateFunction implements Function<CardDetailFragmen
 
     @Override
     public String apply(CardDetailFragment fragment) {
-        // No conversion or null check happens
-        // here.
+        // No conversion or null check happens here.
         return fragment.getDetailParams().getProductRegion();
     }
 }

@@ -282,7 +282,6 @@ public class SearchResultListFragment extends BaseFragment<SearchViewModel> {
     }
 
     void search(@NonNull String keyword, boolean force) {
-        System.out.println("DBG search " + keyword + " " + force + " resumed=" + isResumed() + " " + this);
         // When the keyword is empty or the fragment isn't resumed, no search runs. The list is
         // cleared and all three views are hidden.
         if (isResumed() && !TextUtils.isEmpty(keyword)) {
@@ -299,7 +298,6 @@ public class SearchResultListFragment extends BaseFragment<SearchViewModel> {
     }
 
     private void startSearch(String keyword, boolean force) {
-        System.out.println("DBG startSearch " + keyword + " " + force + " q=" + query + " " + this);
         // A keyword equal to the last query does nothing unless force is set.
         if (!force && TextUtils.equals(keyword, query)) {
             return;
@@ -347,7 +345,6 @@ public class SearchResultListFragment extends BaseFragment<SearchViewModel> {
     }
 
     public void onSearchResultLoaded(SearchResultPage searchResultPage) {
-        System.out.println("DBG loaded " + searchResultPage.getResults() + " " + this);
         if (progressBar != null) {
             progressBar.setVisibility(View.INVISIBLE);
         }

@@ -28,6 +28,7 @@ import com.huawei.android.tips.common.widget.EmptyPageView;
 import com.huawei.android.tips.common.widget.toolbar.MenuToolbar;
 import com.huawei.android.tips.common.widget.webview.TipsWebView;
 import com.huawei.android.tips.detail.R;
+import com.huawei.tipsove.IndexActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -74,7 +75,7 @@ public class CardDetailFragmentTest {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -142,7 +143,18 @@ public class CardDetailFragmentTest {
 
     @Test
     public void homeTapOpensTheGroupsCardsWithPagingAndShortcuts() throws Exception {
-        DetailActivity activity = openGroup(loadGroup("2"), null); // TEMP
+        IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        await(() -> find(index.getWindow().getDecorView(), "Battery and charging") != null);
+        View groupTitle = find(index.getWindow().getDecorView(), "Battery and charging");
+        assertNotNull(groupTitle);
+        View clickable = groupTitle;
+        while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+            clickable = (View) clickable.getParent();
+        }
+        clickable.performClick();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(index).getNextStartedActivity()) != null);
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, started[0]).setup().get();
         CardDetailFragment fragment = fragmentOf(activity);
         await(() -> fragment.cardAdapter.getCardCount() == 3 && shownUrl(fragment) != null);
 

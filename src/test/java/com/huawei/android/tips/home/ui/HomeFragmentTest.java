@@ -5,18 +5,25 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.huawei.android.tips.common.RuntimeFlags;
+import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.tipsove.IndexActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.ContentServer;
 
@@ -25,6 +32,18 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+    /** The statement agreed and a validated Wi-Fi network. */
+    @Before
+    public void agreedAndOnline() {
+        AuthorizationPrefs.saveConfirmStatement(true);
+        RuntimeFlags.setEnabled(true);
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    }
+
     @After
     public void stopServer() {
         ContentServer.stop();
@@ -71,4 +90,5 @@ public class HomeFragmentTest {
         await(() -> shows(secondStart.requireView(), "Recommended"));
         assertTrue(shows(secondStart.requireView(), "Recommended"));
     }
+
 }

@@ -49,6 +49,8 @@ public class SplashActivityTest {
     public void decliningLeavesTheApp() throws Exception {
         SplashActivity activity = startOnStatement(new Intent(Intent.ACTION_MAIN));
         activity.findViewById(R.id.btn_cancel).performClick();
+        // Delivers the refusal broadcast now, so no waiting route of a later test receives it.
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.isFinishing());
         assertFalse(AuthorizationPrefs.isStatementConfirmed());

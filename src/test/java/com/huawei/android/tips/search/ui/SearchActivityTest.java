@@ -88,11 +88,6 @@ public class SearchActivityTest {
         return null;
     }
 
-    static void dump(View v, String ind) {
-        System.out.println("DBG " + ind + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.getId() > 0x7f000000 ? " id=" + v.getResources().getResourceEntryName(v.getId()) : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
-    }
-
     private static boolean shows(SearchActivity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
@@ -122,10 +117,13 @@ public class SearchActivityTest {
         await(() -> "battery".contentEquals(toolbar.getQueryHint()));
         assertEquals("battery", toolbar.getQueryHint().toString());
 
+        ((View) find(activity.getWindow().getDecorView(), "Sharper night photos").getParent()).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+            .getStringExtra("jumpBundle").contains("SF-1004_f1"));
+
         submit(activity, "battery");
         await(() -> shows(activity, "See which apps use the battery"));
-        RecyclerView dbg = activity.findViewById(R.id.rv_searchResultList);
-        System.out.println("DBG count=" + dbg.getAdapter().getItemCount());
         assertTrue(shows(activity, "Make the battery last longer"));
         assertTrue(shows(activity, "Battery saver for the watch"));
         assertFalse(shows(activity, "Sharper night photos"));
@@ -133,7 +131,8 @@ public class SearchActivityTest {
         RecyclerView results = activity.findViewById(R.id.rv_searchResultList);
         assertEquals(3, results.getAdapter().getItemCount());
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = shadowOf(activity).getNextStartedActivity();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("jumpBundle").contains("SF-1001_f1"));
     }

@@ -28,9 +28,9 @@ public class CommentTagsMapper implements io.reactivex.rxjava3.functions.Functio
         commentTagEntity.setTagId(singleTagBean.getId());
         commentTagEntity.setTagValue(singleTagBean.getValue());
         commentTagEntity.setLang(AppConfig.getConfig().getLanguageTag());
-        commentTagEntity.setEmui(AppConfig.getConfig().getEmuiSnapshot());
+        commentTagEntity.setEmui(AppConfig.getConfig().getEmui());
         commentTagEntity.setDocVersion(AppConfig.getConfig().getDocVersion());
-        commentTagEntity.setProductRegion(AppConfig.getConfig().getTipsProduct());
+        commentTagEntity.setProductRegion(AppConfig.getConfig().getProductRegion());
         return commentTagEntity;
     }
 

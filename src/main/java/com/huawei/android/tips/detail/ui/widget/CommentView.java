@@ -742,27 +742,35 @@ public class CommentView extends CoordinatorLayout implements TextWatcher, Lifec
             slideY = yPosition;
         });
 
-        valueAnimator.addListener(new AnimationUtils2.AnimationCallbacks() {
-            @Override
-            public void onAnimationStart(Animator animator) {
-                Optional.ofNullable(dialogListener).ifPresent(PopupDialogFragment.OnPopupDialogListener::onBegin);
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                SoftKeyBoardManager.setupEditText(sayMoreEdit);
-                Optional.ofNullable(dialogListener).ifPresent(PopupDialogFragment.OnPopupDialogListener::onEnd);
-                // Everything is reset here: slideY goes to 0, the pending keyboard restore is
-                // cleared, the bar is COLLAPSED and the view is INVISIBLE.
-                slideY = 0;
-                keyboardRestorePending = false;
-                mainHandler.post(new DisableScrollBarTask());
-                setBarState(CommentView.this, HwBottomSheet.SheetState.COLLAPSED);
-                setVisibility(View.INVISIBLE);
-            }
-        });
+        valueAnimator.addListener(new CommentViewScrollHolder(this));
         valueAnimator.start();
         animator = valueAnimator;
+    }
+
+    static class CommentViewScrollHolder extends AnimationUtils2.AnimationCallbacks {
+        final CommentView commentView;
+
+        CommentViewScrollHolder(CommentView commentView) {
+            this.commentView = commentView;
+        }
+
+        @Override
+        public void onAnimationStart(Animator animator) {
+            Optional.ofNullable(commentView.dialogListener).ifPresent(PopupDialogFragment.OnPopupDialogListener::onBegin);
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            SoftKeyBoardManager.setupEditText(commentView.sayMoreEdit);
+            Optional.ofNullable(commentView.dialogListener).ifPresent(PopupDialogFragment.OnPopupDialogListener::onEnd);
+            // Everything is reset here: slideY goes to 0, the pending keyboard restore is
+            // cleared, the bar is COLLAPSED and the view is INVISIBLE.
+            commentView.slideY = 0;
+            commentView.keyboardRestorePending = false;
+            commentView.mainHandler.post(new com.huawei.android.tips.detail.ui.widget.DisableScrollBarTask(this));
+            setBarState(commentView, HwBottomSheet.SheetState.COLLAPSED);
+            commentView.setVisibility(View.INVISIBLE);
+        }
     }
 
     private int computeDuration(int startY, int endY) {
