@@ -14,6 +14,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -72,6 +74,20 @@ public final class ContentServer {
         keys.init(keyStore, "changeit".toCharArray());
         SSLContext tlsContext = SSLContext.getInstance("TLS");
         tlsContext.init(keys.getKeyManagers(), null, null);
+        // The JDK's TLS classes list every EC curve when they first load; a provider put first by
+        // the host (Robolectric's Conscrypt) lacks some, so it steps aside for that moment.
+        Provider first = Security.getProviders()[0];
+        boolean moved = !"SUN".equals(first.getName());
+        if (moved) {
+            Security.removeProvider(first.getName());
+        }
+        try {
+            tlsContext.createSSLEngine();
+        } finally {
+            if (moved) {
+                Security.insertProviderAt(first, 1);
+            }
+        }
         httpsServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         httpsServer.setHttpsConfigurator(new HttpsConfigurator(tlsContext));
         httpsServer.setExecutor(Executors.newCachedThreadPool());

@@ -8,6 +8,8 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.huawei.android.tips.common.RuntimeFlags;
+import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.android.tips.home.R;
 import com.huawei.android.tips.home.ui.HomeFragment;
 import com.huawei.android.tips.subject.ui.SubjectFragment;
@@ -23,8 +25,11 @@ import stubs.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
+    /** The index opens after the statement is agreed. */
     @Before
     public void startServer() throws Exception {
+        AuthorizationPrefs.saveConfirmStatement(true);
+        RuntimeFlags.setEnabled(true);
         ContentServer.start(0);
     }
 

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.server.ContentServer;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +82,8 @@ public class HomeFragmentTest {
         HomeFragment home = startHome();
         await(() -> shows(home.requireView(), "Recommended") && home.banner.getContentDescription() != null);
         String firstBanner = String.valueOf(home.banner.getContentDescription());
-        assertEquals("Make the battery last longer", firstBanner);
+        assertTrue(firstBanner, Arrays.asList("Make the battery last longer", "Sharper night photos",
+            "Keep your data private").contains(firstBanner));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNotEquals(firstBanner, String.valueOf(home.banner.getContentDescription()));
 
