@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -42,6 +43,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class AppRun {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
@@ -71,6 +73,10 @@ public class AppRun {
         String[] parts = line.split(" ", 2);
         String arg = parts.length > 1 ? parts[1] : "";
         Activity activity = current();
+        if (activity == null && !"open".equals(parts[0])) {
+            System.out.println("!! the app has left; only \"open\" can start it again");
+            return;
+        }
         switch (parts[0]) {
             case "tap":
                 View view = find(activity.getWindow().getDecorView(), arg, true);
@@ -78,6 +84,9 @@ public class AppRun {
                 if (view == null) {
                     System.out.println("!! nothing shows \"" + arg + "\"");
                 } else if (!tapLink(view, arg)) {
+                    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                        view = (View) view.getParent();
+                    }
                     view.performClick();
                 }
                 break;
@@ -117,8 +126,13 @@ public class AppRun {
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             launch(next);
         }
-        while (!stack.isEmpty() && current().isFinishing()) {
+        if (!stack.isEmpty() && current().isFinishing()) {
             stack.pop().pause().stop().destroy();
+            stack.removeIf(controller -> controller.get().isFinishing());
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+            }
+            settle();
         }
     }
 
@@ -137,8 +151,9 @@ public class AppRun {
         System.out.println("== " + component.getClassName());
         Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty()) {
-            current().onWindowFocusChanged(false);
+            stack.peek().pause().stop();
         }
+        stack.removeIf(controller -> controller.get().isFinishing());
         stack.push(Robolectric.buildActivity(type, intent).setup());
         settle();
     }
@@ -171,7 +186,7 @@ public class AppRun {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
