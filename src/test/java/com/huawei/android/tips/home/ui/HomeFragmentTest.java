@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.huawei.android.tips.common.RuntimeFlags;
+import com.huawei.android.tips.home.R;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.tipsove.IndexActivity;
 
@@ -93,4 +95,20 @@ public class HomeFragmentTest {
         assertTrue(shows(secondStart.requireView(), "Recommended"));
     }
 
+    @Test
+    public void withoutNetworkTheEmptyPageShowsAndReturningNetworkReloads() throws Exception {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Network network = manager.getActiveNetwork();
+        NetworkCapabilities online = manager.getNetworkCapabilities(network);
+        shadowOf(manager).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance());
+        HomeFragment home = startHome();
+        View emptyPage = home.requireView().findViewById(R.id.layout_noNet);
+        assertTrue(emptyPage.isShown() && shows(emptyPage, "No internet connection."));
+
+        ContentServer.start(0);
+        shadowOf(manager).setNetworkCapabilities(network, online);
+        shadowOf(manager).getNetworkCallbacks().forEach(callback -> callback.onCapabilitiesChanged(network, online));
+        await(() -> shows(home.requireView(), "Recommended"));
+        assertTrue(shows(home.requireView(), "Recommended") && !emptyPage.isShown());
+    }
 }
