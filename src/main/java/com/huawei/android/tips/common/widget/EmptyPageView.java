@@ -542,6 +542,12 @@ public class EmptyPageView extends FrameLayout
      */
     public void setSafeTopHeight(int safeTopHeight)
     {
+        // Called from the app bar offset listener on every layout pass: an unchanged height must
+        // not request another layout.
+        if (this.safeTopHeight == safeTopHeight)
+        {
+            return;
+        }
         this.safeTopHeight = safeTopHeight;
         // safeTopHeight also counts in the icon visibility sum in updateLayout.
         ViewUtils.setTopMargin(safeTopGuide, this.safeTopHeight);
