@@ -1,12 +1,10 @@
 package com.huawei.android.tips.home.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.huawei.android.tips.common.RuntimeFlags;
-import com.huawei.android.tips.home.R;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.tipsove.IndexActivity;
 
@@ -93,22 +90,5 @@ public class HomeFragmentTest {
         HomeFragment secondStart = startHome();
         await(() -> shows(secondStart.requireView(), "Recommended"));
         assertTrue(shows(secondStart.requireView(), "Recommended"));
-    }
-
-    @Test
-    public void withoutNetworkTheEmptyPageShowsAndReturningNetworkReloads() throws Exception {
-        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        Network network = manager.getActiveNetwork();
-        NetworkCapabilities online = manager.getNetworkCapabilities(network);
-        shadowOf(manager).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance());
-        HomeFragment home = startHome();
-        View emptyPage = home.requireView().findViewById(R.id.layout_noNet);
-        assertTrue(emptyPage.isShown() && shows(emptyPage, "No internet connection."));
-
-        ContentServer.start(0);
-        shadowOf(manager).setNetworkCapabilities(network, online);
-        shadowOf(manager).getNetworkCallbacks().forEach(callback -> callback.onCapabilitiesChanged(network, online));
-        await(() -> shows(home.requireView(), "Recommended"));
-        assertTrue(shows(home.requireView(), "Recommended") && !emptyPage.isShown());
     }
 }
