@@ -68,6 +68,11 @@ public class CardDetailFragmentTest {
         System.setProperty(ContentServer.URL_PROPERTY, server);
         AuthorizationPrefs.saveConfirmStatement(true);
         RuntimeFlags.setEnabled(true);
+        online();
+    }
+
+    /** The device's active network as a validated Wi-Fi one, as the app's network checks want it. */
+    static void online() {
         ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);

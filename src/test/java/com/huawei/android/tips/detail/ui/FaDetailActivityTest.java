@@ -1,11 +1,8 @@
 package com.huawei.android.tips.detail.ui;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import com.huawei.android.tips.base.json.JsonConverter;
 import com.huawei.android.tips.common.RuntimeFlags;
@@ -18,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.ContentServer;
 
@@ -37,11 +33,7 @@ public class FaDetailActivityTest {
         ContentServer.start(0);
         AuthorizationPrefs.saveConfirmStatement(true);
         RuntimeFlags.setEnabled(true);
-        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        CardDetailFragmentTest.online();
         JumpBundle bundle = JumpBundle.builder().put("group", CardDetailFragmentTest.loadGroup("2"))
             .funNum("SF-1003_f1").from("12").build();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaDetailActivity.class)

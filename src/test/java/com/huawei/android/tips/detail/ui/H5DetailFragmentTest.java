@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
@@ -30,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.ContentServer;
 
@@ -55,11 +52,7 @@ public class H5DetailFragmentTest {
         Application app = RuntimeEnvironment.getApplication();
         AuthorizationPrefs.saveConfirmStatement(true);
         RuntimeFlags.setEnabled(true);
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        CardDetailFragmentTest.online();
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
         IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
         view.addCategory(Intent.CATEGORY_DEFAULT);
