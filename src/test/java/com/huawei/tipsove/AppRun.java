@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.huawei.android.tips.base.utils.NetworkCallbacks;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,7 +45,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp-xhdpi")
+@Config(qualifiers = "zh-rCN-w360dp-h760dp-xhdpi")
 public class AppRun {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
@@ -52,6 +54,8 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         System.setProperty("tips.server.url", stubs.server.ContentServer.start(0));
+        // the phone is on a validated Wi-Fi network
+        NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
         Path out = Paths.get(System.getProperty("out", "run/out"));
         Files.createDirectories(out);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

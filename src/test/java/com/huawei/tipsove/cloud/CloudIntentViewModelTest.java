@@ -3,10 +3,9 @@ package com.huawei.tipsove.cloud;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.telephony.TelephonyManager;
 
+import com.huawei.android.tips.base.utils.NetworkCallbacks;
 import com.huawei.android.tips.common.grs.GrsHelper;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.android.tips.detail.model.IntentModel;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.ContentServer;
 
@@ -35,11 +33,7 @@ public class CloudIntentViewModelTest {
     public void intentsFromTheServerLandInTheCache() throws Exception {
         // a phone on a validated Wi-Fi network with a SIM of a known country, after the statement is agreed
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("us");
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
         AuthorizationPrefs.saveConfirmStatement(true);
         ContentServer.start(0);
         GrsHelper.refreshGrsInfo();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.huawei.android.tips.base.json.JsonConverter;
+import com.huawei.android.tips.base.utils.NetworkCallbacks;
 import com.huawei.android.tips.common.RuntimeFlags;
 import com.huawei.android.tips.common.card.load.CardGroupRepository;
 import com.huawei.android.tips.common.card.load.model.GroupEntityToModelMapper;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.ContentServer;
 
@@ -72,12 +70,8 @@ public class CardDetailFragmentTest {
     }
 
     /** The device's active network as a validated Wi-Fi one, as the app's network checks want it. */
-    static void online() {
-        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+    public static void online() {
+        NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
@@ -94,7 +88,7 @@ public class CardDetailFragmentTest {
         }
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return view;
         }

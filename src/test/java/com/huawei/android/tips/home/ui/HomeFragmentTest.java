@@ -1,18 +1,26 @@
 package com.huawei.android.tips.home.ui;
 
+import static com.huawei.android.tips.detail.ui.CardDetailFragmentTest.await;
+import static com.huawei.android.tips.detail.ui.CardDetailFragmentTest.find;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.huawei.android.tips.base.utils.NetworkCallbacks;
 import com.huawei.android.tips.common.RuntimeFlags;
+import com.huawei.android.tips.common.data.dao.DaoManager;
+import com.huawei.android.tips.common.data.entity.CardEntity;
+import com.huawei.android.tips.common.data.entity.GroupEntity;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
+import com.huawei.android.tips.home.R;
 import com.huawei.tipsove.IndexActivity;
 
 import org.junit.After;
@@ -21,14 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.ContentServer;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -37,37 +43,12 @@ public class HomeFragmentTest {
     public void agreedAndOnline() {
         AuthorizationPrefs.saveConfirmStatement(true);
         RuntimeFlags.setEnabled(true);
-        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
     }
 
     @After
     public void stopServer() {
         ContentServer.stop();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view.isShown();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
     }
 
     private static HomeFragment startHome() {
@@ -79,7 +60,7 @@ public class HomeFragmentTest {
     public void homeShowsServerBannersAndGroupsThenTheCacheWithoutServer() throws Exception {
         ContentServer.start(0);
         HomeFragment home = startHome();
-        await(() -> shows(home.requireView(), "Recommended") && home.banner.getContentDescription() != null);
+        await(() -> find(home.requireView(), "Recommended") != null && home.banner.getContentDescription() != null);
         String firstBanner = String.valueOf(home.banner.getContentDescription());
         assertTrue(firstBanner, Arrays.asList("Make the battery last longer", "Sharper night photos",
             "Keep your data private").contains(firstBanner));
@@ -88,7 +69,39 @@ public class HomeFragmentTest {
 
         ContentServer.stop();
         HomeFragment secondStart = startHome();
-        await(() -> shows(secondStart.requireView(), "Recommended"));
-        assertTrue(shows(secondStart.requireView(), "Recommended"));
+        await(() -> find(secondStart.requireView(), "Recommended") != null);
+        assertNotNull(find(secondStart.requireView(), "Recommended"));
+    }
+
+    @Test
+    public void withoutNetworkTheEmptyPageShowsThenTheNetworkComesBackAndAPullLoadsTheServersHome() throws Exception {
+        // a first start: nothing cached by an earlier test of this process
+        NetworkCallbacks.forgetEarlierApplications();
+        DaoManager.getInstance().getBannersDao().clearBanners();
+        DaoManager.getInstance().getGroupCardDao().getDaoSession().ifPresent(session -> {
+            session.deleteAll(GroupEntity.class);
+            session.deleteAll(CardEntity.class);
+        });
+        NetworkCallbacks.report(ShadowNetworkCapabilities.newInstance());
+        HomeFragment home = startHome();
+        View noNet = home.requireView().findViewById(R.id.layout_noNet);
+        assertTrue(noNet.isShown());
+
+        // the network comes back while the server is still down
+        NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
+        await(() -> !noNet.isShown());
+        assertFalse(noNet.isShown());
+        assertNull(find(home.requireView(), "Recommended"));
+
+        ContentServer.start(0);
+        View refresh = home.requireView().findViewById(R.id.rs_container);
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 660; y += 100) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 660, 0));
+        await(() -> find(home.requireView(), "Recommended") != null);
+        assertNotNull(find(home.requireView(), "Recommended"));
     }
 }

@@ -1,34 +1,119 @@
 package com.huawei.android.tips.subject.ui;
 
+import static com.huawei.android.tips.detail.ui.CardDetailFragmentTest.await;
+import static com.huawei.android.tips.detail.ui.CardDetailFragmentTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.huawei.android.tips.common.RuntimeFlags;
+import com.huawei.android.tips.common.utils.AuthorizationPrefs;
+import com.huawei.android.tips.detail.ui.CardDetailFragmentTest;
+import com.huawei.android.tips.detail.ui.DetailActivity;
 import com.huawei.android.tips.subject.R;
 import com.huawei.tipsove.IndexActivity;
 
+import java.time.Duration;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubjectFragmentTest {
-    @Test
-    public void withoutNetworkTheSubjectsTabShowsTheNoNetworkPage() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setDefaultNetworkActive(false);
+    @After
+    public void stopServer() {
+        ContentServer.stop();
+    }
+
+    private static View openSubjectsTab() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         BottomNavigationView navigation = activity.findViewById(R.id.bnv_index);
         navigation.setSelectedItemId(R.id.tab_subjects);
         shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentByTag("subjects").requireView();
+    }
 
-        View subjects = activity.getSupportFragmentManager().findFragmentByTag("subjects").requireView();
+    /** A finger drag from the bottom of the list to its top. */
+    private static void dragUp(RecyclerView list) {
+        long time = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = list.getHeight() - 10f;
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10L, MotionEvent.ACTION_MOVE, x,
+                y - step * (y / 10f), 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 200L, MotionEvent.ACTION_UP, x, 0f, 0));
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void domainsShowAsTabsTheirSubjectsPageInAndATapOpensTheSubject() throws Exception {
+        AuthorizationPrefs.saveConfirmStatement(true);
+        RuntimeFlags.setEnabled(true);
+        CardDetailFragmentTest.online();
+        ContentServer.start(0);
+        View subjects = openSubjectsTab();
+        await(() -> find(subjects, "Move your data to the new phone") != null);
+        assertNotNull(find(subjects, "Photography"));
+        assertNotNull(find(subjects, "Security"));
+
+        // the first page holds ten subjects of the first domain; dragging to its end brings the rest
+        RecyclerView list = subjects.findViewById(R.id.rv_items);
+        assertEquals(10 + 1, list.getAdapter().getItemCount());
+        for (int i = 0; i < 5 && list.getAdapter().getItemCount() == 10 + 1; i++) {
+            dragUp(list);
+            await(() -> list.getAdapter().getItemCount() == 12 + 1);
+        }
+        assertEquals(12 + 1, list.getAdapter().getItemCount());
+
+        // a swipe of the pager selects its tab, and a tab shows its domain's subjects
+        ((ViewPager2) subjects.findViewById(R.id.vp_subjects)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(find(subjects, "Security").isSelected());
+        find(subjects, "Photography").performClick();
+        await(() -> find(subjects, "Shoot in portrait mode") != null);
+        assertNotNull(find(subjects, "Shoot in portrait mode"));
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        View subject = find(subjects, "Shoot in portrait mode");
+        while (!(subject.getParent() instanceof RecyclerView)) {
+            subject = (View) subject.getParent();
+        }
+        // the app drops taps within 500 ms of the last one it took, timed for the whole process
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        subject.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutNetworkTheSubjectsTabShowsTheNoNetworkPage() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setDefaultNetworkActive(false);
+        View subjects = openSubjectsTab();
         assertEquals(View.VISIBLE, subjects.findViewById(R.id.svNoNetContainer).getVisibility());
     }
 }

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import ability.install.AppUtils;
 
+import com.huawei.android.tips.base.utils.NetworkCallbacks;
 import com.huawei.android.tips.base.json.JsonConverter;
 import com.huawei.android.tips.common.RuntimeFlags;
 import com.huawei.android.tips.common.data.bean.CheckUpdateReqBean;
@@ -38,8 +36,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import retrofit2.HttpException;
 import stubs.server.ContentServer;
@@ -74,12 +70,7 @@ public class ContentApiTest {
     public void agreedAndOnline() {
         System.setProperty(ContentServer.URL_PROPERTY, server);
         RuntimeFlags.setEnabled(true);
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-            .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
     }
 
     private static ApiService api() {
