@@ -3,13 +3,13 @@ package com.huawei.android.tips.subject.ui;
 import static com.huawei.android.tips.detail.ui.CardDetailFragmentTest.await;
 import static com.huawei.android.tips.detail.ui.CardDetailFragmentTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -19,9 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.huawei.android.tips.base.utils.NetworkCallbacks;
 import com.huawei.android.tips.common.RuntimeFlags;
+import com.huawei.android.tips.common.data.dao.DaoManager;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
-import com.huawei.android.tips.detail.ui.CardDetailFragmentTest;
 import com.huawei.android.tips.detail.ui.DetailActivity;
 import com.huawei.android.tips.subject.R;
 import com.huawei.tipsove.IndexActivity;
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.ContentServer;
 
@@ -43,6 +45,15 @@ public class SubjectFragmentTest {
     @After
     public void stopServer() {
         ContentServer.stop();
+    }
+
+    /** A first start, with nothing cached by an earlier test of this process. */
+    private static void firstStart() {
+        NetworkCallbacks.forgetEarlierApplications();
+        DaoManager.getInstance().getSubjectDao().delAllDomains();
+        DaoManager.getInstance().getSubjectDao().delAllSubjects();
+        AuthorizationPrefs.saveConfirmStatement(true);
+        RuntimeFlags.setEnabled(true);
     }
 
     private static View openSubjectsTab() {
@@ -69,9 +80,8 @@ public class SubjectFragmentTest {
     @Test
     @Config(qualifiers = "zh-rCN")
     public void domainsShowAsTabsTheirSubjectsPageInAndATapOpensTheSubject() throws Exception {
-        AuthorizationPrefs.saveConfirmStatement(true);
-        RuntimeFlags.setEnabled(true);
-        CardDetailFragmentTest.online();
+        firstStart();
+        NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
         ContentServer.start(0);
         View subjects = openSubjectsTab();
         await(() -> find(subjects, "Move your data to the new phone") != null);
@@ -110,10 +120,43 @@ public class SubjectFragmentTest {
     }
 
     @Test
-    public void withoutNetworkTheSubjectsTabShowsTheNoNetworkPage() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setDefaultNetworkActive(false);
+    @Config(qualifiers = "zh-rCN")
+    public void aLoadMoreWithoutNetworkOffersARetryThatShowsTheSnackBarUntilTheNetworkReturns() throws Exception {
+        firstStart();
+        NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
+        ContentServer.start(0);
         View subjects = openSubjectsTab();
-        assertEquals(View.VISIBLE, subjects.findViewById(R.id.svNoNetContainer).getVisibility());
+        await(() -> find(subjects, "Move your data to the new phone") != null);
+        RecyclerView list = subjects.findViewById(R.id.rv_items);
+
+        NetworkCallbacks.report(ShadowNetworkCapabilities.newInstance());
+        for (int i = 0; i < 5 && find(subjects, "Loading failed. Touch to try again.") == null; i++) {
+            dragUp(list);
+            await(() -> find(subjects, "Loading failed. Touch to try again.") != null);
+        }
+        find(subjects, "Loading failed. Touch to try again.").performClick();
+        await(() -> subjects.findViewById(R.id.noNetSnackBarView).isShown());
+        assertTrue(subjects.findViewById(R.id.noNetSnackBarView).isShown());
+
+        NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
+        await(() -> !subjects.findViewById(R.id.noNetSnackBarView).isShown());
+        assertFalse(subjects.findViewById(R.id.noNetSnackBarView).isShown());
+        find(subjects, "Loading failed. Touch to try again.").performClick();
+        await(() -> list.getAdapter().getItemCount() == 12 + 1);
+        assertEquals(12 + 1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void withoutNetworkTheNoNetworkPageShowsUntilTheReturningNetworkLoadsTheDomains() throws Exception {
+        firstStart();
+        NetworkCallbacks.report(ShadowNetworkCapabilities.newInstance());
+        View subjects = openSubjectsTab();
+        assertTrue(subjects.findViewById(R.id.svNoNetContainer).isShown());
+
+        ContentServer.start(0);
+        NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
+        await(() -> find(subjects, "Photography") != null);
+        assertFalse(subjects.findViewById(R.id.svNoNetContainer).isShown());
     }
 }
