@@ -1,5 +1,7 @@
 package com.huawei.android.tips.search.ui;
 
+import static com.huawei.android.tips.detail.ui.CardDetailFragmentTest.await;
+import static com.huawei.android.tips.detail.ui.CardDetailFragmentTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,15 +12,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.huawei.android.tips.base.utils.NetworkCallbacks;
 import com.huawei.android.tips.base.json.JsonConverter;
+import com.huawei.android.tips.base.utils.NetworkCallbacks;
 import com.huawei.android.tips.common.response.SearchDataCache;
 import com.huawei.android.tips.common.router.JumpBundle;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
@@ -40,7 +40,6 @@ import stubs.server.ContentServer;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 12: the search page opened from the index's search, with the stand-in server answering.
@@ -58,28 +57,6 @@ public class SearchActivityTest {
     @After
     public void stopServer() {
         ContentServer.stop();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static boolean shows(SearchActivity activity, String text) {

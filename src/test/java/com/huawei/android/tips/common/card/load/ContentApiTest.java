@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ability.install.AppUtils;
 
-import com.huawei.android.tips.base.utils.NetworkCallbacks;
 import com.huawei.android.tips.base.json.JsonConverter;
+import com.huawei.android.tips.base.utils.NetworkCallbacks;
 import com.huawei.android.tips.common.RuntimeFlags;
 import com.huawei.android.tips.common.data.bean.CheckUpdateReqBean;
 import com.huawei.android.tips.common.data.bean.CommentTagsRespBean;
