@@ -4,8 +4,6 @@ package com.huawei.hianalytics.process;
 public class HiAnalyticsConfig {
     String collectUrl;
     boolean enableMccMnc;
-    boolean enableSession;
-    boolean enableUuid;
 
     public static class Builder {
         private final HiAnalyticsConfig config = new HiAnalyticsConfig();
@@ -20,13 +18,12 @@ public class HiAnalyticsConfig {
             return this;
         }
 
+        /** This stand-in keeps no sessions and no user UUID: the two switches below change nothing. */
         public Builder setEnableSession(boolean enable) {
-            config.enableSession = enable;
             return this;
         }
 
         public Builder setEnableUUID(boolean enable) {
-            config.enableUuid = enable;
             return this;
         }
 
