@@ -1,5 +1,6 @@
 package com.huawei.tipsove;
 
+import android.content.Intent;
 import android.util.Size;
 
 import androidx.annotation.NonNull;
@@ -8,19 +9,39 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.huawei.android.tips.common.BaseViewModel;
+import com.huawei.android.tips.base.log.Logger;
+import com.huawei.android.tips.common.router.JumpParams;
+import com.huawei.android.tips.common.router.JumpRouter;
+import com.huawei.android.tips.common.router.LinkPage;
 import com.huawei.android.tips.common.ui.BaseIndexActivity;
+import com.huawei.android.tips.common.upgrade.UpdateChecker;
 import com.huawei.android.tips.common.widget.TipBottomNavigationView;
 import com.huawei.android.tips.home.R;
 import com.huawei.android.tips.home.ui.HomeFragment;
 import com.huawei.android.tips.subject.ui.SubjectFragment;
+import com.huawei.tipsove.cloud.CloudIntentViewModel;
 
 /**
  * Index page: the home tab and the subjects tab, switched by the bottom navigation.
  */
 @Route(path = "/app/activity/index")
-public class IndexActivity extends BaseIndexActivity<BaseViewModel> {
+public class IndexActivity extends BaseIndexActivity<CloudIntentViewModel> {
     private static final String[] TAB_TAGS = {"home", "subjects"};
+
+    /**
+     * Held here, because the update checker keeps its listener weakly; the update SDK shows its own dialog.
+     */
+    private final UpdateChecker.UpdateListener updateListener = new UpdateChecker.UpdateListener() {
+        @Override
+        public void onUpdateIntent(Intent intent) {
+            Logger.info("new version found");
+        }
+
+        @Override
+        public void onUpToDate() {
+            Logger.info("latest version");
+        }
+    };
 
     private final Fragment[] tabs = new Fragment[TAB_TAGS.length];
 
@@ -49,6 +70,11 @@ public class IndexActivity extends BaseIndexActivity<BaseViewModel> {
             return true;
         });
         navigationView.post(() -> tabSize = new Size(navigationView.getWidth(), navigationView.getHeight()));
+        JumpParams jumpParams = new IndexJumpParams();
+        JumpRouter.getInstance().dispatchJump(this, jumpParams);
+        if (jumpParams.getBoolean("DirectRecommend")) {
+            navigationView.setSelectedItemId(R.id.tab_subjects);
+        }
         showTab(navigationView.getSelectedItemId() == R.id.tab_subjects ? 1 : 0);
     }
 
@@ -71,15 +97,39 @@ public class IndexActivity extends BaseIndexActivity<BaseViewModel> {
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        setIntent(intent);
+        super.onNewIntent(intent);
+    }
+
+    @Override
     protected void onFirstStart() {
+        getViewModel().ifPresent(CloudIntentViewModel::loadRecommendKeywords);
+        UpdateChecker.getInstance().checkUpdate(this, updateListener);
     }
 
     @Override
-    protected Class<BaseViewModel> getViewModelClass() {
-        return BaseViewModel.class;
+    protected void onDestroy() {
+        super.onDestroy();
+        UpdateChecker.getInstance().unregister();
     }
 
     @Override
-    protected void bindViewModel(@NonNull BaseViewModel viewModel) {
+    protected Class<CloudIntentViewModel> getViewModelClass() {
+        return CloudIntentViewModel.class;
+    }
+
+    @Override
+    protected void bindViewModel(@NonNull CloudIntentViewModel viewModel) {
+    }
+
+    /**
+     * The index's jump parameters: the bundle that it was started with.
+     */
+    private static class IndexJumpParams extends JumpParams {
+        @Override
+        protected LinkPage getLinkPage() {
+            return LinkPage.INDEX;
+        }
     }
 }

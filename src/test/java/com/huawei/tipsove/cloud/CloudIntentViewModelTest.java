@@ -10,10 +10,12 @@ import com.huawei.android.tips.common.grs.GrsHelper;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.android.tips.detail.model.IntentModel;
 import com.huawei.android.tips.detail.repository.IntentCache;
+import com.huawei.tipsove.IndexActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,13 +33,14 @@ public class CloudIntentViewModelTest {
 
     @Test
     public void intentsFromTheServerLandInTheCache() throws Exception {
-        // a phone on a validated Wi-Fi network with a SIM of a known country, after the statement is agreed
+        // the index's first start on a phone on a validated Wi-Fi network with a SIM of a known country,
+        // after the statement is agreed
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("us");
         NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
         AuthorizationPrefs.saveConfirmStatement(true);
         ContentServer.start(0);
         GrsHelper.refreshGrsInfo();
-        new CloudIntentViewModel(RuntimeEnvironment.getApplication()).loadRecommendKeywords();
+        Robolectric.buildActivity(IndexActivity.class).setup();
 
         List<IntentModel> cached = Collections.emptyList();
         for (int i = 0; i < 100 && cached.isEmpty(); i++) {

@@ -9,11 +9,14 @@ import android.content.Intent;
 import ability.install.AppUtils;
 
 import com.huawei.android.tips.common.RuntimeFlags;
+import com.huawei.android.tips.common.utils.AuthorizationPrefs;
+import com.huawei.tipsove.IndexActivity;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,13 +41,16 @@ public class UpdateCheckerTest {
 
     @Before
     public void agreed() {
+        AuthorizationPrefs.saveConfirmStatement(true);
         RuntimeFlags.setEnabled(true);
     }
 
     @Test
-    public void storeWithoutUpdateLeavesNothingToSay() {
-        UpdateChecker.getInstance().checkUpdate(RuntimeEnvironment.getApplication(), listener);
-        assertEquals(List.of("up to date"), said);
+    public void theIndexAsksTheStoreOnItsFirstStart() {
+        AppUtils.getSecondaryCache().putBoolean("is_app_must_update", true).apply();
+        Robolectric.buildActivity(IndexActivity.class).setup();
+        // the store's "up to date" answer came back through the checker
+        assertFalse(AppUtils.getSecondaryPrefs().getBoolean("is_app_must_update", true));
     }
 
     @Test

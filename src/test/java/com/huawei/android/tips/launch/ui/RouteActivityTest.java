@@ -11,6 +11,7 @@ import com.huawei.android.tips.base.json.JsonConverter;
 import com.huawei.android.tips.common.router.JumpBundle;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.android.tips.launch.R;
+import com.huawei.tipsove.IndexActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,8 @@ public class RouteActivityTest {
 
         assertEquals(LaunchTestSupport.destinationOf("/app/activity/index"), index.getComponent().getClassName());
         assertTrue(bundleOf(index).getBoolean("DirectRecommend"));
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, index).setup().get();
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("subjects").isVisible());
     }
 
     @Test
