@@ -1,4 +1,5 @@
-// Stand-in: the phone maker's customisation-file lookup. A plain phone has no such files.
+// Stand-in: the phone maker's customisation-file lookup. The files lie under the folder that the
+// setting tips.cfg.dir names (the run's phone: stubs/cust); with no setting a plain phone has none.
 package com.huawei.cust;
 
 import java.io.File;
@@ -8,6 +9,8 @@ public final class HwCfgFilePolicy {
     }
 
     public static File getCfgFile(String fileName, int type) {
-        return null;
+        String dir = System.getProperty("tips.cfg.dir");
+        File file = dir == null ? null : new File(dir, fileName);
+        return file != null && file.isFile() ? file : null;
     }
 }
