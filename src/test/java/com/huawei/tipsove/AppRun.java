@@ -3,6 +3,7 @@ package com.huawei.tipsove;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -10,10 +11,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,13 +32,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
@@ -54,8 +63,11 @@ public class AppRun {
     @Test
     public void run() throws Exception {
         System.setProperty("tips.server.url", stubs.server.ContentServer.start(0));
-        // the phone is on a validated Wi-Fi network
+        stubs.server.ContentServer.startHttps(0);
+        // the phone is on a validated Wi-Fi network, with a SIM of China and its customisation file
         NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("cn");
+        System.setProperty("tips.cfg.dir", "stubs/cust");
         Path out = Paths.get(System.getProperty("out", "run/out"));
         Files.createDirectories(out);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -77,8 +89,8 @@ public class AppRun {
         String[] parts = line.split(" ", 2);
         String arg = parts.length > 1 ? parts[1] : "";
         Activity activity = current();
-        if (activity == null && !"open".equals(parts[0])) {
-            System.out.println("!! the app has left; only \"open\" can start it again");
+        if (activity == null && !"open".equals(parts[0]) && !"start".equals(parts[0])) {
+            System.out.println("!! the app has left; only \"open\" or \"start\" can start it again");
             return;
         }
         switch (parts[0]) {
@@ -88,10 +100,14 @@ public class AppRun {
                 if (view == null) {
                     System.out.println("!! nothing shows \"" + arg + "\"");
                 } else if (!tapLink(view, arg)) {
-                    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                    while (!view.isClickable() && !view.hasOnClickListeners() && view.getParent() instanceof View) {
                         view = (View) view.getParent();
                     }
-                    view.performClick();
+                    if (view.isEnabled()) {
+                        view.performClick();
+                    } else {
+                        System.out.println("!! \"" + arg + "\" is disabled and can't be tapped");
+                    }
                 }
                 break;
             case "type":
@@ -100,6 +116,9 @@ public class AppRun {
                 if (field instanceof EditText) {
                     ((EditText) field).setText(typed.length > 1 ? typed[1] : "");
                     ((EditText) field).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+                    // the keyboard's Enter key, which Robolectric drops on the way ("no window focus")
+                    field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                 }
                 break;
             case "back":
@@ -108,11 +127,38 @@ public class AppRun {
             case "open":
                 launch(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)));
                 break;
+            case "start":
+                String[] words = arg.split(" ");
+                Intent start = new Intent(words[0]);
+                for (int i = 1; i < words.length; i++) {
+                    String[] pair = words[i].split("=", 2);
+                    start.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
+                }
+                launch(start);
+                break;
             case "broadcast":
-                activity.sendBroadcast(new Intent(arg).setPackage(activity.getPackageName()));
+                // sent as the system sends it, holding the permission that the receiver asks of its sender
+                String permission = null;
+                for (ShadowApplication.Wrapper receiver : shadowOf(activity.getApplication()).getRegisteredReceivers()) {
+                    permission = receiver.intentFilter.matchAction(arg) ? receiver.broadcastPermission : permission;
+                }
+                activity.sendBroadcast(new Intent(arg).setPackage(activity.getPackageName()), permission);
+                break;
+            case "scroll":
+                View list = find(activity.getWindow().getDecorView(), arg, true);
+                if (list == null) {
+                    System.out.println("!! nothing shows \"" + arg + "\"");
+                } else {
+                    list.scrollBy(0, list.getHeight());
+                }
+                break;
+            case "page":
+                page(activity, arg);
                 break;
             case "wait":
-                Thread.sleep(arg.isEmpty() ? 1000 : Long.parseLong(arg));
+                long millis = arg.isEmpty() ? 1000 : Long.parseLong(arg);
+                Thread.sleep(millis);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
                 break;
             default:
                 System.out.println("!! unknown step: " + line);
@@ -122,11 +168,20 @@ public class AppRun {
 
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
         Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (RuntimeEnvironment.getApplication().getPackageManager().resolveService(next, 0) == null) {
+                System.out.println("!! no service for " + next);
+                continue;
+            }
+            System.out.println("== service " + next.getComponent().getClassName());
+            Class<? extends Service> service = Class.forName(next.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(service, next).create().startCommand(0, 1);
+        }
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             launch(next);
         }
@@ -146,7 +201,8 @@ public class AppRun {
             List<ResolveInfo> infos = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(intent, 0);
             if (infos.isEmpty()) {
-                System.out.println("!! no activity for " + intent);
+                Intent sent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+                System.out.println("!! no activity for " + intent + (sent != null ? " to send " + sent.getExtras() : ""));
                 return;
             }
             component = new ComponentName(infos.get(0).activityInfo.packageName, infos.get(0).activityInfo.name);
@@ -175,6 +231,9 @@ public class AppRun {
         }
         View root = activity.getWindow().getDecorView();
         print(root);
+        List<WebView> pages = new ArrayList<>();
+        webViews(root, pages);
+        pages.forEach(page -> System.out.println("  (web page " + shadowOf(page).getLastLoadedUrl() + ")"));
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
@@ -183,6 +242,49 @@ public class AppRun {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }
             System.out.println("(screenshot " + file + ")");
+        }
+    }
+
+    /**
+     * Plays the page's script: calls a method of the JavaScript interface that the app added to the
+     * shown web view (as stubs/server-data/card.html does) and prints what the app answers into the page.
+     */
+    private void page(Activity activity, String arg) throws Exception {
+        String[] call = arg.split(" ", 2);
+        String[] name = call[0].split("\\.", 2);
+        List<WebView> pages = new ArrayList<>();
+        webViews(activity.getWindow().getDecorView(), pages);
+        pages.removeIf(webView -> shadowOf(webView).getJavascriptInterface(name[0]) == null);
+        if (pages.isEmpty() || name.length < 2) {
+            System.out.println("!! no shown page has the interface " + call[0]);
+            return;
+        }
+        Object bridge = shadowOf(pages.get(0)).getJavascriptInterface(name[0]);
+        String before = shadowOf(pages.get(0)).getLastEvaluatedJavascript();
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name[1]) && method.isAnnotationPresent(JavascriptInterface.class)) {
+                method.invoke(bridge, (Object[]) (call.length > 1 ? new String[] {call[1]} : new String[0]));
+            }
+        }
+        settle();
+        String answer = shadowOf(pages.get(0)).getLastEvaluatedJavascript();
+        System.out.println(answer == null || answer.equals(before) ? "(no answer)" : "answer: " + answer);
+    }
+
+    private static void webViews(View view, List<WebView> found) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        // a pager's pages beside the shown one lie outside the window
+        if (view instanceof WebView && at[0] >= 0 && at[0] < view.getRootView().getWidth()) {
+            found.add((WebView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                webViews(((ViewGroup) view).getChildAt(i), found);
+            }
         }
     }
 
