@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import com.huawei.android.tips.base.stats.ReportFlusher;
 import com.huawei.android.tips.base.stats.TipsHaApi;
+import com.huawei.android.tips.common.RuntimeFlags;
 import com.huawei.android.tips.common.grs.GrsHelper;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
+import com.huawei.android.tips.launch.ui.SystemAppRouteActivity;
 import com.huawei.hianalytics.StorageHandler;
 import com.huawei.hianalytics.common.event.ResultCallback;
 import com.huawei.hianalytics.process.HiAnalyticsManager;
@@ -19,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -82,6 +86,19 @@ public class UsageStatisticsTest {
         assertTrue(upload, upload.contains("\"event\":\"2010\"") && upload.contains("wifi"));
         assertTrue(upload, upload.contains("\"event\":\"2011\"") && upload.contains("battery"));
         assertTrue(upload, upload.contains("\"sdk_ver\":\"3.0.1.501\""));
+    }
+
+    @Test
+    public void aSearchResultTappedInTheSystemSearchReachesTheCollector() throws Exception {
+        AuthorizationPrefs.saveConfirmStatement(true);
+        RuntimeFlags.setEnabled(true);
+        HaTagManager.clearHaCache();
+        Robolectric.buildActivity(SystemAppRouteActivity.class, new Intent("com.huawei.android.tips.GLOBAL_SEARCH_CLICKED")
+            .putExtra("featureId", "SF-1004_f1").putExtra("searchWord", "night photos")).setup();
+        flush();
+
+        String upload = awaitUploadWith("night photos");
+        assertTrue(upload, upload.contains("night photos") && upload.contains("SF-1004_f1"));
     }
 
     @Test

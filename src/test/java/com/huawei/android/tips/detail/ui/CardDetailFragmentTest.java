@@ -108,12 +108,12 @@ public class CardDetailFragmentTest {
     }
 
     /** The detail page as the home tab's tap on a group opens it (the group passed in the jump bundle). */
-    static CardGroupModel loadGroup(String groupNum) {
+    public static CardGroupModel loadGroup(String groupNum) {
         return new CardGroupRepository().loadGroups().blockingFirst().stream()
             .filter(entity -> groupNum.equals(entity.getGroupNum())).map(new GroupEntityToModelMapper()).findFirst().get();
     }
 
-    static DetailActivity openGroup(CardGroupModel group, String funNum) throws InterruptedException {
+    public static DetailActivity openGroup(CardGroupModel group, String funNum) throws InterruptedException {
         JumpBundle bundle = JumpBundle.builder().put("group", group).funNum(funNum).from("12").build();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, DetailActivity.class).putExtra("jumpBundle", JsonConverter.toJson(bundle));
@@ -122,11 +122,17 @@ public class CardDetailFragmentTest {
         return activity;
     }
 
-    private static String shownUrl(CardDetailFragment fragment) {
+    /** The web view of the card page that the pager shows. */
+    public static TipsWebView shownPage(DetailActivity activity) {
+        CardDetailFragment fragment = fragmentOf(activity);
         SingleCardFragment page = (SingleCardFragment) fragment.getChildFragmentManager()
             .findFragmentByTag("f" + ((ViewPager2) fragment.requireView().findViewById(R.id.vp_cardDetail)).getCurrentItem());
         ViewGroup container = page.requireView().findViewById(R.id.webview_container);
-        return shadowOf(((TipsWebView) container.getChildAt(0)).getWebView()).getLastLoadedUrl();
+        return (TipsWebView) container.getChildAt(0);
+    }
+
+    private static String shownUrl(CardDetailFragment fragment) {
+        return shadowOf(shownPage((DetailActivity) fragment.requireActivity()).getWebView()).getLastLoadedUrl();
     }
 
     private static String indicator(DetailActivity activity) {

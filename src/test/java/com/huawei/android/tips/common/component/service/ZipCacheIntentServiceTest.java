@@ -3,11 +3,15 @@ package com.huawei.android.tips.common.component.service;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.huawei.android.tips.common.RuntimeFlags;
 import com.huawei.android.tips.common.response.HtmlCacheManager;
+import com.huawei.android.tips.common.utils.AuthorizationPrefs;
+import com.huawei.android.tips.detail.ui.CardDetailFragmentTest;
+import com.huawei.android.tips.detail.ui.DetailActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -25,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Instant;
 
 @RunWith(RobolectricTestRunner.class)
 public class ZipCacheIntentServiceTest {
@@ -40,6 +45,7 @@ public class ZipCacheIntentServiceTest {
     @AfterClass
     public static void stopServer() {
         ContentServer.stop();
+        System.clearProperty("tips.cfg.dir");
     }
 
     @Before
@@ -49,8 +55,11 @@ public class ZipCacheIntentServiceTest {
     }
 
     private static void handle(String zipUrl, String funNum, long publishTime) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZipCacheIntentService.class)
-                .putExtra("keyZipUrl", zipUrl).putExtra("keyFunNum", funNum).putExtra("publishTime", publishTime);
+        handle(new Intent(RuntimeEnvironment.getApplication(), ZipCacheIntentService.class)
+                .putExtra("keyZipUrl", zipUrl).putExtra("keyFunNum", funNum).putExtra("publishTime", publishTime));
+    }
+
+    private static void handle(Intent intent) {
         Robolectric.buildIntentService(ZipCacheIntentService.class, intent).create().get().onHandleIntent(intent);
     }
 
@@ -59,8 +68,18 @@ public class ZipCacheIntentServiceTest {
     }
 
     @Test
-    public void archiveIsUnpackedUnderTheCardFolderWithItsPublishTime() throws Exception {
-        handle(https + "zip/SF-1001_f1.zip", "SF-1001_f1", 1700000000000L);
+    public void aLoadedCardPageHasItsArchiveUnpackedUnderTheCardFolderWithItsPublishTime() throws Exception {
+        // the phone's customisation file turns the zip cache on
+        System.setProperty("tips.cfg.dir", "stubs/cust");
+        AuthorizationPrefs.saveConfirmStatement(true);
+        CardDetailFragmentTest.online();
+        DetailActivity activity = CardDetailFragmentTest.openGroup(CardDetailFragmentTest.loadGroup("2"), "SF-1001_f1");
+        // the page reports that it has loaded, as its script does
+        CardDetailFragmentTest.shownPage(activity).getJsBridge().get()
+                .invoke("{\"methodName\":\"jsExecuteComplete\",\"args\":\"{}\",\"index\":\"\"}");
+        Intent[] started = new Intent[1];
+        CardDetailFragmentTest.await(() -> (started[0] = shadowOf(activity.getApplication()).getNextStartedService()) != null);
+        handle(started[0]);
 
         File page = new File(cacheDir(), "SF-1001_f1/index.html");
         assertTrue(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8)
@@ -69,7 +88,7 @@ public class ZipCacheIntentServiceTest {
         assertArrayEquals(new String[] {"SF-1001_f1"}, cacheDir().list());
         try (DataInputStream aging = new DataInputStream(
                 new FileInputStream(new File(cacheDir(), "SF-1001_f1/PublishTime.aging")))) {
-            assertEquals(1700000000000L, aging.readLong());
+            assertEquals(Instant.parse("2024-03-01T08:00:00Z").toEpochMilli(), aging.readLong());
         }
     }
 
