@@ -48,11 +48,11 @@ public class ShareFragmentTest {
 
     /** The page's share button, then the text share after its delay; gives the text sent. */
     private String shareFromDetailPage() throws Exception {
-        String page = server + "card/SF-1001_f1.html";
-        activity = H5DetailFragmentTest.openDetail("SF-1001_f1", page);
+        String page = server + "card/SF-20_f4_a03.html";
+        activity = H5DetailFragmentTest.openDetail("SF-20_f4_a03", page);
         TipsJsBridge bridge = ((TipsWebView) activity.findViewById(R.id.tipsWebView)).getJsBridge().get();
         bridge.invoke("{\"methodName\":\"onUserAction\",\"index\":\"5\",\"args\":\"{\\\"type\\\":\\\"BUTTON\\\","
-                + "\\\"id\\\":\\\"short_video_share\\\",\\\"args\\\":{\\\"funNum\\\":\\\"SF-1001_f1\\\","
+                + "\\\"id\\\":\\\"short_video_share\\\",\\\"args\\\":{\\\"funNum\\\":\\\"SF-20_f4_a03\\\","
                 + "\\\"title\\\":\\\"Battery\\\",\\\"url\\\":\\\"" + page + "\\\"}}\"}");
         H5DetailFragmentTest.idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -73,7 +73,7 @@ public class ShareFragmentTest {
     public void withoutAShortLinkTheLongLinkIsShared() throws Exception {
         ContentServer.stop();
         String text = shareFromDetailPage();
-        assertTrue(text, text.endsWith(server + "card/SF-1001_f1.html?share=oversea"));
+        assertTrue(text, text.endsWith(server + "card/SF-20_f4_a03.html?share=oversea"));
     }
 
     @Test

@@ -114,12 +114,15 @@ public class CardDetailFragmentTest {
     }
 
     static DetailActivity openGroup(CardGroupModel group, String funNum) throws InterruptedException {
-        JumpBundle bundle = JumpBundle.builder().put("group", group).funNum(funNum).from("12").build();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, DetailActivity.class).putExtra("jumpBundle", JsonConverter.toJson(bundle));
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        DetailActivity activity = open(JumpBundle.builder().put("group", group).funNum(funNum).from("12").build());
         await(() -> fragmentOf(activity).cardAdapter.getCardCount() > 0);
         return activity;
+    }
+
+    public static DetailActivity open(JumpBundle bundle) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, DetailActivity.class).putExtra("jumpBundle", JsonConverter.toJson(bundle));
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
 
     private static String shownUrl(CardDetailFragment fragment) {
@@ -182,19 +185,30 @@ public class CardDetailFragmentTest {
     }
 
     @Test
-    public void aRequestedCardOpensWithinItsGroup() throws Exception {
-        DetailActivity activity = openGroup(loadGroup("2"), "SF-1003_f1");
+    public void aCardOpenedByItsFunNumShowsItsGroup() throws Exception {
+        DetailActivity activity = open(JumpBundle.builder().funNum("SF-1003_f1").build());
+        await(() -> fragmentOf(activity).cardAdapter.getCardCount() == 3);
+        assertEquals("Battery and charging", String.valueOf(((MenuToolbar) activity.findViewById(R.id.menuToolbar)).getTitle()));
         assertEquals("3/3", indicator(activity));
         assertEquals(server + "card/SF-1003_f1.html", shownUrl(fragmentOf(activity)));
     }
 
     @Test
+    public void aLinkOfAManualPageOpensAloneInTheCardPage() throws Exception {
+        DetailActivity manual = open(JumpBundle.builder().funNum("SF-1007_f2").build());
+        String link = server + "card/SF-1001_f1.html?from=link";
+        ManualHomeFragment.routeUrl((ManualHomeFragment) manual.getSupportFragmentManager().findFragmentByTag("detail_fragment"), link);
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(manual).getNextStartedActivity()) != null);
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, started[0]).setup().get();
+        await(() -> fragmentOf(activity).cardAdapter.getCardCount() == 1 && shownUrl(fragmentOf(activity)) != null);
+        assertEquals(link, shownUrl(fragmentOf(activity)));
+    }
+
+    @Test
     public void aGroupWithoutNumberShowsTheNoDataPage() throws Exception {
         CardGroupModel group = new CardGroupModel();
-        JumpBundle bundle = JumpBundle.builder().put("group", group).build();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, DetailActivity.class).putExtra("jumpBundle", JsonConverter.toJson(bundle));
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        DetailActivity activity = open(JumpBundle.builder().put("group", group).build());
         settle();
         EmptyPageView empty = activity.findViewById(R.id.empty_page);
         assertTrue(empty.isShown());

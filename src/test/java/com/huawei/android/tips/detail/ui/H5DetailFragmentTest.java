@@ -113,9 +113,9 @@ public class H5DetailFragmentTest {
     }
 
     @Test
-    public void cardPageLoadsAndThePageCallsAreAnswered() throws Exception {
-        String page = server + "card/SF-1001_f1.html";
-        DetailActivity activity = openDetail("SF-1001_f1", page);
+    public void userGuideSectionLoadsInTheWebPageAndThePageCallsAreAnswered() throws Exception {
+        String page = server + "card/SF-20_f4_a03.html";
+        DetailActivity activity = openDetail("SF-20_f4_a03", page);
         TipsWebView tipsWebView = activity.findViewById(R.id.tipsWebView);
         WebView webView = tipsWebView.getWebView();
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
@@ -123,7 +123,7 @@ public class H5DetailFragmentTest {
         // the page asks for its start data: the answer carries the device info
         TipsJsBridge bridge = tipsWebView.getJsBridge().get();
         bridge.invoke("{\"methodName\":\"initInfo\",\"index\":\"initInfo\",\"args\":"
-                + "\"{\\\"documentInfo\\\":{\\\"funNum\\\":\\\"SF-1001_f1\\\",\\\"jsSdkVersion\\\":\\\"1.0.4\\\"}}\"}");
+                + "\"{\\\"documentInfo\\\":{\\\"funNum\\\":\\\"SF-20_f4_a03\\\",\\\"jsSdkVersion\\\":\\\"1.0.4\\\"}}\"}");
         idle();
         String answer = shadowOf(webView).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("javascript:tipsSdk.callback('initInfo','{"));
