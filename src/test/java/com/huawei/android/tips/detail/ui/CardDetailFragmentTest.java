@@ -1,6 +1,7 @@
 package com.huawei.android.tips.detail.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,6 +174,8 @@ public class CardDetailFragmentTest {
         assertEquals("SF-1003_f1", fragment.getDetailParams().getFunNum());
         assertEquals("3/3", indicator(activity));
 
+        // the shortcut list opens on its icon only
+        assertFalse(activity.findViewById(R.id.shortcut_container).isShown());
         activity.findViewById(R.id.fl_shortcut).performClick();
         await(() -> find(activity.findViewById(R.id.shortcut_list), "Charge faster with the original cable") != null);
         View item = find(activity.findViewById(R.id.shortcut_list), "Charge faster with the original cable");
