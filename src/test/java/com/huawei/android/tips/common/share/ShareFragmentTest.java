@@ -1,20 +1,29 @@
 package com.huawei.android.tips.common.share;
 
+import static com.huawei.android.tips.detail.ui.CardDetailFragmentTest.await;
+import static com.huawei.android.tips.detail.ui.CardDetailFragmentTest.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.view.View;
 
+import com.huawei.android.tips.common.RuntimeFlags;
 import com.huawei.android.tips.common.jsbridge.TipsJsBridge;
+import com.huawei.android.tips.common.router.JumpBundle;
+import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.android.tips.common.widget.webview.TipsWebView;
 import com.huawei.android.tips.detail.R;
+import com.huawei.android.tips.detail.ui.CardDetailFragmentTest;
 import com.huawei.android.tips.detail.ui.DetailActivity;
 import com.huawei.android.tips.detail.ui.H5DetailFragmentTest;
 
@@ -74,6 +83,36 @@ public class ShareFragmentTest {
         ContentServer.stop();
         String text = shareFromDetailPage();
         assertTrue(text, text.endsWith(server + "card/SF-20_f4_a03.html?share=oversea"));
+    }
+
+    @Test
+    public void onACnPhoneTheCardPagesShareOffersItsTargetsAndWeChatGetsTheLink() throws Exception {
+        System.setProperty("ro.product.locale.region", "CN");
+        try {
+            PackageInfo weChat = new PackageInfo();
+            weChat.packageName = "com.tencent.mm";
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+            AuthorizationPrefs.saveConfirmStatement(true);
+            RuntimeFlags.setEnabled(true);
+            CardDetailFragmentTest.online();
+            activity = CardDetailFragmentTest.open(JumpBundle.builder().funNum("SF-1001_f1").build());
+            View share = activity.findViewById(R.id.iv_share);
+            await(share::isShown);
+            share.performClick();
+            View panel = activity.findViewById(R.id.fl_shareWindow);
+            await(() -> find(panel, "WeChat") != null);
+            assertNotNull(find(panel, "Moments"));
+            assertNotNull(find(panel, "More"));
+
+            ((View) find(panel, "WeChat").getParent()).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, sent.getAction());
+            assertEquals("com.tencent.mm", sent.getPackage());
+            assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT), sent.getStringExtra(Intent.EXTRA_TEXT).contains(server + "s/"));
+        } finally {
+            System.clearProperty("ro.product.locale.region");
+        }
     }
 
     @Test
