@@ -66,6 +66,11 @@ public abstract class BaseSearchFragment<VM extends BaseSearchViewModel> extends
      */
     public abstract boolean dealBackPressed();
 
+    @Override
+    public boolean onBackPressedDiff() {
+        return dealBackPressed() || super.onBackPressedDiff();
+    }
+
     /**
      * update appbarlayout
      *

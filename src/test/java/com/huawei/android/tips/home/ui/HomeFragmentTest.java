@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.huawei.android.tips.base.utils.ClickThrottle;
 import com.huawei.android.tips.base.utils.NetworkCallbacks;
 import com.huawei.android.tips.common.RuntimeFlags;
 import com.huawei.android.tips.common.data.dao.DaoManager;
@@ -33,8 +34,10 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import stubs.server.ContentServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -71,6 +74,26 @@ public class HomeFragmentTest {
         HomeFragment secondStart = startHome();
         await(() -> find(secondStart.requireView(), "Recommended") != null);
         assertNotNull(find(secondStart.requireView(), "Recommended"));
+    }
+
+    @Test
+    public void backClosesTheInlineSearchAndStaysOnHome() throws Exception {
+        // the toolbar's click throttle keeps the click times of earlier tests, whose clocks ran further
+        Field clickTimes = ClickThrottle.class.getDeclaredField("lastClickTimes");
+        clickTimes.setAccessible(true);
+        ((Map<?, ?>) clickTimes.get(null)).clear();
+        ContentServer.start(0);
+        HomeFragment home = startHome();
+        home.requireView().findViewById(R.id.view_appBarClickGoSearch).performClick();
+        await(home::isSearchShowing);
+        assertTrue(home.isSearchShowing());
+
+        // a user's back comes later than the toolbar's repeated-click window
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        home.requireActivity().onBackPressed();
+        await(() -> !home.isSearchShowing());
+        assertFalse(home.isSearchShowing());
+        assertFalse(home.requireActivity().isFinishing());
     }
 
     @Test
