@@ -1,6 +1,7 @@
 package com.huawei.android.tips.detail.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,12 +115,15 @@ public class CardDetailFragmentTest {
     }
 
     public static DetailActivity openGroup(CardGroupModel group, String funNum) throws InterruptedException {
-        JumpBundle bundle = JumpBundle.builder().put("group", group).funNum(funNum).from("12").build();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, DetailActivity.class).putExtra("jumpBundle", JsonConverter.toJson(bundle));
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        DetailActivity activity = open(JumpBundle.builder().put("group", group).funNum(funNum).from("12").build());
         await(() -> fragmentOf(activity).cardAdapter.getCardCount() > 0);
         return activity;
+    }
+
+    public static DetailActivity open(JumpBundle bundle) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, DetailActivity.class).putExtra("jumpBundle", JsonConverter.toJson(bundle));
+        return Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
     }
 
     /** The web view of the card page that the pager shows. */
@@ -176,6 +180,8 @@ public class CardDetailFragmentTest {
         assertEquals("SF-1003_f1", fragment.getDetailParams().getFunNum());
         assertEquals("3/3", indicator(activity));
 
+        // the shortcut list opens on its icon only
+        assertFalse(activity.findViewById(R.id.shortcut_container).isShown());
         activity.findViewById(R.id.fl_shortcut).performClick();
         await(() -> find(activity.findViewById(R.id.shortcut_list), "Charge faster with the original cable") != null);
         View item = find(activity.findViewById(R.id.shortcut_list), "Charge faster with the original cable");
@@ -188,19 +194,30 @@ public class CardDetailFragmentTest {
     }
 
     @Test
-    public void aRequestedCardOpensWithinItsGroup() throws Exception {
-        DetailActivity activity = openGroup(loadGroup("2"), "SF-1003_f1");
+    public void aCardOpenedByItsFunNumShowsItsGroup() throws Exception {
+        DetailActivity activity = open(JumpBundle.builder().funNum("SF-1003_f1").build());
+        await(() -> fragmentOf(activity).cardAdapter.getCardCount() == 3);
+        assertEquals("Battery and charging", String.valueOf(((MenuToolbar) activity.findViewById(R.id.menuToolbar)).getTitle()));
         assertEquals("3/3", indicator(activity));
         assertEquals(server + "card/SF-1003_f1.html", shownUrl(fragmentOf(activity)));
     }
 
     @Test
+    public void aLinkOfAManualPageOpensAloneInTheCardPage() throws Exception {
+        DetailActivity manual = open(JumpBundle.builder().funNum("SF-1007_f2").build());
+        String link = server + "card/SF-1001_f1.html?from=link";
+        ManualHomeFragment.routeUrl((ManualHomeFragment) manual.getSupportFragmentManager().findFragmentByTag("detail_fragment"), link);
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(manual).getNextStartedActivity()) != null);
+        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, started[0]).setup().get();
+        await(() -> fragmentOf(activity).cardAdapter.getCardCount() == 1 && shownUrl(fragmentOf(activity)) != null);
+        assertEquals(link, shownUrl(fragmentOf(activity)));
+    }
+
+    @Test
     public void aGroupWithoutNumberShowsTheNoDataPage() throws Exception {
         CardGroupModel group = new CardGroupModel();
-        JumpBundle bundle = JumpBundle.builder().put("group", group).build();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, DetailActivity.class).putExtra("jumpBundle", JsonConverter.toJson(bundle));
-        DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
+        DetailActivity activity = open(JumpBundle.builder().put("group", group).build());
         settle();
         EmptyPageView empty = activity.findViewById(R.id.empty_page);
         assertTrue(empty.isShown());
