@@ -945,7 +945,10 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
     }
 
     public boolean isSupportSlide() {
-        return getDetailParams().getBooleanOrDefault("isSupportSlide", true);
+        // An in-page link (a url without a funNum) has no group to slide through: it shows alone.
+        boolean isLinkOnly = !ViewUtils.isBlankOrNullString(getDetailParams().getUrl())
+            && ViewUtils.isBlankOrNullString(getFunNum2());
+        return getDetailParams().getBooleanOrDefault("isSupportSlide", !isLinkOnly);
     }
 
     public void updateProgressBar(ValueAnimator anim) {

@@ -383,8 +383,6 @@ public class ManualHomeFragment extends BaseFragment<UgHomeViewModel> {
         builder.url(url);
         builder.caller(TextUtils.isEmpty(fragment.funNum) ? fragment.getDetailInfo().getFunNum() : fragment.funNum);
         builder.from("2");
-        // A link is one page: the card page shows it alone, as it does for a deep link's url.
-        builder.put("isSupportSlide", false);
         PageNavigator.startDetailActivity(activity, builder.build());
     }
 
