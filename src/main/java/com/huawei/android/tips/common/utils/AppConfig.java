@@ -23,7 +23,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
-import java.util.Locale;
 import java.util.Objects;
 import java.util.Optional;
 
@@ -182,13 +181,6 @@ public class AppConfig {
          */
         public String getProductRegion() {
             return AppConfigKeys.region;
-        }
-
-        /**
-         * The country of the language tag, "" when the tag names none.
-         */
-        public String getCountry() {
-            return Locale.forLanguageTag(Optional.ofNullable(this.languageTag).orElse("")).getCountry();
         }
 
         /**

@@ -150,4 +150,23 @@ public class H5DetailFragmentTest {
         idle();
         assertTrue(activity.isFinishing());
     }
+
+    private static String userAction(String id, String args, String index) {
+        return "{\"methodName\":\"onUserAction\",\"index\":\"" + index + "\",\"args\":"
+            + JsonConverter.toJson("{\"type\":\"BUTTON\",\"id\":\"" + id + "\",\"args\":" + args + "}") + "}";
+    }
+
+    @Test
+    public void thePageLikeIsStoredAndItsCommentStatusAnswersIt() throws Exception {
+        DetailActivity activity = openDetail("SF-20_f4_a03", server + "card/SF-20_f4_a03.html");
+        TipsWebView tipsWebView = activity.findViewById(R.id.tipsWebView);
+        TipsJsBridge bridge = tipsWebView.getJsBridge().get();
+        bridge.invoke(userAction("short_video_like", "{\"funNum\":\"SF-20_f4_a03\"}", "like"));
+        idle();
+        bridge.invoke(userAction("comment_status", "{\"funNumList\":[\"SF-20_f4_a03\"]}", "status"));
+        idle();
+        String answer = shadowOf(tipsWebView.getWebView()).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("javascript:tipsSdk.callback('status'"));
+        assertTrue(answer, answer.contains("\"like\":true") && answer.contains("\"dislike\":false"));
+    }
 }

@@ -6,8 +6,8 @@ import com.huawei.android.tips.detail.model.CommentStateQueryInfo;
 import java.util.function.Function;
 
 /**
- * Builds one query per funNum string. Language, country, OS version and device model are read from
- * AppConfig on every call.
+ * Builds one query per funNum string. Doc version, tips OS, product region and language are read from
+ * AppConfig on every call, in the constructor's order, so the query meets the stored comment state.
  */
 public final class CommentStateQueryInfoMapper implements Function {
     public static final CommentStateQueryInfoMapper INSTANCE = new CommentStateQueryInfoMapper();
@@ -17,8 +17,8 @@ public final class CommentStateQueryInfoMapper implements Function {
 
     @Override // java.util.function.Function
     public final Object apply(Object obj) {
-        return new CommentStateQueryInfo((String) obj, AppConfig.getConfig().getLanguage(),
-                AppConfig.getConfig().getCountry(), AppConfig.getConfig().getOsVersion(),
-                AppConfig.getConfig().getDeviceModel());
+        return new CommentStateQueryInfo((String) obj, AppConfig.getConfig().getDocVersion(),
+                AppConfig.getConfig().getTipsOs(), AppConfig.getConfig().getProductRegion(),
+                AppConfig.getConfig().getLanguage());
     }
 }
