@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,8 +27,6 @@ import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.android.tips.common.widget.toolbar.SimpleSearchToolbar;
 import com.huawei.android.tips.detail.ui.DetailActivity;
 import com.huawei.android.tips.search.R;
-import com.huawei.android.tips.search.model.SearchResultPage;
-import com.huawei.android.tips.search.viewmodel.SearchViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,7 +100,7 @@ public class SearchActivityTest {
         assertFalse(shows(activity, "Sharper night photos"));
 
         RecyclerView results = activity.findViewById(R.id.rv_searchResultList);
-        assertEquals(3, results.getAdapter().getItemCount());
+        assertEquals(20, results.getAdapter().getItemCount());
         results.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -143,20 +143,25 @@ public class SearchActivityTest {
     }
 
     @Test
-    public void aLaterPageStartsAtItsOffsetAndAShortPageEndsLoadMore() throws Exception {
-        SearchViewModel viewModel = new SearchViewModel(RuntimeEnvironment.getApplication());
-        viewModel.search("e", false, null, 5);
-        await(() -> viewModel.getResultLiveData().getValue() != null);
-        SearchResultPage page = viewModel.getResultLiveData().getValue();
-        assertEquals(5, page.getStart());
-        assertEquals(3, page.getResults().size());
-        assertEquals("Keep your data private", page.getResults().get(1).getTitle());
-
+    public void aPullAtTheListsEndLoadsTheNextPageAndAShortPageEndsLoadMore() throws Exception {
         SearchActivity activity = openSearch();
-        submit(activity, "e");
+        submit(activity, "battery");
         RecyclerView results = activity.findViewById(R.id.rv_searchResultList);
-        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 8);
+        await(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 20);
+        results.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a finger's pull up at the end of the list
+        View refreshLayout = activity.findViewById(R.id.rs_searchContainer);
+        long now = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 300, 0));
+        await(() -> results.getAdapter().getItemCount() == 21);
+        results.scrollToPosition(20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(shows(activity, "Charging: when the battery won't charge"));
         assertFalse(((View) activity.findViewById(R.id.pb_loading).getParent()).isShown());
     }
 }

@@ -162,7 +162,7 @@ public class ContentApiTest {
 
     @Test
     public void intentsCommentTagsAndReferencesOfACard() {
-        assertEquals("android.settings.WIFI_SETTINGS",
+        assertEquals("intent:#Intent;action=android.settings.WIFI_SETTINGS;end",
             api().getIntents().blockingFirst().getIntentList().get(2).getForwardIntent());
 
         CommentTagsRespBean tags = api().getCommentTags("SF-1004_f1").blockingFirst();
