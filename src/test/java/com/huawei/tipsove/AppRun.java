@@ -11,10 +11,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
@@ -132,7 +134,12 @@ public class AppRun {
                 Intent start = new Intent(words[0]);
                 for (int i = 1; i < words.length; i++) {
                     String[] pair = words[i].split("=", 2);
-                    start.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
+                    String value = pair.length > 1 ? pair[1] : "";
+                    if ("true".equals(value) || "false".equals(value)) {
+                        start.putExtra(pair[0], Boolean.parseBoolean(value));
+                    } else {
+                        start.putExtra(pair[0], value);
+                    }
                 }
                 launch(start);
                 break;
@@ -149,7 +156,7 @@ public class AppRun {
                 if (list == null) {
                     System.out.println("!! nothing shows \"" + arg + "\"");
                 } else {
-                    list.scrollBy(0, list.getHeight());
+                    swipeUp(activity, list);
                 }
                 break;
             case "page":
@@ -246,6 +253,26 @@ public class AppRun {
     }
 
     /**
+     * A finger's swipe up over the middle of the view (a list may run under the bottom navigation), sent to the
+     * activity as the screen sends it.
+     */
+    private static void swipeUp(Activity activity, View view) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float top = at[1] + view.getHeight() * 0.15f;
+        float bottom = at[1] + view.getHeight() * 0.75f;
+        long down = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                x, bottom - (bottom - top) * i / 10, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, top, 0));
+    }
+
+    /**
      * Plays the page's script: calls a method of the JavaScript interface that the app added to the
      * shown web view (as stubs/server-data/card.html does) and prints what the app answers into the page.
      */
@@ -303,22 +330,16 @@ public class AppRun {
         }
     }
 
-    /** Finds a shown view by its id name or by its text (all of it, or a part). */
+    /**
+     * Finds a shown view by its id name or by its text (all of it, or a part). A view that lies outside
+     * the window, such as a pager's neighbour page, is not shown.
+     */
     private static View find(View view, String key, boolean whole) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getId() != View.NO_ID && view.getResources() != null) {
-            try {
-                if (key.equals(view.getResources().getResourceEntryName(view.getId()))) {
-                    return view;
-                }
-            } catch (android.content.res.Resources.NotFoundException ignored) {
-                // an id made in code has no name
-            }
-        }
-        String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
-        if (text != null && (whole ? text.equalsIgnoreCase(key) : text.contains(key))) {
+        // a view outside the window isn't matched, but its children may show where it draws them outside its bounds
+        if (view.getGlobalVisibleRect(new android.graphics.Rect()) && matches(view, key, whole)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -331,6 +352,20 @@ public class AppRun {
             }
         }
         return null;
+    }
+
+    private static boolean matches(View view, String key, boolean whole) {
+        if (view.getId() != View.NO_ID && view.getResources() != null) {
+            try {
+                if (key.equals(view.getResources().getResourceEntryName(view.getId()))) {
+                    return true;
+                }
+            } catch (android.content.res.Resources.NotFoundException ignored) {
+                // an id made in code has no name
+            }
+        }
+        String text = view instanceof TextView ? ((TextView) view).getText().toString() : null;
+        return text != null && (whole ? text.equalsIgnoreCase(key) : text.contains(key));
     }
 
     /** Clicks the link of a text view whose linked text contains the key. */
