@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -77,16 +78,20 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void backClosesTheInlineSearchAndStaysOnHome() throws Exception {
+    public void theSearchBoxShowsAtRestAndOpenAndBackClosesTheInlineSearchOnHome() throws Exception {
         // the toolbar's click throttle keeps the click times of earlier tests, whose clocks ran further
         Field clickTimes = ClickThrottle.class.getDeclaredField("lastClickTimes");
         clickTimes.setAccessible(true);
         ((Map<?, ?>) clickTimes.get(null)).clear();
         ContentServer.start(0);
         HomeFragment home = startHome();
+        // the box shows under the title, and once open it stays in the row that the app bar keeps
+        View box = home.requireView().findViewById(R.id.hsv_search);
+        assertTrue(box.getGlobalVisibleRect(new Rect()));
         home.requireView().findViewById(R.id.view_appBarClickGoSearch).performClick();
         await(home::isSearchShowing);
         assertTrue(home.isSearchShowing());
+        assertTrue(box.getGlobalVisibleRect(new Rect()));
 
         // a user's back comes later than the toolbar's repeated-click window
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
