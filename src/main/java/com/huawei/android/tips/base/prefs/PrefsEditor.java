@@ -130,7 +130,7 @@ public class PrefsEditor {
     public void remove(String str) {
         if (!Objects.isNull(this.prefs) && !Objects.isNull(str)) {
             this.prefs.edit().remove(str).apply();
-            this.pendingValues.clear();
+            this.pendingValues.remove(str);
         }
     }
 }
