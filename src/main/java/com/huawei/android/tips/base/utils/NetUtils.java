@@ -88,7 +88,7 @@ public class NetUtils {
             this.handler = new Handler(this.context.getMainLooper());
         }
 
-        private void dispatchState(boolean connected, NetWorkType netWorkType) {
+        private synchronized void dispatchState(boolean connected, NetWorkType netWorkType) {
             // Example: WLAN is up at registration, so refresh sets pending=true and lastType=WLAN.
             // The first WLAN callback is not posted. A later switch to CELLULAR posts
             // changed=true.
@@ -197,12 +197,12 @@ public class NetUtils {
             WeakReference<LifecycleOwner> weakReference = it.next().getKey();
             if (weakReference == null) {
                 it.remove();
-                return;
+                continue;
             }
             LifecycleOwner current = weakReference.get();
             if (current == null) {
                 it.remove();
-                return;
+                continue;
             } else if (current == owner) {
                 it.remove();
                 return;
@@ -335,12 +335,12 @@ public class NetUtils {
                 WeakReference<LifecycleOwner> weakReference = it.next().getKey();
                 if (weakReference == null) {
                     it.remove();
-                    break;
+                    continue;
                 }
                 LifecycleOwner current = weakReference.get();
                 if (current == null) {
                     it.remove();
-                    break;
+                    continue;
                 } else if (current == owner) {
                     alreadyRegistered = true;
                     break;
