@@ -61,6 +61,7 @@ public final class ThreadUtils {
             // 指定执行线程
             .subscribeOn(Schedulers.io())
             .doOnComplete(() -> toDo.run())
+            .onErrorComplete()
             // 消耗事件，后续没有可监听完成或失败的操作
             .subscribe();
     }
