@@ -68,7 +68,7 @@ public class TipsBus {
      *
      * @param receiverOwner 订阅者，被注解的方法最好位于该类或子类中，方便管理生命周期
      */
-    public void register(Object receiverOwner) {
+    public synchronized void register(Object receiverOwner) {
         // Registering an owner twice is ignored; call unregister first to rescan its methods.
         if (registrations.containsKey(receiverOwner)) {
             return;
@@ -161,7 +161,7 @@ public class TipsBus {
      *
      * @param receiverOwner 注册过的订阅者
      */
-    public void unregister(Object receiverOwner) {
+    public synchronized void unregister(Object receiverOwner) {
         CompositeDisposable compositeDisposable = registrations.get(receiverOwner);
         if (compositeDisposable == null) {
             Log.w(TAG, "unregister, no receiverOwner");
