@@ -116,7 +116,7 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
             // Returns true (the WebView does not load it) when handleUrlOverride dealt with the
             // URL, or when appendBgModeAndLoad started a new load with bgmode added. False only
             // for an allowed TMS URL that already carries bgmode, or one outside TMS_SERVER_URL.
-            return handleUrlOverride(activity, view, request) || !appendBgModeAndLoad(activity, view, request);
+            return handleUrlOverride(activity, view, request) || appendBgModeAndLoad(activity, view, request);
         }
     }
 
