@@ -74,20 +74,23 @@ public class ZipCacheIntentService extends IntentService {
         }
         if (ok) {
             String dir = HtmlCacheManager.getInstance().getFunNumCacheDirPath(funNum);
-            // The publish time is recorded only when ZipUtil.unZip returns a non-empty collection.
-            if (!AppUtils.isCollectionEmpty(ZipUtil.unZip(TipsUtils.getFilePath(archive), dir, true))) {
-                // Store the publish time next to the unpacked files.
-                File agingFile = new File(new File(dir), "PublishTime.aging");
-                // "rw" creates the file if it is missing. writeLong puts 8 bytes at offset 0,
-                // overwriting any earlier time.
-                try (RandomAccessFile agingRecord = new RandomAccessFile(agingFile, "rw")) {
-                    agingRecord.writeLong(publishTime);
-                } catch (IOException exception) {
-                    Logger.error("RecordHtmlAging RandomAccessFile IOException");
+            try {
+                // The publish time is recorded only when ZipUtil.unZip returns a non-empty collection.
+                if (!AppUtils.isCollectionEmpty(ZipUtil.unZip(TipsUtils.getFilePath(archive), dir, true))) {
+                    // Store the publish time next to the unpacked files.
+                    File agingFile = new File(new File(dir), "PublishTime.aging");
+                    // "rw" creates the file if it is missing. writeLong puts 8 bytes at offset 0,
+                    // overwriting any earlier time.
+                    try (RandomAccessFile agingRecord = new RandomAccessFile(agingFile, "rw")) {
+                        agingRecord.writeLong(publishTime);
+                    } catch (IOException exception) {
+                        Logger.error("RecordHtmlAging RandomAccessFile IOException");
+                    }
                 }
+            } finally {
+                // Runs whether or not the aging record was written.
+                TipsUtils.deleteFile(archive);
             }
-            // Runs whether or not the aging record was written.
-            TipsUtils.deleteFile(archive);
         }
     }
 
