@@ -79,7 +79,7 @@ public class DaoManager {
      * @return T
      */
     @NonNull
-    private <T extends BaseDao> T getOrCreate(@NonNull Class<? extends T> daoClass) {
+    private synchronized <T extends BaseDao> T getOrCreate(@NonNull Class<? extends T> daoClass) {
         BaseDao dao = daoCache.get(daoClass);
         // A cached entry whose class differs from the requested one is replaced, not cast, so a
         // wrong type is never returned.
