@@ -61,9 +61,9 @@ public class BannersDaoImpl implements BannersDao {
             banners.stream()
                     .filter(Objects::nonNull)
                     .forEach(new BannerInserter(configInfo, lang, session));
-            // Counts null entries too. Example: 3 banners with one null writes 2 rows but returns
-            // 3.
-            return banners.size();
+            // Counts only non-null entries. Example: 3 banners with one null writes 2 rows and
+            // returns 2.
+            return (int) banners.stream().filter(Objects::nonNull).count();
         } catch (SQLException | IllegalStateException expt) {
             Logger.errorWithCause(ADD_BANNERS_FAILED, expt);
         } catch (Exception expt) {
