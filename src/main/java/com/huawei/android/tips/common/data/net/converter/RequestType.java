@@ -8,7 +8,7 @@ import java.lang.annotation.Target;
 /**
  * Parameter annotation that requestBodyConverter scans for. The default is JSON.
  */
-@Retention(RetentionPolicy.SOURCE)
+@Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.PARAMETER)
 public @interface RequestType {
     ConvertType value() default ConvertType.JSON;
