@@ -78,7 +78,7 @@ public class CheckUpdateInterceptor implements Interceptor {
     private volatile CheckUpdateRespBean response;
 
     private CheckUpdateRespBean cachedResponse = JsonConverter.fromJson(AppUtils.getPrimaryPrefs()
-        .getString("checkUpdateResponse", "{}"), CheckUpdateRespBean.class)
+        .getString("checkUpdateResponse", ""), CheckUpdateRespBean.class)
         .orElse(null);
 
     /**
