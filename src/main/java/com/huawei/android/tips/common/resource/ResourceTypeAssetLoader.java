@@ -20,7 +20,7 @@ import java.util.Optional;
  */
 class ResourceTypeAssetLoader {
     private static final Object lock = new Object();
-    private static ResourceTypeRespBean assetCache;
+    private static volatile ResourceTypeRespBean assetCache;
 
     static Optional<ResourceTypeRespBean.ResTypeBean> findInAssets(String resourceType) {
         if (TextUtils.isEmpty(resourceType)) {
