@@ -64,7 +64,7 @@ public final class BannerVideoCache {
     private BannerVideoCache() {
     }
 
-    private void cancelDownload(@NonNull String url) {
+    private synchronized void cancelDownload(@NonNull String url) {
         // The entry is removed first, so an ended download leaves nothing behind whether or not
         // its disposable still needs disposing.
         Optional.ofNullable(pendingDownloads.remove(url)).filter(NotDisposedPredicate.INSTANCE).ifPresent(Disposable::dispose);
@@ -100,7 +100,7 @@ public final class BannerVideoCache {
      * file already exists, or the URL is already pending. After success the publish time is
      * written next to the file.
      */
-    public void cacheVideo(String funNum, String videoUrl, long publishTime) {
+    public synchronized void cacheVideo(String funNum, String videoUrl, long publishTime) {
         boolean funNumIsEmpty = TextUtils.isEmpty(funNum);
         if (funNumIsEmpty) {
             return;
@@ -148,7 +148,7 @@ public final class BannerVideoCache {
                     CacheErrorLogger.INSTANCE)
                     .subscribe(videoCache -> cancelDownload(videoUrl), error -> cancelDownload(videoUrl));
 
-            // Added after subscribe returns. The download only begins after the 2-second delay, so
+            // Added after subscribe returns. This method and cancelDownload hold the same lock, so
             // the removal in the callbacks follows this put.
             pendingDownloads.put(videoUrl, disposable);
         }
@@ -270,6 +270,7 @@ public final class BannerVideoCache {
                 }
             } catch (IOException e) {
                 Logger.error("File creation failed with invalid path");
+                onError.accept("File creation failed with invalid path");
                 return;
             }
         }
@@ -287,11 +288,11 @@ public final class BannerVideoCache {
             ResponseBody responseBody = response.body();
             // nothing to cache without a body of known length
             if (responseBody == null) {
-                return;
+                throw new IOException("response body is null");
             }
             long videoSize = responseBody.contentLength();
             if (videoSize <= 0L) {
-                return;
+                throw new IOException("response length unknown");
             }
             inputStream = responseBody.byteStream();
             long copyBytes = AppUtils.copyStream(inputStream, outputStream, null);
