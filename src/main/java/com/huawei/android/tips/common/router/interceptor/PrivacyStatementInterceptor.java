@@ -45,16 +45,18 @@ public class PrivacyStatementInterceptor implements IInterceptor {
             if (context == null || intent == null) {
                 return;
             }
-            if (Stream.of(context, intent, pendingPostcard, pendingCallback).anyMatch(Objects::isNull)) {
-                return;
+            synchronized (PrivacyStatementInterceptor.this) {
+                if (Stream.of(context, intent, pendingPostcard, pendingCallback).anyMatch(Objects::isNull)) {
+                    return;
+                }
+                boolean privacyStatementAgree = new SafeIntent(intent).getBooleanExtra("agree", false);
+                if (privacyStatementAgree) {
+                    pendingCallback.onContinue(pendingPostcard);
+                } else {
+                    pendingCallback.onInterrupt(createInterruptException());
+                }
+                clearPending();
             }
-            boolean privacyStatementAgree = new SafeIntent(intent).getBooleanExtra("agree", false);
-            if (privacyStatementAgree) {
-                pendingCallback.onContinue(pendingPostcard);
-            } else {
-                pendingCallback.onInterrupt(createInterruptException());
-            }
-            clearPending();
         }
     };
 
@@ -71,7 +73,7 @@ public class PrivacyStatementInterceptor implements IInterceptor {
     }
 
     @Override
-    public void process(Postcard postcard, InterceptorCallback interceptorCallback) {
+    public synchronized void process(Postcard postcard, InterceptorCallback interceptorCallback) {
         if (postcard == null) {
             return;
         }
