@@ -44,7 +44,10 @@ public class ShareUrlViewModel extends BaseViewModel {
      * @param longUrl longUrl
      */
     public void requestShortUrl(String longUrl) {
-        String cachedUrl = shortUrlCache.get(longUrl);
+        String cachedUrl;
+        synchronized (shortUrlCache) {
+            cachedUrl = shortUrlCache.get(longUrl);
+        }
         // A blank or absent entry counts as a miss and triggers a new request.
         if (!ViewUtils.isBlankOrNullString(cachedUrl)){
             shortUrlLiveData.postValue(cachedUrl);
@@ -59,7 +62,9 @@ public class ShareUrlViewModel extends BaseViewModel {
                     if (shortUrlRespBean != null) {
                         String data = shortUrlRespBean.getShortUrl();
                         shortUrlLiveData.postValue(data);
-                        shortUrlCache.put(longUrl, data);
+                        synchronized (shortUrlCache) {
+                            shortUrlCache.put(longUrl, data);
+                        }
                     }
                 }, throwable -> shortUrlLiveData.postValue(longUrl), Functions.EMPTY_ACTION));
     }
