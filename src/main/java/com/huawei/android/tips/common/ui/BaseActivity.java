@@ -210,14 +210,16 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
     }
 
     /**
-     * A null container means setup never built views, so the whole setup runs now; otherwise only
-     * initViews is re-run for the new intent.
+     * A null container with no view model yet means setup never ran, so the whole setup runs now;
+     * with a container only initViews is re-run for the new intent.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (contentContainer == null) {
-            setupContent();
+            if (viewModel == null) {
+                setupContent();
+            }
         } else {
             initViews();
         }
@@ -375,7 +377,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
      */
     protected Context wrapWithNightMode(@NonNull Context context) {
         Context result = context;
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         UiModeManager manager = context.getSystemService(UiModeManager.class);
         if (manager != null) {
             configuration.uiMode = Configuration.UI_MODE_TYPE_NORMAL;
