@@ -152,7 +152,7 @@ public abstract class BaseFragment<VM extends BaseViewModel> extends Fragment im
     }
 
     protected boolean isActivityDestroy() {
-        return getActivityOpt()
+        return !getActivityOpt()
                 .filter(((Predicate<FragmentActivity>) Activity::isDestroyed).negate())
                 .isPresent();
     }
