@@ -154,8 +154,8 @@ public abstract class BaseWindowStateUpdateActivity extends BaseSecureIntentActi
         Rect rect = new Rect();
         rect.left = location[0];
         rect.top = location[1];
-        rect.right = rect.left + decorView.getMeasuredHeight();
-        rect.bottom = rect.top + decorView.getMeasuredWidth();
+        rect.right = rect.left + decorView.getMeasuredWidth();
+        rect.bottom = rect.top + decorView.getMeasuredHeight();
         onAppInRect.onAppRect(rect);
     }
 
