@@ -32,7 +32,7 @@ public class RestrictUtils {
      * Defaults to false until the first query. A failed provider query leaves the previous value
      * in place.
      */
-    private static boolean restricted;
+    private static volatile boolean restricted;
 
     public static boolean isRestricted() {
         return restricted;
