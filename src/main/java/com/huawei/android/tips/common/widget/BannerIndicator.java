@@ -109,7 +109,7 @@ public class BannerIndicator extends View {
         // reduced alpha, so the unselected dots follow the selected color.
         if (normalColor == 0) {
             Color color = Color.valueOf(selectColor);
-            normalColor = Color.argb(0.2f * 256, color.red(), color.green(), color.blue());
+            normalColor = Color.argb(0.2f, color.red(), color.green(), color.blue());
         }
 
         paint.setAntiAlias(true);
@@ -219,7 +219,7 @@ public class BannerIndicator extends View {
                         // Negative offsets mirror the two branches above, with the left edge
                         // moving first.
                         if (offset >= -0.5f) {
-                            rect.set(coordinate + cellRadius - extendSpace - extendSpace + 2 * unitSize * offset, 0.0f,
+                            rect.set(coordinate + cellRadius - extendSpace + 2 * unitSize * offset, 0.0f,
                                     coordinate + cellRadius + extendSpace, extendSpace);
                         } else {
                             rect.set(coordinate - cellRadius - unitSize, 0.0f,
@@ -246,9 +246,9 @@ public class BannerIndicator extends View {
             if (cellCount == 0) {
                 measuredWidthSize = 0;
             } else if (orientation == 0) {
-                // Example: 3 dots of 6px with 6px gaps give 18 + 12 = 30px. smoothSlide adds one
-                // more cellSize (36px) so the widened pill fits.
-                measuredWidthSize = cellSize * cellCount + cellSpacing * (cellCount - 1) + (smoothSlide ? cellSize : 0);
+                // Example: 3 dots of 6px with 6px gaps give 18 + 12 = 30px. One more cellSize
+                // (36px) is added because the dots after the selected one are shifted by that much.
+                measuredWidthSize = cellSize * cellCount + cellSpacing * (cellCount - 1) + cellSize;
             } else {
                 measuredWidthSize = cellSize + getPaddingStart() + getPaddingEnd();
             }
