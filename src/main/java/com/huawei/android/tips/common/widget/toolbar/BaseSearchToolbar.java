@@ -114,8 +114,7 @@ public abstract class BaseSearchToolbar extends Toolbar {
             Optional.ofNullable(queryListener)
                     .ifPresent(new QueryTextSubmitConsumer(realQuery));
 
-            // Only a submit through the search view clears the mute set by setQueryText. After
-            // setQueryText(text, false), typed changes stay muted until the next submit.
+            // A submit through the search view also clears the mute set by setQueryText.
             suppressQueryCallback = false;
             return false;
         }
@@ -325,6 +324,7 @@ public abstract class BaseSearchToolbar extends Toolbar {
             Optional.ofNullable(searchView)
                     .ifPresent(new SetQueryConsumer(query, submit));
         }
+        suppressQueryCallback = false;
     }
 
     /**
