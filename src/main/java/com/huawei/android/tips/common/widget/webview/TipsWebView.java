@@ -239,15 +239,17 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
     }
 
     private void loadUrlIfAllowed(final String url) {
-        // Unless RuntimeFlags is enabled, only file URLs (the flag from the last setUrl) and
+        // Unless RuntimeFlags is enabled, only file URLs (when the last setUrl also allowed them) and
         // privacy or terms pages are loaded. Everything else shows the error page.
-        if (!RuntimeFlags.getEnabled() && !allowFileAccess && !isPrivacyPage(url)) {
+        final boolean fileUrl = allowFileAccess && url != null
+                && url.toUpperCase(Locale.ENGLISH).startsWith("FILE://");
+        if (!RuntimeFlags.getEnabled() && !fileUrl && !isPrivacyPage(url)) {
             showErrorPage();
             return;
         }
-        // File access follows the last setUrl value on every load, so a network URL loaded after a
+        // File access is set on every load from the URL being loaded, so a network URL loaded after a
         // file URL has it turned off again.
-        getWebSettings().setAllowFileAccess(allowFileAccess);
+        getWebSettings().setAllowFileAccess(fileUrl);
         // 非法地址直接显示错误页
         if (!URLUtil.isValidUrl(url)) {
             showErrorPage();
