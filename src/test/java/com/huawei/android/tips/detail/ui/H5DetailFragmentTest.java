@@ -119,6 +119,8 @@ public class H5DetailFragmentTest {
         TipsWebView tipsWebView = activity.findViewById(R.id.tipsWebView);
         WebView webView = tipsWebView.getWebView();
         assertEquals(page, shadowOf(webView).getLastLoadedUrl());
+        // the page's text keeps its normal size
+        assertEquals(100, webView.getSettings().getTextZoom());
 
         // the page asks for its start data: the answer carries the device info
         TipsJsBridge bridge = tipsWebView.getJsBridge().get();

@@ -45,7 +45,7 @@ public final class WebSettingsConfigurer implements Consumer<WebSettings> {
 
         webSettings.setUseWideViewPort(false);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setTextZoom(1);
+        webSettings.setTextZoom(100);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setAppCacheEnabled(false);
