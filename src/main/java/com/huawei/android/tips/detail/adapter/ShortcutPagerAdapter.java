@@ -18,6 +18,7 @@ public class ShortcutPagerAdapter extends FragmentStateAdapter {
 
     public ShortcutPagerAdapter(@NonNull Fragment fragment, List<CardModel> cards) {
         super(fragment);
+        this.cards = cards;
     }
 
 
