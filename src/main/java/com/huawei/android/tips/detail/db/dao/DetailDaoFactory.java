@@ -19,7 +19,7 @@ public class DetailDaoFactory {
     private final Map<Class, BaseDao> CACHE = AppUtils.newHashMap();
 
     @NonNull
-    private <T extends BaseDao> T getDao(@NonNull Class<? extends T> clazz) {
+    private synchronized <T extends BaseDao> T getDao(@NonNull Class<? extends T> clazz) {
         T dao = (T) CACHE.get(clazz);
         // The class check makes sure the cached instance is exactly the requested type before
         // reuse.
