@@ -202,11 +202,13 @@ public class IntentDaoImpl implements IntentDao {
             intentEntities.forEach(e -> session.insertOrReplace(e));
         } catch (SQLException | IllegalStateException e) {
             Logger.errorWithCause("db fail get add intent", e);
+            return 0;
         } catch (Exception e) {
             Logger.errorWithCause("db fail get add intent", e);
+            return 0;
         }
-        // This is the count of valid inputs, not of rows written, and it is returned even when the
-        // writes threw.
+        // This is the count of valid inputs, not of rows written. If the writes threw, 0 is
+        // returned instead.
         return intentEntities.size();
     }
 }
