@@ -143,7 +143,7 @@ public class ExperienceModule extends JsModule {
             }
             emitter.onComplete();
         };
-        autoRecyclerDisposable(new CompletableCreate(initialBackCompletable).observeOn(AndroidSchedulers.mainThread()).onErrorComplete().subscribe());
+        autoRecyclerDisposable(new CompletableCreate(initialBackCompletable).subscribeOn(AndroidSchedulers.mainThread()).onErrorComplete().subscribe());
     }
 
     /**
