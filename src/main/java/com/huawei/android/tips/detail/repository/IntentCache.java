@@ -152,9 +152,10 @@ public class IntentCache {
             emitter.onComplete();
             return;
         }
-        // On a partial hit, the DAO rows are appended to the cached copies and the whole result is
-        // written back.
-        List collect = DetailDaoFactory.getInstance().getIntentDao().getIntent((List<String>) list).stream().map(IntentModel::new).collect(Collectors.toList());
+        // On a partial hit, the DAO rows not already cached are appended to the cached copies and
+        // the whole result is written back.
+        List<String> cachedNums = newArrayList.stream().map(IntentModel::getIntentNum).collect(Collectors.toList());
+        List collect = DetailDaoFactory.getInstance().getIntentDao().getIntent((List<String>) list).stream().map(IntentModel::new).filter(intentModel -> !cachedNums.contains(intentModel.getIntentNum())).collect(Collectors.toList());
         if (!AppUtils.isCollectionEmpty(collect)) {
             newArrayList.addAll(collect);
             putAllIntents(newArrayList);
