@@ -114,7 +114,7 @@ public class DetailViewModel extends DetailBaseViewModel {
             detailLiveData.postValue(detailModel);
         } else if (ViewUtils.isBlankOrNullString(detailId)) {
             BdEventHelper.postFailure(getFailureLiveData());
-            reportDetailClick(reportInfo, "", true);
+            reportDetailClick(reportInfo, "", false);
         } else {
             // The loading flag is set only on the fetch path. onDetailLoaded and onDetailError
             // both reset it to false.
