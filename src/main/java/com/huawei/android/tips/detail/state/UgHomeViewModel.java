@@ -57,8 +57,8 @@ public class UgHomeViewModel extends DetailBaseViewModel {
      * with autoRecyclerDisposable.
      */
     public void fetchUgHomeUrl(ObservableEmitter<String> emitter) {
-        ugHomeRepository.loadBanners().subscribeOn(ThreadUtils.getScheduler()).subscribe(new BannerUrlConsumer(
+        emitter.setDisposable(ugHomeRepository.loadBanners().subscribeOn(ThreadUtils.getScheduler()).subscribe(new BannerUrlConsumer(
             emitter), new CompleteOnErrorConsumer(
-            emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION);
+            emitter), io.reactivex.rxjava3.internal.functions.Functions.EMPTY_ACTION));
     }
 }
