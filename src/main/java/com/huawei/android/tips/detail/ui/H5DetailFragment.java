@@ -547,7 +547,7 @@ public class H5DetailFragment extends BaseFragment<DetailViewModel> implements S
     }
 
     /**
-     * Only the progress bar and title update are posted to the main thread. Page params, the
+     * Only the progress bar update is posted to the main thread. The title, page params, the
      * comment queries and reporting run on the calling thread.
      */
     @Override
@@ -557,10 +557,10 @@ public class H5DetailFragment extends BaseFragment<DetailViewModel> implements S
         }
         final String funNum = info.getFunNum();
         Logger.infoFormat("ShortVideo onVideoActive {}", funNum);
+        final String title = info.getTitle();
+        this.title = isBlankOrNullString(title) ? "" : title;
         ThreadUtils.runOnMainThread(() -> {
             webView.setProgressBarEnabled(false);
-            final String title = info.getTitle();
-            this.title = isBlankOrNullString(title) ? "" : title;
         });
         // The caller is read before funNum is overwritten below, so it names the clip that was
         // active before.
@@ -569,7 +569,7 @@ public class H5DetailFragment extends BaseFragment<DetailViewModel> implements S
         } else {
             getPageParams().put("caller", getFunNum());
             getPageParams().setType(1001);
-            getPageParams().put("from", mapCardTypeCode(funNum));
+            getPageParams().put("from", mapCardTypeCode(getFunNum()));
         }
         // A blank funNum keeps the previous funNum and skips the comment-state queries, but it is
         // still passed to reportBrowserInfo.
