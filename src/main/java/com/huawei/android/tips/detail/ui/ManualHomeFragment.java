@@ -127,6 +127,10 @@ public class ManualHomeFragment extends BaseFragment<UgHomeViewModel> {
 
     @Override
     public void onDestroy() {
+        if (debounceDisposable != null) {
+            debounceDisposable.dispose();
+            debounceDisposable = null;
+        }
         super.onDestroy();
     }
 
