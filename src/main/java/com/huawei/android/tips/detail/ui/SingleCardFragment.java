@@ -384,7 +384,9 @@ public class SingleCardFragment extends BaseFragment<CommentStateViewModel> {
         // Empty funNum when no card model is set.
         String funNum = Optional.ofNullable(cardModel).map(CardModel::getFunNum).orElse("");
         getViewModel().ifPresent(viewModel -> {
-            viewModel.like(getCommentStateQuery());
+            CommentStateQueryInfo queryInfo = getCommentStateQuery();
+            queryInfo.setFunNum(funNum);
+            viewModel.like(queryInfo);
         });
         CommentReportInfo commentInfo = new CommentReportInfo(funNum, "1");
         String productRegion = getParentCardFragment().map(CardDetailStateFunction.INSTANCE).orElse("");
@@ -629,7 +631,9 @@ public class SingleCardFragment extends BaseFragment<CommentStateViewModel> {
 
             view1.setSelected(true);
             getViewModel().ifPresent(viewModel -> {
-                viewModel.unlike(getCommentStateQuery());
+                CommentStateQueryInfo queryInfo = getCommentStateQuery();
+                queryInfo.setFunNum(funNum);
+                viewModel.unlike(queryInfo);
             });
             CommentReportInfo commentInfo = new CommentReportInfo(funNum, "0");
             CommentReportHelper.reportPraiseOrNegative(commentInfo);
@@ -713,11 +717,10 @@ public class SingleCardFragment extends BaseFragment<CommentStateViewModel> {
             commentButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         });
 
-        // The comment model is stored only while the popup dialog exists. Otherwise the value is
-        // dropped.
-        stateViewModel.getCommentModel().observe(getViewLifecycleOwner(), commentModel -> getPopupDialog().ifPresent(dialogFragment -> {
+        // The comment model is stored whenever it arrives so the popup dialog can bind it later.
+        stateViewModel.getCommentModel().observe(getViewLifecycleOwner(), commentModel -> {
             this.commentModel = commentModel;
-        }));
+        });
     }
 
     @Override
