@@ -519,13 +519,15 @@ public class CommentView extends CoordinatorLayout implements TextWatcher, Lifec
                 // duration grows with the distance to move
                 long duration = new BigDecimal(distance).divide(new BigDecimal(speed), RoundingMode.HALF_UP)
                     .longValue();
-                // This animator is not kept in animator, so isAnimating() and the cancel calls
-                // elsewhere do not see it.
+                // This animator is kept in animator, so isAnimating() and the cancel calls
+                // elsewhere see it.
+                Optional.ofNullable(animator).ifPresent(ValueAnimator::cancel);
                 ValueAnimator valueAnimator = ValueAnimator.ofFloat(fromY, toY);
                 valueAnimator.setDuration(duration);
                 valueAnimator.addUpdateListener(new YPositionUpdater(bar));
                 valueAnimator.addListener(callbacks);
                 valueAnimator.start();
+                animator = valueAnimator;
             }
         }
         // slideY and the gap take the target value at once, before the bar has finished moving.
@@ -694,7 +696,11 @@ public class CommentView extends CoordinatorLayout implements TextWatcher, Lifec
         // The bar starts at the bottom edge, the same point animateExpand starts from.
         slideY = height;
         visible = true;
-        mainHandler.postDelayed(() -> animateExpand(this), DELAY_PROVIDE_TIME_MILLIS);
+        mainHandler.postDelayed(() -> {
+            if (visible) {
+                animateExpand(this);
+            }
+        }, DELAY_PROVIDE_TIME_MILLIS);
     }
 
     public void dismiss() {
