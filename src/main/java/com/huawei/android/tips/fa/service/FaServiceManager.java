@@ -94,6 +94,7 @@ public class FaServiceManager {
                 } catch (Exception e) {
                     Logger.errorWithCause("could not load remote aidl:", e);
                 }
+                FaServiceManager.this.serviceConnection = this;
                 disconnectService(applicationContext);
             }
 
