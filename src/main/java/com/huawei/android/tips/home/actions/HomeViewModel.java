@@ -110,7 +110,7 @@ public class HomeViewModel extends BaseSearchViewModel {
     }
 
     public void clearRedDots(Consumer<Boolean> consumer) {
-        autoRecyclerDisposable(new CompletableCreate(CacheClearCompletable.INSTANCE).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TrueNotifyRunner(null), new ErrorForwarder(null)));
+        autoRecyclerDisposable(new CompletableCreate(CacheClearCompletable.INSTANCE).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TrueNotifyRunner(consumer), new ErrorForwarder(consumer)));
     }
 
     /**
