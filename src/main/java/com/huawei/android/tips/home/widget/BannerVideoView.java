@@ -25,6 +25,7 @@ public class BannerVideoView extends TextureView
     private BannerModel videoInfo;
     private MediaPlayer mediaPlayer;
     private boolean usingCache = false;
+    private Surface videoSurface;
 
     private boolean completed = false;
 
@@ -97,7 +98,7 @@ public class BannerVideoView extends TextureView
                 usingCache = false;
             } else {
                 Logger.info("video cached, loading local video");
-                mediaPlayer.setDataSource(cachePath);
+                mediaPlayer.setDataSource(TextUtils.isEmpty(cachePath) ? videoUrlInternal : cachePath);
                 usingCache = true;
             }
             // Playback starts in onPrepared once asynchronous preparation finishes.
@@ -169,7 +170,8 @@ public class BannerVideoView extends TextureView
         mediaPlayer.setScreenOnWhilePlaying(false);
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
-        mediaPlayer.setSurface(new Surface(surface));
+        videoSurface = new Surface(surface);
+        mediaPlayer.setSurface(videoSurface);
         Logger.info("Video Available");
     }
 
@@ -189,6 +191,10 @@ public class BannerVideoView extends TextureView
         }
 
         mediaPlayer.release();
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
         // Nulling the field makes later calls do nothing until the next surface arrives.
         mediaPlayer = null;
         if (surface != null && !surface.isReleased()) {
