@@ -104,7 +104,6 @@ public class PrivacyStatementTextViewHelper {
                     srcProcess.delete(i, i + possibleSpanType.suffix.length());
                 }
                 if (TextUtils.isEmpty(spanText)) {
-                    i++;
                     continue;
                 }
                 // The text was taken before the suffix was removed, so it holds exactly the marked
