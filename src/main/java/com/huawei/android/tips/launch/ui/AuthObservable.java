@@ -23,6 +23,6 @@ class AuthObservable extends Observable<Boolean> {
             return;
         }
         Logger.info("do not find the authObservable");
-        observer.onNext(Boolean.TRUE);
+        Observable.just(Boolean.TRUE).subscribe(observer);
     }
 }
