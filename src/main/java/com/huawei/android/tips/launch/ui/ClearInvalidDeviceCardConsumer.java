@@ -19,6 +19,6 @@ public final class ClearInvalidDeviceCardConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         ((DeviceCardProvider) obj).clearInvalidateData().subscribeOn(Schedulers
-                .newThread()).subscribe();
+                .newThread()).onErrorComplete().subscribe();
     }
 }
