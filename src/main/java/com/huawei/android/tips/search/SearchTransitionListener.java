@@ -9,15 +9,15 @@ import com.huawei.android.tips.bus.message.BusMessage;
 import com.huawei.android.tips.common.widget.OnOpenSearchListener;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
+import java.math.MathContext;
 
 public class SearchTransitionListener implements OnOpenSearchListener {
     private final static float TOTAL_RATIO = 6.0f;
     private final static float TOTAL_RATIO_SEARCH = 5.0f;
     private final static float MAIN_ANIMATOR_DELAY_PROPORTION = new BigDecimal(1).divide(new BigDecimal(TOTAL_RATIO),
-            RoundingMode.FLOOR).floatValue();
+            MathContext.DECIMAL32).floatValue();
     private final static float MAIN_ANIMATOR_DELAY_MAP_SCALE = new BigDecimal(TOTAL_RATIO).divide(new BigDecimal(
-            TOTAL_RATIO_SEARCH), RoundingMode.FLOOR).floatValue();
+            TOTAL_RATIO_SEARCH), MathContext.DECIMAL32).floatValue();
     private final static float SEARCH_ANIMATOR_DELAY_PROPORTION = 3.0f;
     private final static int IN_SEARCH_TRANSLATION_DP_VALUE = 30;
     private final View contentContainer;
