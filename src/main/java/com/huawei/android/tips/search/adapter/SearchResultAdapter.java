@@ -113,9 +113,11 @@ public class SearchResultAdapter extends BaseQuickAdapter {
             } else if (position == size - 1) {
                 int radiusMBottom =
                         AppUtils.getDimenPixelOffsetSafely(rootView2.getContext(), R.dimen.radius_m);
+                ViewUtils.setVerticalPadding(rootView2, 0);
                 ViewUtils.setPaddingBottom(rootView2, radiusMBottom);
             } else if (position == 0) {
                 int radiusM = AppUtils.getDimenPixelOffsetSafely(rootView2.getContext(), R.dimen.radius_m);
+                ViewUtils.setVerticalPadding(rootView2, 0);
                 ViewUtils.setRelativePaddingTop(rootView2, radiusM);
             } else {
                 // Middle rows reset the padding that a recycled first or last row may still carry.
