@@ -14,7 +14,7 @@ public final class HasPagesPredicate implements Predicate<ViewPager2> {
 
     @Override
     public boolean test(ViewPager2 pager) {
-        // Counts the pager's view children, so a pager without any fails the test.
-        return pager.getChildCount() > 0;
+        // Counts the adapter's items, so a pager without an adapter or items fails the test.
+        return pager.getAdapter() != null && pager.getAdapter().getItemCount() > 0;
     }
 }
