@@ -414,6 +414,9 @@ public class SearchResultListFragment extends BaseFragment<SearchViewModel> {
             ThreadUtils.runAsync(() -> SearchStatsReporter.reportSearchResultClick(result, sourceApp, processedKeyword, position));
         }
         TipsBus.getInstance().post(new BusMessage(4, query));
+        if (result == null) {
+            return;
+        }
         JumpBundle.JumpBundleBuilder builder = JumpBundle.builder();
         builder.funNum(result.funNum());
         builder.url(result.getCdnUrl());
