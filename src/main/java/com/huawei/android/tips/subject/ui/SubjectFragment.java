@@ -609,6 +609,7 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
             showLoadingView(false);
         }
         ViewUtils.setVisible(svNoNetContainer, isShow);
+        ViewUtils.setVisible(noNetLayout, isShow);
     }
 
     @Override
@@ -670,29 +671,24 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
     @Override
     protected void observeLiveData(@NonNull SubjectViewModel viewModel) {
         super.observeLiveData(viewModel);
-        List<SubjectDomainModel> liveData = viewModel.getSubjectDomainsLiveData().getValue();
-        // Data that is already present, for example from a retained view model, is shown at once
-        // and no observers are registered. Otherwise loading, data and failure are observed.
-        if (!AppUtils.isCollectionEmpty(liveData)) {
-            initData(liveData);
-        } else {
-            viewModel.getSubjectDomainsLiveData().observe(this, subjectDomainModels -> {
-                if (!AppUtils.isCollectionEmpty(subjectDomainModels)) {
-                    initData(subjectDomainModels);
-                }
-            });
+        // Loading, data and failure are observed in every case. Data that is already present, for
+        // example from a retained view model, reaches the observer as the view starts.
+        viewModel.getSubjectDomainsLiveData().observe(this, subjectDomainModels -> {
+            if (!AppUtils.isCollectionEmpty(subjectDomainModels)) {
+                initData(subjectDomainModels);
+            }
+        });
 
-            viewModel.getFailureLiveData().observe(this, failureModel -> {
-                // A failure shows the no-net page only when no domains have been loaded. Content
-                // that is already on screen stays.
-                if (AppUtils.isCollectionEmpty(viewModel.getSubjectDomainsLiveData().getValue())) {
-                    showNoNetLayout(true);
-                }
-            });
+        viewModel.getFailureLiveData().observe(this, failureModel -> {
+            // A failure shows the no-net page only when no domains have been loaded. Content
+            // that is already on screen stays.
+            if (AppUtils.isCollectionEmpty(viewModel.getSubjectDomainsLiveData().getValue())) {
+                showNoNetLayout(true);
+            }
+        });
 
-            // Each remote load start shows the loading view. That also hides the no-net page.
-            viewModel.getSubjectStartRemoteDataLiveData().observe(this, state -> showLoadingView(true));
-        }
+        // Each remote load start shows the loading view. That also hides the no-net page.
+        viewModel.getSubjectStartRemoteDataLiveData().observe(this, state -> showLoadingView(true));
     }
 
     @Override
@@ -756,6 +752,8 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
 
         private final List<SubjectItemModel> subjectItemModels;
 
+        private long generation;
+
         SubjectPagerAdapter(@NonNull Fragment fragment, List<SubjectItemModel> subjectItemModels) {
             super(fragment);
             this.subjectItemModels = subjectItemModels;
@@ -773,6 +771,16 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
         @Override
         public int getItemCount() {
             return orderedDomains.size();
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return (generation << Integer.SIZE) + position;
+        }
+
+        @Override
+        public boolean containsItem(long itemId) {
+            return (itemId >>> Integer.SIZE) == generation && (itemId & 0xFFFFFFFFL) < orderedDomains.size();
         }
 
         Optional<SubjectDomainModel> getItemData(int position) {
@@ -794,6 +802,7 @@ public class SubjectFragment extends BaseSearchFragment<SubjectViewModel>
             if (orderedDomains != null) {
                 this.orderedDomains.addAll(orderedDomains);
             }
+            generation++;
             notifyDataSetChanged();
         }
     }

@@ -159,4 +159,14 @@ public class SubjectFragmentTest {
         await(() -> find(subjects, "Photography") != null);
         assertFalse(subjects.findViewById(R.id.svNoNetContainer).isShown());
     }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void aFailedLoadFromAnUnreachableServerShowsTheNoNetworkPage() throws Exception {
+        firstStart();
+        NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
+        View subjects = openSubjectsTab();
+        await(() -> subjects.findViewById(R.id.svNoNetContainer).isShown());
+        assertTrue(subjects.findViewById(R.id.subject_noNet).isShown());
+    }
 }
