@@ -109,7 +109,7 @@ public class SubjectListFragment extends BaseViewModelFragment<SubjectListViewMo
     private int layoutSpanCount = 1;
 
     // 无子Tab时空页面的顶部安全距离
-    private int minEmptyPageSafeTop = (int) AppUtils.pxToDp(NO_TAB_EMPTY_SAFE_TOP_DP);
+    private int minEmptyPageSafeTop = AppUtils.dpToPx(NO_TAB_EMPTY_SAFE_TOP_DP);
 
     /**
      * Regaining the network clears the load-more failure and hides the parent bar. An empty list
