@@ -176,7 +176,8 @@ public class PublicKeyManager {
             HiLog.error("GetPublicKey", "get pubKey response is null");
         }
 
-        pubKey = AppUtils.sCachedValue;
+        pubKey = "maint".equals(keyType) ? ConfigCenter.getInstance().deviceInfo.maintPublicKey
+                : ConfigCenter.getInstance().deviceInfo.operPublicKey;
         return pubKey;
     }
 
