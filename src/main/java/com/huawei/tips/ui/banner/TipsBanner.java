@@ -506,11 +506,12 @@ public class TipsBanner extends FrameLayout {
             return;
         }
         stopAutoScroll();
+        int currentPage = getCurrentPage();
         // Re-setting the adapter rebuilds the pages under the new direction.
         viewPager.setAdapter(null);
         viewPager.setLayoutDirection(isRtl ? 1 : 0);
         viewPager.setAdapter(adapter);
-        setCurrentPage(getCurrentPage() - 1, false);
+        setCurrentPage(currentPage, false);
         startAutoScroll();
     }
 
