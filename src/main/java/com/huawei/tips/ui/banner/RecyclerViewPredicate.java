@@ -13,7 +13,6 @@ public final class RecyclerViewPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         View view = (View) obj;
-        int i = TipsBanner.DEFAULT_INDEX;
         // True only for RecyclerView instances; null gives false.
         return view instanceof RecyclerView;
     }

@@ -17,7 +17,6 @@ public final class ReportFlusher implements Consumer {
     @Override
     public final void accept(Object obj) {
         HiAnalyticsInstance hiAnalyticsInstance = (HiAnalyticsInstance) obj;
-        int i = TipsHaApi.DEFAULT_CODE;
         hiAnalyticsInstance.onReport(TipsHaApi.ReportType.OPERATE.getValue());
         hiAnalyticsInstance.onReport(TipsHaApi.ReportType.MAINTENANCE.getValue());
     }

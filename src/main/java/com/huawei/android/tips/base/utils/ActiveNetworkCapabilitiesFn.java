@@ -19,7 +19,6 @@ public final class ActiveNetworkCapabilitiesFn implements Function {
     @Override
     public final Object apply(Object obj) {
         ConnectivityManager connectivityManager = (ConnectivityManager) obj;
-        int i = NetUtils.DEFAULT_FLAG;
         return Optional.ofNullable(connectivityManager.getActiveNetwork()).map((Network network) -> connectivityManager.getNetworkCapabilities(network));
     }
 }

@@ -16,7 +16,6 @@ public final class ContextConnectivityFn implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        int i = NetUtils.DEFAULT_FLAG;
         return (ConnectivityManager) ((Context) obj).getSystemService(ConnectivityManager.class);
     }
 }

@@ -17,7 +17,6 @@ public final class HasTransportPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         NetworkCapabilities networkCapabilities = (NetworkCapabilities) obj;
-        int i = NetUtils.DEFAULT_FLAG;
         if (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2)) {
             return true;
         }

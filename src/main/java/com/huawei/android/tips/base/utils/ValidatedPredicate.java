@@ -15,7 +15,6 @@ public final class ValidatedPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        int i = NetUtils.DEFAULT_FLAG;
         return ((NetworkCapabilities) obj).hasCapability(16);
     }
 }

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.huawei.android.tips.base.log.Logger;
 import com.huawei.android.tips.base.stats.ReportFlusher;
-import com.huawei.android.tips.base.stats.TipsHaApi;
 import com.huawei.android.tips.base.utils.ViewUtils;
 import com.huawei.android.tips.common.ActivityManagerHelper;
 import com.huawei.hianalytics.process.HiAnalyticsConfig;
@@ -27,10 +26,8 @@ public final class AnalyticsInitializer implements Consumer {
     @Override
     public final void accept(Object obj) {
         String str = (String) obj;
-        int i = HaTagManager.DEFAULT_INT;
         if (!ViewUtils.isBlankOrNullString(str)) {
             Application application = ActivityManagerHelper.getApplication();
-            int i2 = TipsHaApi.DEFAULT_CODE;
             // Maintenance and operation configs are built the same way: same URL, with MCC/MNC,
             // session and UUID collection all off.
             HiAnalyticsConfig build = new HiAnalyticsConfig.Builder().setCollectURL(str).setEnableMccMnc(false).setEnableSession(false).setEnableUUID(false).build();

@@ -83,7 +83,6 @@ public final class HtmlCacheManager {
             return;
         }
         Context context = ActivityManagerHelper.getApplication();
-        int defaultFlag = ZipCacheIntentService.DEFAULT_FLAG;
         Context intentContext = context != null ? context : ActivityManagerHelper.getApplication();
         Intent intentService = new Intent(intentContext, ZipCacheIntentService.class);
         intentService.putExtra("keyZipUrl", zipUrl);

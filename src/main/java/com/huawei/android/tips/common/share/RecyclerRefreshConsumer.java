@@ -13,7 +13,6 @@ public final class RecyclerRefreshConsumer implements Consumer {
     public final void accept(Object o) {
         // Accepts only a ShareItemAdapter; any other object makes the cast throw.
         RecyclerView.Adapter adapter = (ShareFragment.ShareItemAdapter) o;
-        int i = ShareFragment.NO_FLAG;
         Logger.info("refresh share fragment.meetime remove");
         // The whole list is rebound after the meetime entry has been removed.
         adapter.notifyDataSetChanged();

@@ -19,7 +19,6 @@ public final class IconGuideLayoutSetter implements Consumer {
   public final void accept(Object object) {
     // Accepts only ConstraintLayout.LayoutParams. Anything else throws ClassCastException.
     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) object;
-    int defaultValue = EmptyPageView.DEFAULT_VALUE;
     params.topToTop = params.bottomToBottom = R.id.icon_guide;
     params.startToStart = 0;
     params.endToEnd = 0;

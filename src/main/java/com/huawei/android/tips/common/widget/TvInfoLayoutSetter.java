@@ -19,7 +19,6 @@ public final class TvInfoLayoutSetter implements Consumer {
   public final void accept(Object object) {
     // Accepts only ConstraintLayout.LayoutParams. Anything else throws ClassCastException.
     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) object;
-    int defaultValue = EmptyPageView.DEFAULT_VALUE;
     params.bottomToTop = R.id.tv_info;
     params.topToTop = R.id.safe_top_guide;
     params.startToStart = 0;

@@ -13,7 +13,6 @@ public final class AsCardDetailFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         Fragment fragment = (Fragment) obj;
-        int i = SingleCardFragment.DEFAULT_VALUE;
         // Unchecked cast. Any fragment that is not a CardDetailFragment throws ClassCastException.
         return (CardDetailFragment) fragment;
     }

@@ -16,7 +16,6 @@ public final class BackToHomeClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = H5DetailFragment.UNSET_VALUE;
         PageNavigator.openWirelessSettings(view.getContext());
     }
 }

@@ -16,7 +16,6 @@ public final class CardGroupConsumer implements Consumer {
     public final void accept(Object obj) {
         CardGroupModel cardGroupModel = this.cardGroup;
         CardGroupViewModel viewModel = (CardGroupViewModel) obj;
-        int i = CardDetailFragment.DEFAULT_POSITION;
         // Hands the captured card group, unchanged and possibly null, to the card group live data
         // of the given view model.
         viewModel.getCardGroupLiveData().postValue(cardGroupModel);

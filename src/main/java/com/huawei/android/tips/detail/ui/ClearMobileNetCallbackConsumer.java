@@ -13,7 +13,6 @@ public final class ClearMobileNetCallbackConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         MobileTipsModule module = (MobileTipsModule) obj;
-        int i = H5DetailFragment.UNSET_VALUE;
         // Sets the module's mobile network callback to null. Shared instance with no state.
         module.setMobileNetCallback(null);
     }

@@ -16,7 +16,6 @@ public final class ClearNewMarkConsumer implements Consumer {
     public final void accept(Object obj) {
         String funNum = this.funNum;
         CardModel cardModel = (CardModel) obj;
-        int i = CardDetailFragment.DEFAULT_POSITION;
         // Clears the new mark only on the card whose funNum matches, ignoring case. Other cards
         // are left as they are.
         if (ViewUtils.isEqualIgnoreCase(funNum, cardModel.getFunNum())) {

@@ -19,7 +19,6 @@ public final class DialogShowConsumer implements Consumer {
     public final void accept(Object obj) {
         boolean show = this.show;
         MobileTipsModule module = (MobileTipsModule) obj;
-        int i = H5DetailFragment.UNSET_VALUE;
         module.setDialogShow(show);
     }
 }

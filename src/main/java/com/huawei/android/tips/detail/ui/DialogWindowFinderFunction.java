@@ -14,7 +14,6 @@ public final class DialogWindowFinderFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         BaseDialogWindowActivity baseDialogWindowActivity = (BaseActivity) obj;
-        int i = CardDetailFragment.DEFAULT_POSITION;
         // Finds or shows the CommentFragment dialog and keeps the result only when it is a
         // CommentFragment. Otherwise the returned Optional is empty.
         return baseDialogWindowActivity.findOrShowDialog(CommentFragment.class).filter(IsShareDialogFilterPredicate.INSTANCE).map(PopupCommentActionFunctionAlt.INSTANCE);

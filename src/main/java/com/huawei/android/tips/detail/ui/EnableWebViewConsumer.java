@@ -13,7 +13,6 @@ public final class EnableWebViewConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         TipsWebView webView = (TipsWebView) obj;
-        int i = H5DetailFragment.UNSET_VALUE;
         // Turns on scroll-to-start for the given TipsWebView.
         webView.setScrollToStartEnabled(true);
     }

@@ -13,7 +13,6 @@ public final class HasChildViewPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         ViewPager2 viewPager = (ViewPager2) obj;
-        int i = CardDetailFragment.DEFAULT_POSITION;
         // True when the ViewPager2 holds at least one child view. An empty pager yields false.
         return viewPager.getChildCount() > 0;
     }

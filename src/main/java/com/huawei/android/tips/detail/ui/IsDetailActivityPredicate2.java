@@ -13,7 +13,6 @@ public final class IsDetailActivityPredicate2 implements Predicate {
     @Override
     public final boolean test(Object obj) {
         BaseActivity activity = (BaseActivity) obj;
-        int i = CardDetailFragment.DEFAULT_POSITION;
         // True only for a DetailActivity, so a later cast to DetailActivity succeeds.
         return activity instanceof DetailActivity;
     }

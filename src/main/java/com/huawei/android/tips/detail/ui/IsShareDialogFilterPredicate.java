@@ -13,7 +13,6 @@ public final class IsShareDialogFilterPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         PopupDialogFragment fragment = (PopupDialogFragment) obj;
-        int i = CardDetailFragment.DEFAULT_POSITION;
         // True only for a CommentFragment. Arguments that are not a PopupDialogFragment fail the
         // cast first.
         return fragment instanceof CommentFragment;

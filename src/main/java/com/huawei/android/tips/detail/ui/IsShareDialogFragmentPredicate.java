@@ -13,7 +13,6 @@ public final class IsShareDialogFragmentPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         PopupDialogFragment fragment = (PopupDialogFragment) obj;
-        int i = SingleCardFragment.DEFAULT_VALUE;
         // True only for a CommentFragment. Arguments that are not a PopupDialogFragment fail the
         // cast first.
         return fragment instanceof CommentFragment;

@@ -11,7 +11,6 @@ public final class JustGoFlagFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         CardDetailFragment fragment = (CardDetailFragment) obj;
-        int i = SingleCardFragment.DEFAULT_VALUE;
         // A missing "isShowJustGo" parameter defaults to true, so the flag is on unless the params
         // set it false.
         return fragment.getDetailParams().getBooleanOrDefault("isShowJustGo", true);

@@ -13,7 +13,6 @@ public final class LikeCommentConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         CommentFragment fragment = (CommentFragment) obj;
-        int i = H5DetailFragment.UNSET_VALUE;
         // Switches a CommentFragment to the LIKE show type. Shared stateless instance.
         fragment.setShowType(CommentView.ShowType.LIKE);
     }

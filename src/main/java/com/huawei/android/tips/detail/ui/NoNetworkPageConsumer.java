@@ -13,7 +13,6 @@ public final class NoNetworkPageConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         EmptyPageView emptyPageView = (EmptyPageView) obj;
-        int i = CardDetailFragment.DEFAULT_POSITION;
         // 0 is View.VISIBLE. The page is made visible, then switched to the no-network state.
         emptyPageView.setVisibility(0);
         emptyPageView.setPageState(EmptyPageView.EmptyPageType.NO_NETWORK, true);

@@ -13,7 +13,6 @@ public final class PopupToShareDialogFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         PopupDialogFragment fragment = (PopupDialogFragment) obj;
-        int i = CardDetailFragment.DEFAULT_POSITION;
         // Throws ClassCastException unless the dialog is a CommentFragment. Pair it with an
         // instanceof CommentFragment filter.
         return (CommentFragment) fragment;

@@ -20,7 +20,6 @@ public final class ShortcutCardConsumer implements Consumer {
     public final void accept(Object obj) {
         CardModel cardModel = this.cardModel;
         AbstractShortcutView view = (AbstractShortcutView) obj;
-        int i = CardDetailFragment.DEFAULT_POSITION;
         view.setCard(cardModel);
     }
 }

@@ -14,7 +14,6 @@ public final class ToolbarResetConsumer2 implements Consumer {
     @Override
     public final void accept(Object obj) {
         MenuToolbar menuToolbar = (MenuToolbar) obj;
-        int i = CardDetailFragment.DEFAULT_POSITION;
         // Hides the share action and restores the app name as the title.
         menuToolbar.setShareVisible(false);
         menuToolbar.setTitleRes(R.string.app_name);

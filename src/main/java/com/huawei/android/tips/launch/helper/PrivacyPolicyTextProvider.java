@@ -24,7 +24,6 @@ public final class PrivacyPolicyTextProvider implements Function {
     @Override
     public final Object apply(Object obj) {
         Context context = (Context) obj;
-        int i = PrivacyStatementTextViewHelper.DEFAULT_SPAN_FLAG;
         String text;
         if (context == null) {
             text = "";

@@ -20,7 +20,6 @@ public final class PrivacyStatementTextProvider implements Function {
     @Override
     public final Object apply(Object obj) {
         Context context = (Context) obj;
-        int i = PrivacyStatementTextViewHelper.DEFAULT_SPAN_FLAG;
         String text;
         if (context == null) {
             text = "";

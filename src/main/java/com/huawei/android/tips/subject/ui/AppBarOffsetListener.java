@@ -17,7 +17,6 @@ public final class AppBarOffsetListener implements Consumer {
         AppBarLayout appBar = this.appBar;
         int offset = this.offset;
         SubjectListFragment fragment = (SubjectListFragment) s;
-        int state = SubjectFragment.DEFAULT_STATE;
         fragment.onAppBarOffsetChanged(appBar, offset);
     }
 

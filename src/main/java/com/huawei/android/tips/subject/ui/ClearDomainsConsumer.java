@@ -10,7 +10,6 @@ public final class ClearDomainsConsumer implements Consumer {
     @Override
     public final void accept(Object s){
         SubjectViewModel viewModel = (SubjectViewModel) s;
-        int num = SubjectFragment.DEFAULT_STATE;
         // Passes null, not an empty list, to the domains holder of the given SubjectViewModel.
         viewModel.getSubjectDomainsLiveData().setValue(null);
     }

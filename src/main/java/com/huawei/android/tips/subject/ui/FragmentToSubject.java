@@ -10,7 +10,6 @@ public final class FragmentToSubject implements Function {
     @Override
     public final Object apply(Object s){
         Fragment fragment = (Fragment) s;
-        int num = SubjectListFragment.DEFAULT_ZERO;
         // This is an unchecked downcast to SubjectFragment. Null passes through, and any other
         // fragment type throws ClassCastException.
         return (SubjectFragment) fragment;

@@ -10,7 +10,6 @@ public final class FragmentToSubjectList implements Function {
     @Override
     public final Object apply(Object s){
         Fragment fragment = (Fragment) s;
-        int state = SubjectFragment.DEFAULT_STATE;
         // This is an unchecked downcast. Null is returned as null, and any other
         // non-SubjectListFragment type throws ClassCastException.
         return (SubjectListFragment) fragment;

@@ -14,7 +14,6 @@ public final class IntentStarter implements Consumer {
     public final void accept(Object s){
         Activity activity = this.activity;
         Intent intent = (Intent) s;
-        int i = SubjectListFragment.DEFAULT_ZERO;
         // Uses the activity captured at construction and starts the intent through
         // TipsUtils.startActivitySafely.
         TipsUtils.startActivitySafely(activity, intent);

@@ -10,7 +10,6 @@ public final class IsSubjectListFragment implements Predicate {
     @Override
     public final boolean test(Object s){
         Fragment f = (Fragment) s;
-        int num = SubjectFragment.DEFAULT_STATE;
         // instanceof is false for null, so a null fragment yields false rather than throwing.
         if (f instanceof SubjectListFragment){
             return true;

@@ -11,7 +11,6 @@ public final class IsSubjectListFragmentPredicate implements Predicate {
     @Override
     public boolean test(Object o) {
         Fragment fragment = (Fragment) o;
-        int init = SubjectFragment.DEFAULT_STATE;
         // Same test as IsSubjectListFragment: null yields false because instanceof is false for
         // null.
         return fragment instanceof SubjectListFragment;

@@ -9,7 +9,6 @@ public final class NoNetSnackBarDispatcher implements Consumer {
     public final void accept(Object s){
         boolean show = this.show;
         SubjectFragment fragment = (SubjectFragment) s;
-        int num = SubjectListFragment.DEFAULT_ZERO;
         // Shows or hides the no-network snack bar according to the flag fixed at construction.
         fragment.showNoNetSnackBar(show);
     }

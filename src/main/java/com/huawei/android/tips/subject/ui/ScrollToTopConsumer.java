@@ -10,7 +10,6 @@ public final class ScrollToTopConsumer implements Consumer {
     @Override
     public final void accept(Object s){
         SmoothScrollTopLayout smoothLayout = (SmoothScrollTopLayout) s;
-        int num = SubjectListFragment.DEFAULT_ZERO;
         // Scrolling is switched off first, then cancel touch events are sent, both on the same
         // layout passed in.
         smoothLayout.setScrollDisabled(true);

@@ -11,7 +11,6 @@ public final class SubTabSelector implements Consumer {
     public final void accept(Object s){
         int index = this.tabIndex;
         HwSubTabWidget widget = (HwSubTabWidget) s;
-        int state = SubjectFragment.DEFAULT_STATE;
         // Selects the sub-tab at the index fixed at construction on the widget given to accept.
         widget.setSubTabSelected(index);
     }

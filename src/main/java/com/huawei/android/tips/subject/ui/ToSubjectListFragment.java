@@ -10,7 +10,6 @@ public final class ToSubjectListFragment implements Function {
     @Override
     public final Object apply(Object s){
         Fragment fragment = (Fragment) s;
-        int state = SubjectFragment.DEFAULT_STATE;
         // This is an unchecked downcast. Null passes through, and any fragment that is not a
         // SubjectListFragment throws ClassCastException.
         return (SubjectListFragment) fragment;

@@ -13,7 +13,6 @@ public final class ViewPagerTabSync implements Consumer {
     public final void accept(Object s){
         HwSubTab subTab = this.tab;
         ViewPager2 pager = (ViewPager2) s;
-        int state = SubjectFragment.DEFAULT_STATE;
 
         // Moves the pager to this tab's position without smooth scrolling, so it does not animate
         // through the pages in between.

@@ -12,7 +12,6 @@ public final class AuthErrorConsumer implements io.reactivex.rxjava3.functions.C
     public final void accept(Object obj) {
         // Logs only. RuntimeFlags is left unchanged, so waiting requests give up after 2 s and are
         // refused.
-        int i = AuthCheckInterceptor.DEFAULT_INT;
         Logger.errorWithCause("check auth fail", (Throwable) obj);
     }
 }

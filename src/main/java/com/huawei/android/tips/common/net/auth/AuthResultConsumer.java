@@ -14,7 +14,6 @@ public final class AuthResultConsumer implements io.reactivex.rxjava3.functions.
         // Stores the result in RuntimeFlags. Waiting AuthCheckInterceptor calls poll that flag, so
         // true releases them before their 2 s limit.
         Boolean bool = (Boolean) obj;
-        int i = AuthCheckInterceptor.DEFAULT_INT;
         RuntimeFlags.setEnabled(bool);
         Logger.infoFormat("check auth is grant.{}", bool);
     }

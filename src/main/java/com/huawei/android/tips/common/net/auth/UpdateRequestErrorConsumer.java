@@ -11,7 +11,6 @@ public final class UpdateRequestErrorConsumer implements io.reactivex.rxjava3.fu
     @Override
     public final void accept(Object obj) {
         // Logs only; the error object is ignored, so its cause is not recorded.
-        int i = CheckUpdateInterceptor.FLAG_NONE;
         Logger.error("check update request fail");
     }
 }

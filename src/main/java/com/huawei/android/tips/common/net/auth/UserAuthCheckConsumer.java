@@ -13,7 +13,6 @@ public final class UserAuthCheckConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int i = AuthCheckInterceptor.DEFAULT_INT;
         ((LegalProvider) obj).userAuthCheck(2000, TimeUnit.MILLISECONDS).doOnNext(AuthResultConsumer.INSTANCE).doOnError(AuthErrorConsumer.INSTANCE).onErrorComplete().subscribe();
     }
 }

@@ -44,7 +44,6 @@ public final class ApiClient {
         createHttpClientBuilder.addInterceptor(new BaseUrlInterceptor());
         createHttpClientBuilder.addInterceptor(new CheckUpdateInterceptor());
         createHttpClientBuilder.addInterceptor(new RequestHeaderInterceptor());
-        int i = TipsEventListener.ZERO;
         createHttpClientBuilder.eventListenerFactory(TipsEventListener::createApiListener);
         OkHttpClient client = createHttpClientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();

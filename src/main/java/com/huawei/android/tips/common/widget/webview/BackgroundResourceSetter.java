@@ -14,7 +14,6 @@ public final class BackgroundResourceSetter implements java.util.function.Consum
     public void accept(final Object object) {
         int resource = backgroundResource;
         WebView view = (WebView) object;
-        int flag = TipsWebView.DEFAULT_FLAG;
         view.setBackgroundResource(resource);
     }
 

@@ -17,7 +17,6 @@ public final class JsMethodCaller2 implements java.util.function.Consumer {
     public void accept(final Object object) {
         // The argument must be a TipsJsBridge or the cast throws.
         TipsJsBridge bridge = (TipsJsBridge) object;
-        int flag = TipsWebView.DEFAULT_FLAG;
         bridge.callJsMethod(jsMethod, arg);
     }
 

@@ -16,7 +16,6 @@ public final class LifecycleBinder implements java.util.function.Consumer {
      */
     public void accept(final Object object) {
         TipsJsBridge bridge = (TipsJsBridge) object;
-        int flag = TipsWebView.DEFAULT_FLAG;
         bridge.bindLifeCycle(lifecycle);
     }
 

@@ -18,7 +18,6 @@ public final class ViewParentCaster2 implements java.util.function.Function {
      */
     public Object apply(final Object object) {
         ViewParent parent = (ViewParent) object;
-        int flag = TipsWebView.DEFAULT_FLAG;
         return ((ViewGroup) parent);
     }
 }

@@ -15,7 +15,6 @@ public final class LoadCloudIntentFailLogger implements Consumer {
     public final void accept(Object object) {
         // The argument must be a Throwable. Only its class name is logged, not its message.
         Throwable throwable = (Throwable) object;
-        int actionIndex = ExperienceModule.ACTION_INDEX_DEFAULT;
         Logger.errorFormat("loadCloudIntent:fail retryLoadLocalIntent.{}", throwable.getClass().getSimpleName());
     }
 
