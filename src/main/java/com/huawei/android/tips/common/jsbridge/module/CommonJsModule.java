@@ -194,14 +194,14 @@ public class CommonJsModule extends JsModule {
             String subTitle = documentJson.optString("subtitle");
             String jsSdkVersion = documentJson.optString("jsSdkVersion");
             String forwardApp = documentJson.optString("forwardApp");
-            boolean isAdaptedDarkMode = !documentJson.optBoolean("isAdaptedDarkMode", false);
+            boolean isForceDarkMode = !documentJson.optBoolean("isAdaptedDarkMode", false);
             // Written before the reply in handleInitInfo, so the page gets its own SDK version
             // back in the init info.
             JsInitInfoManager.getInstance().getInitInfo().getDocumentInfo().setJsSdkVersion(jsSdkVersion);
             // The callback is only reached when a web view is present, and it runs posted to that
             // view.
             DocumentInfo documentInfo1 = new DocumentInfo(
-                    funNum, resourceType, subTitle, jsSdkVersion, isAdaptedDarkMode
+                    funNum, resourceType, subTitle, jsSdkVersion, isForceDarkMode
             );
             documentInfo1.setForwardApp(forwardApp);
             // 透传给外部
