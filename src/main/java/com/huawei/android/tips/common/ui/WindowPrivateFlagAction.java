@@ -14,7 +14,7 @@ import java.security.PrivilegedAction;
  * 通过反射为窗口添加私有标志
  */
 public class WindowPrivateFlagAction implements PrivilegedAction {
-    private static final int FLAG_SHOW_FOR_ALL_USERS = 0x00080000;
+    private static final int PRIVATE_FLAG_HIDE_NON_SYSTEM_OVERLAY_WINDOWS = 0x00080000;
     private static final String WINDOW_CLASS_NAME = "android.view.Window";
     private static final String ADD_PRIVATE_FLAGS_METHOD_NAME = "addPrivateFlags";
 
@@ -42,7 +42,7 @@ public class WindowPrivateFlagAction implements PrivilegedAction {
                 // The method is looked up by name at runtime, so a missing method shows up as
                 // NoSuchMethodException, not a compile error.
                 setPrivateFlagsMethod.setAccessible(true);
-                setPrivateFlagsMethod.invoke(addPrivateFlagsWindow, FLAG_SHOW_FOR_ALL_USERS);
+                setPrivateFlagsMethod.invoke(addPrivateFlagsWindow, PRIVATE_FLAG_HIDE_NON_SYSTEM_OVERLAY_WINDOWS);
                 result = true;
             } catch (ClassNotFoundException | NoSuchMethodException | InvocationTargetException
                     | IllegalAccessException | SecurityException e) {
