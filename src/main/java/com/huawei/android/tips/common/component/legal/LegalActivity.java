@@ -15,6 +15,7 @@ import android.webkit.URLUtil;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -129,10 +130,10 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
         Logger.info("HwTipsWebView onShouldOverrideCallback");
         Uri uri = request.getUrl();
         // True when the URI starts with TMS_SERVER_URL or TMS_MINI_SITE_URL, and false for a null
-        // URI. The name is kept as it stands.
-        boolean isNotLeagalUrl = uri != null && (ViewUtils.startsWith(uri.toString(), TMS_SERVER_URL)
+        // URI.
+        boolean isTmsUrl = uri != null && (ViewUtils.startsWith(uri.toString(), TMS_SERVER_URL)
                 || ViewUtils.startsWith(uri.toString(), TMS_MINI_SITE_URL));
-        boolean isConfigUrl = isNotLeagalUrl && !ViewUtils.isBlankOrNullString(ViewUtils.getQueryParam(uri, "contenttag"));
+        boolean isConfigUrl = isTmsUrl && !ViewUtils.isBlankOrNullString(ViewUtils.getQueryParam(uri, "contenttag"));
         // On a privacy statement opened by the action and not yet confirmed, TMS pages with a
         // non-blank contenttag open in an outside viewer, not in this WebView.
         if (isConfigUrl && activity.mIsPrivacyStatement && !AuthorizationPrefs.isStatementConfirmed()) {
@@ -144,8 +145,8 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
             return true;
         }
 
-        // The URI cannot be null here, because isNotLeagalUrl already requires a non-null URI.
-        if (isNotLeagalUrl && WebViewWhiteList.getInstance().isAllowedUrl(uri.toString())) {
+        // The URI cannot be null here, because isTmsUrl already requires a non-null URI.
+        if (isTmsUrl && WebViewWhiteList.getInstance().isAllowedUrl(uri.toString())) {
             Logger.info("Load view from net in tips app");
             activity.mWebView.setProgressBarEnabled(true);
             return false;
@@ -522,11 +523,9 @@ public class LegalActivity extends BaseActivity<BaseViewModel> {
         mWebView.getWebSettings()
                 .setTextZoom(
                         Optional.ofNullable(this.getResources()).map(Resources::getConfiguration).map(configuration -> (int)(configuration.fontScale * 100)).orElse(100));
-        // Zero is WebSettings.FORCE_DARK_OFF. setForceDark exists only from API 29, which is why
-        // the version check is needed.
-        final int darkModeIsForce = 0;
+        // setForceDark exists only from API 29, which is why the version check is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            mWebView.getWebSettings().setForceDark(darkModeIsForce);
+            mWebView.getWebSettings().setForceDark(WebSettings.FORCE_DARK_OFF);
         }
         mWebView.setProgressBarEnabled(false);
         NetUtils.addListener(this, mNetworkChangeListener);
