@@ -883,18 +883,17 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
         }
         Consumer<AbstractShortcutView> clickableShortcutView = AbstractShortcutView::hide;
         boolean isPad = isPadLayout();
-        // Despite its name, isPadShowing holds the phone view's state. When the layout switches to
-        // pad while the phone menu is open, the phone view is hidden and showShortcutMenu reopens
-        // the menu as the pad view, and the reverse in the else branch.
-        boolean isPadShowing = Optional.ofNullable(shortcutPhone).map(AbstractShortcutView::isShowing).orElse(false);
+        // When the layout switches to pad while the phone menu is open, the phone view is hidden
+        // and showShortcutMenu reopens the menu as the pad view, and the reverse in the else branch.
+        boolean isPhoneShowing = Optional.ofNullable(shortcutPhone).map(AbstractShortcutView::isShowing).orElse(false);
 
-        boolean isPhoneShowing;
-        if (isPad && isPadShowing) {
+        boolean isPadShowing;
+        if (isPad && isPhoneShowing) {
             Optional.ofNullable(shortcutPhone).ifPresent(clickableShortcutView);
             showShortcutMenu();
         } else {
-            isPhoneShowing = Optional.ofNullable(shortcutPad).map(AbstractShortcutView::isShowing).orElse(false);
-            if (!isPad && isPhoneShowing) {
+            isPadShowing = Optional.ofNullable(shortcutPad).map(AbstractShortcutView::isShowing).orElse(false);
+            if (!isPad && isPadShowing) {
                 Optional.ofNullable(shortcutPad).ifPresent(clickableShortcutView);
                 Optional.ofNullable(shortcutPhone).ifPresent(hiddenMethod);
                 showShortcutMenu();

@@ -32,10 +32,9 @@ public class NoNetBarBehavior extends CoordinatorLayout.Behavior<View> {
     @Override
     public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent, @NonNull View child,
         @NonNull View dependency) {
-        // Despite its name, this holds the app bar's measured height.
-        float translationX = dependency.getMeasuredHeight();
+        float appBarHeight = dependency.getMeasuredHeight();
         // Bottom edge of the app bar: y of -40 and height 160 put the child at 120.
-        float translationY = dependency.getY() + translationX;
+        float translationY = dependency.getY() + appBarHeight;
         child.setY(translationY);
         // Returning true tells CoordinatorLayout the child's position changed.
         return true;
