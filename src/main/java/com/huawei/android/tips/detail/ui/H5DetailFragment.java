@@ -854,8 +854,8 @@ public class H5DetailFragment extends BaseFragment<DetailViewModel> implements S
         setStartPaddingWithDefault(toolbar);
         netDisconnectedView = rootView.findViewById(R.id.h5_net_disconnected);
         noNetArrow = netDisconnectedView.findViewById(R.id.iv_no_net_arrow);
-        noNetArrow.setOnClickListener(BackToHomeClickListener2.INSTANCE);
-        netDisconnectedView.findViewById(R.id.h5_set_net).setOnClickListener(BackToHomeClickListener.INSTANCE);
+        noNetArrow.setOnClickListener(NoNetArrowClickListener.INSTANCE);
+        netDisconnectedView.findViewById(R.id.h5_set_net).setOnClickListener(SetNetworkClickListener.INSTANCE);
         webView = rootView.findViewById(R.id.tipsWebView);
         webView.bindLifecycle(getLifecycle());
         webView.setFullScreenEnabled(true);

@@ -791,7 +791,7 @@ public class SingleCardFragment extends BaseFragment<CommentStateViewModel> {
         // 尝试续播视频
         tryPlayVideo();
         // The web view is marked visible unless a dialog is showing.
-        Optional.ofNullable(webView).filter((v) -> !dialogShowing).ifPresent(WebViewVisibleSetter.INSTANCE);
+        Optional.ofNullable(webView).filter((v) -> !dialogShowing).ifPresent(ScrollToStartEnabler.INSTANCE);
     }
 
     @Override

@@ -5,12 +5,12 @@ import com.huawei.android.tips.common.widget.webview.TipsWebView;
 import java.util.function.Consumer;
 
 /**
- * Despite its name, this enables scroll-to-start on the web view and changes no visibility.
+ * Enables scroll-to-start on the web view.
  */
-public final class WebViewVisibleSetter implements Consumer {
-    public static final WebViewVisibleSetter INSTANCE = new WebViewVisibleSetter();
+public final class ScrollToStartEnabler implements Consumer {
+    public static final ScrollToStartEnabler INSTANCE = new ScrollToStartEnabler();
 
-    private WebViewVisibleSetter() {
+    private ScrollToStartEnabler() {
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.huawei.android.tips.common.router.PageNavigator;
  * A click opens the system wireless settings using the clicked view's context. One shared
  * stateless instance.
  */
-public final class BackToHomeClickListener2 implements View.OnClickListener {
-    public static final BackToHomeClickListener2 INSTANCE = new BackToHomeClickListener2();
+public final class NoNetArrowClickListener implements View.OnClickListener {
+    public static final NoNetArrowClickListener INSTANCE = new NoNetArrowClickListener();
 
-    private BackToHomeClickListener2() {
+    private NoNetArrowClickListener() {
     }
 
     @Override
