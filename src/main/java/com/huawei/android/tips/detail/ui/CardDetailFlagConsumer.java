@@ -8,16 +8,16 @@ import java.util.function.Consumer;
  * Adjust the indicator layout of the fragment by the flag.
  */
 public final class CardDetailFlagConsumer implements Consumer<CardDetailFragment> {
-    private final boolean Flag;
+    private final boolean portrait;
 
-    public CardDetailFlagConsumer(boolean Flag) {
-        this.Flag = Flag;
+    public CardDetailFlagConsumer(boolean portrait) {
+        this.portrait = portrait;
     }
 
     @Override
     public void accept(CardDetailFragment fragment) {
         // The flag goes straight to adjustIndicatorLayout; what true or false means is decided
         // there.
-        fragment.adjustIndicatorLayout(Flag);
+        fragment.adjustIndicatorLayout(portrait);
     }
 }

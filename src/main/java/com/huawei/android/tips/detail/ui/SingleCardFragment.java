@@ -258,8 +258,8 @@ public class SingleCardFragment extends BaseFragment<CommentStateViewModel> {
         }
     }
 
-    private void updateParentViewHidden(boolean hidden) {
-        getParentCardFragment().ifPresent(new CardDetailFlagConsumer(hidden));
+    private void centerParentIndicator(boolean centered) {
+        getParentCardFragment().ifPresent(new CardDetailFlagConsumer(centered));
     }
 
     @NonNull
@@ -658,23 +658,23 @@ public class SingleCardFragment extends BaseFragment<CommentStateViewModel> {
             });
         }
 
-        // Shown content restores the comment button. The parent is un-hidden only in wide windows,
-        // where onWindowStateUpdate may have hidden it.
+        // Shown content restores the comment button. Only in wide windows does the parent's page
+        // indicator move back beside the content, where a blank page may have centered it.
         final Consumer<View> loadedCallback = (loadedView) -> {
             ViewUtils.setVisible(commentButton, isCommentVisible());
             commentHidden = false;
             if (!normalWindow) {
-                updateParentViewHidden(false);
+                centerParentIndicator(false);
             }
         };
 
-        // Shared by the error, no-content and blank pages. It hides the button and the parent view
-        // and records that for later window changes.
+        // Shared by the error, no-content and blank pages. It hides the button, centers the
+        // parent's page indicator and records that for later window changes.
         final Consumer<View> blankCallback = (blankView) -> {
             commentHidden = true;
 
             commentButton.setVisibility(View.GONE);
-            updateParentViewHidden(true);
+            centerParentIndicator(true);
         };
 
         webView.setLoadedCallback(loadedCallback);
@@ -877,9 +877,10 @@ public class SingleCardFragment extends BaseFragment<CommentStateViewModel> {
 
             if (fullInLandscape || multiWindowInPortrait) {
                 normalWindow = false;
-                // Re-applies the parent hiding for a blank page when switching into a wide window.
+                // Re-centers the parent's indicator for a blank page on a switch into a wide
+                // window.
                 if (commentHidden) {
-                    updateParentViewHidden(true);
+                    centerParentIndicator(true);
                 }
 
                 int sWidth = DisplayUtils.getScreenWidth(getContext());
