@@ -128,7 +128,7 @@ public class TipsBanner extends FrameLayout {
         gestureDetector = new GestureDetector(context, gestureListener);
         viewPager = new ViewPager2(context);
         viewPager.setPageTransformer(new MarginPageTransformer(halfPageMargin));
-        viewPager.setLayoutDirection(rtl ? 1 : 0);
+        viewPager.setLayoutDirection(rtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         viewPager.setOffscreenPageLimit(3);
         viewPager.setClipChildren(false);
         viewPager.setClipToPadding(false);
@@ -251,7 +251,7 @@ public class TipsBanner extends FrameLayout {
         }
         Optional.ofNullable(tipsBanner.viewPager).ifPresent(ViewPager2::requestTransform);
         tipsBanner.startAutoScroll();
-        tipsBanner.setVisibility(0);
+        tipsBanner.setVisibility(View.VISIBLE);
         tipsBanner.pagingState.setPageCount(tipsBanner.adapter == null ? 0 : tipsBanner.adapter.getRealItemCount());
         tipsBanner.refresh();
     }
@@ -501,7 +501,7 @@ public class TipsBanner extends FrameLayout {
             return;
         }
         rtl = isRtl;
-        viewPager2.setLayoutDirection(isRtl ? 1 : 0);
+        viewPager2.setLayoutDirection(isRtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         if (adapter == null) {
             return;
         }
@@ -509,7 +509,7 @@ public class TipsBanner extends FrameLayout {
         int currentPage = getCurrentPage();
         // Re-setting the adapter rebuilds the pages under the new direction.
         viewPager.setAdapter(null);
-        viewPager.setLayoutDirection(isRtl ? 1 : 0);
+        viewPager.setLayoutDirection(isRtl ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
         viewPager.setAdapter(adapter);
         setCurrentPage(currentPage, false);
         startAutoScroll();

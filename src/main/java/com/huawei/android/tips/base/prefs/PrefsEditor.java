@@ -1,5 +1,6 @@
 package com.huawei.android.tips.base.prefs;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
@@ -30,7 +31,7 @@ public class PrefsEditor {
             this.prefs = null;
             return;
         }
-        this.prefs = contextWrapper.getSharedPreferences(str, 0);
+        this.prefs = contextWrapper.getSharedPreferences(str, Context.MODE_PRIVATE);
     }
 
     /**

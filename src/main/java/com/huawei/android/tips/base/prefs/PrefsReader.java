@@ -1,5 +1,6 @@
 package com.huawei.android.tips.base.prefs;
 
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
@@ -17,7 +18,7 @@ public class PrefsReader {
         if (contextWrapper == null || ViewUtils.isEmptyCharSequence(str)) {
             this.prefs = null;
         } else {
-            this.prefs = contextWrapper.getSharedPreferences(str, 0);
+            this.prefs = contextWrapper.getSharedPreferences(str, Context.MODE_PRIVATE);
         }
     }
 

@@ -17,7 +17,7 @@ public final class HasTransportPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         NetworkCapabilities networkCapabilities = (NetworkCapabilities) obj;
-        if (networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(3) || networkCapabilities.hasTransport(2)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             return true;
         }
         return false;

@@ -58,7 +58,7 @@ public class NetUtils {
      * Matches any of the four transports that onCapabilitiesChanged maps to a type, and also
      * requires capability 12.
      */
-    private static final NetworkRequest networkRequest = new NetworkRequest.Builder().addTransportType(0).addTransportType(1).addTransportType(3).addTransportType(2).addCapability(12).build();
+    private static final NetworkRequest networkRequest = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET).addTransportType(NetworkCapabilities.TRANSPORT_BLUETOOTH).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
 
     @FunctionalInterface
     public interface OnNetworkChangeListener {
@@ -125,16 +125,16 @@ public class NetUtils {
             super.onCapabilitiesChanged(network, networkCapabilities);
             // Without capability 16 the network is reported as disconnected even when a transport
             // is present. Transport precedence here is ETHERNET, BLUETOOTH, WLAN, CELLULAR.
-            if (!networkCapabilities.hasCapability(16)) {
+            if (!networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                 Logger.info("un validated");
                 dispatchState(false, NetWorkType.UNKNOWN);
-            } else if (networkCapabilities.hasTransport(3)) {
+            } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 dispatchState(true, NetWorkType.ETHERNET);
-            } else if (networkCapabilities.hasTransport(2)) {
+            } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                 dispatchState(true, NetWorkType.BLUETOOTH);
-            } else if (networkCapabilities.hasTransport(1)) {
+            } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 dispatchState(true, NetWorkType.WLAN);
-            } else if (networkCapabilities.hasTransport(0)) {
+            } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 dispatchState(true, NetWorkType.CELLULAR);
             } else {
                 Logger.info("no net");
@@ -253,16 +253,16 @@ public class NetUtils {
         if (networkCapabilities == null) {
             return NetWorkType.UNKNOWN;
         }
-        if (networkCapabilities.hasTransport(1)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
             return NetWorkType.WLAN;
         }
-        if (networkCapabilities.hasTransport(3)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             return NetWorkType.ETHERNET;
         }
-        if (networkCapabilities.hasTransport(2)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             return NetWorkType.BLUETOOTH;
         }
-        if (networkCapabilities.hasTransport(0)) {
+        if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
             return NetWorkType.CELLULAR;
         }
         return NetWorkType.UNKNOWN;

@@ -15,6 +15,6 @@ public final class ValidatedPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return ((NetworkCapabilities) obj).hasCapability(16);
+        return ((NetworkCapabilities) obj).hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 }

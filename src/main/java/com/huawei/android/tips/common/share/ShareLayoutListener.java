@@ -1,5 +1,6 @@
 package com.huawei.android.tips.common.share;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
@@ -21,7 +22,7 @@ class ShareLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             // Moves the panel one full height below its place and hides it (8 is View.GONE).
             // Removing the listener makes this run only once.
             this.fragment.shareWindow.setTranslationY(this.fragment.panelHeight);
-            this.fragment.shareWindow.setVisibility(8);
+            this.fragment.shareWindow.setVisibility(View.GONE);
             this.fragment.shareWindow.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         }
     }

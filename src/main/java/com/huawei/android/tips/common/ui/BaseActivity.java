@@ -109,9 +109,9 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
             return;
         }
         if (DisplayUtils.isFoldExpanded() || DisplayUtils.isTablet()) {
-            setRequestedOrientation(-1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         } else {
-            setRequestedOrientation(5);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
         }
     }
 

@@ -20,8 +20,8 @@ public final class IconGuideLayoutSetter implements Consumer {
     // Accepts only ConstraintLayout.LayoutParams. Anything else throws ClassCastException.
     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) object;
     params.topToTop = params.bottomToBottom = R.id.icon_guide;
-    params.startToStart = 0;
-    params.endToEnd = 0;
+    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
     params.horizontalChainStyle = 2;
   }
 

@@ -21,8 +21,8 @@ public final class TvInfoLayoutSetter implements Consumer {
     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) object;
     params.bottomToTop = R.id.tv_info;
     params.topToTop = R.id.safe_top_guide;
-    params.startToStart = 0;
-    params.endToEnd = 0;
+    params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+    params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
     params.horizontalChainStyle = 2;
   }
 

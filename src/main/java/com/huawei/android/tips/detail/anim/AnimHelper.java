@@ -31,7 +31,7 @@ public class AnimHelper {
             public void onAnimationEnd(Animation animation) {
                 // 8 is View.GONE: the view is hidden when the fade ends, before the listener's
                 // onAnimationEnd runs.
-                ofView.setVisibility(8);
+                ofView.setVisibility(View.GONE);
                 Optional.ofNullable(listener).ifPresent(new AnimEndConsumer(animation));
             }
 

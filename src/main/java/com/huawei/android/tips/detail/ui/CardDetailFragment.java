@@ -459,7 +459,7 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
             MenuToolbar toolbar = this.toolbar;
             if (toolbar != null) {
                 // 8 is View.GONE.
-                toolbar.getShortcutContainer().setVisibility(8);
+                toolbar.getShortcutContainer().setVisibility(View.GONE);
                 this.toolbar.setBackIcon(R.drawable.ic_public_cancel);
                 this.toolbar.setShareVisible(false);
             }
