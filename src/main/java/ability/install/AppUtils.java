@@ -235,12 +235,12 @@ public class AppUtils {
 
     @NonNull
     public static Optional<DeviceCardProvider> getDeviceCardProvider() {
-        return Optional.ofNullable((DeviceCardProvider) ARouter.getInstance().navigation(DeviceCardProvider.class));
+        return Optional.ofNullable(ARouter.getInstance().navigation(DeviceCardProvider.class));
     }
 
     @NonNull
     public static Optional<LegalProvider> getLegalProvider() {
-        return Optional.ofNullable((LegalProvider) ARouter.getInstance().navigation(LegalProvider.class));
+        return Optional.ofNullable(ARouter.getInstance().navigation(LegalProvider.class));
     }
 
     /**

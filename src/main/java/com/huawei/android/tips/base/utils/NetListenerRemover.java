@@ -27,11 +27,11 @@ public final class NetListenerRemover implements Consumer {
         LifecycleOwner lifecycleOwner = this.owner;
         Context context = (Context) obj;
         NetUtils.removeOwner(lifecycleOwner);
-        Logger.infoFormat("unRegister net listener,listener count:{}", Integer.valueOf(NetUtils.listenerMap.size()));
+        Logger.infoFormat("unRegister net listener,listener count:{}", NetUtils.listenerMap.size());
         if (NetUtils.listenerMap.isEmpty()) {
             Logger.warn("unRegister net listener,listener is empty");
             Logger.info("unRegister net listener,un register network callback start");
-            Optional.ofNullable((ConnectivityManager) context.getSystemService(ConnectivityManager.class)).ifPresent(NetUtils::unregisterCallback);
+            Optional.ofNullable(context.getSystemService(ConnectivityManager.class)).ifPresent(NetUtils::unregisterCallback);
         }
     }
 }

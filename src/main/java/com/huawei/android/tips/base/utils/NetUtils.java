@@ -289,14 +289,14 @@ public class NetUtils {
         // The entry is stored before the gate check, so every listener is recorded even when the
         // system callback already exists.
         listenerMap.put(new WeakReference<>(owner), new WeakReference<>(onNetworkChangeListener));
-        Logger.infoFormat("register net listener,listener count:{}", Integer.valueOf(listenerMap.size()));
+        Logger.infoFormat("register net listener,listener count:{}", listenerMap.size());
         boolean andSet = canRegister.getAndSet(false);
-        Logger.infoFormat("register net listener,can register listener:{},and set LOCK_CAN_REGISTER_LISTENER to false", Boolean.valueOf(andSet));
+        Logger.infoFormat("register net listener,can register listener:{},and set LOCK_CAN_REGISTER_LISTENER to false", andSet);
         if (andSet) {
             Logger.info("register net listener,registerNetworkCallback start");
             // If ConnectivityManager is unavailable, canRegister stays false and nothing registers
             // again until unregisterCallback runs.
-            Optional.ofNullable((ConnectivityManager) context.getSystemService(ConnectivityManager.class)).ifPresent(manager -> {
+            Optional.ofNullable(context.getSystemService(ConnectivityManager.class)).ifPresent(manager -> {
                 if (networkCallback == null) {
                     networkCallback = new NetworkStateCallback(context);
                 }

@@ -27,7 +27,7 @@ public class AppCacheCleaner {
             ApplicationInfo info = app.getPackageManager().getApplicationInfo(app.getPackageName(), 128);
             int versionInApk = AuthorizationPrefs.getCacheCleanVersion();
             int upgradedCleanVersion = (Integer) Optional.ofNullable(info.metaData).map(CacheVersionFunction.instance).orElse(0);
-            Logger.warnFormat("{},{}", Integer.valueOf(versionInApk), Integer.valueOf(upgradedCleanVersion));
+            Logger.warnFormat("{},{}", versionInApk, upgradedCleanVersion);
             if (upgradedCleanVersion > versionInApk) {
                 Logger.warn("clear old app cache data");
                 TipsUtils.deleteDirWithFilter(new File(TipsUtils.getAppDataDir()), CacheExclusions::isClearable);

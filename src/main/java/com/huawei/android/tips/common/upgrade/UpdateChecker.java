@@ -52,11 +52,11 @@ public class UpdateChecker {
         }
 
         public void onMarketStoreError(int errorCode) {
-            Logger.warnFormat("onMarketStoreError responseCode: {}", Integer.valueOf(errorCode));
+            Logger.warnFormat("onMarketStoreError responseCode: {}", errorCode);
         }
 
         public void onUpdateStoreError(int errorCode) {
-            Logger.warnFormat("onMarketStoreError responseCode: {}", Integer.valueOf(errorCode));
+            Logger.warnFormat("onMarketStoreError responseCode: {}", errorCode);
         }
     };
 
@@ -166,7 +166,7 @@ public class UpdateChecker {
             return;
         }
         int code = safeIntent.getIntExtra("status", -99);
-        Logger.infoFormat("update status code:{}, dialog status code:{}", Integer.valueOf(code), Integer.valueOf(status));
+        Logger.infoFormat("update status code:{}, dialog status code:{}", code, status);
         AppUtils.getSecondaryCache().putBoolean("is_app_must_update", false).apply();
         // Status 3 means up to date, 4 cancelled, 5 failed, 7 update available. A missing status
         // does nothing, and any other value is treated as up to date.

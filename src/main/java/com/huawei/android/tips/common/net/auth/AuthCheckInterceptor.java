@@ -80,7 +80,7 @@ public class AuthCheckInterceptor implements Interceptor {
                             }
                             currentMillis = SystemClock.uptimeMillis();
                         }
-                        Logger.infoFormat("check auth is grant end.{}", Boolean.valueOf(RuntimeFlags.getEnabled()));
+                        Logger.infoFormat("check auth is grant end.{}", RuntimeFlags.getEnabled());
                         readAfterRelease = true;
                         break;
                     }

@@ -100,7 +100,7 @@ public class PrivacyStatementInterceptor implements IInterceptor {
             interceptorCallback.onInterrupt(createInterruptException());
             // Routes interrupted here are not saved, so no later broadcast can resume them. The
             // HiCar service receives the route's action instead.
-            Optional.ofNullable((HiCarRouterService) ARouter.getInstance().navigation(HiCarRouterService.class))
+            Optional.ofNullable(ARouter.getInstance().navigation(HiCarRouterService.class))
                     .ifPresent(new PrivacyServiceConsumer(postcard));
             return;
         }
@@ -130,7 +130,7 @@ public class PrivacyStatementInterceptor implements IInterceptor {
      * Returns false when the HiCar service is absent.
      */
     private boolean isHiCarAlive() {
-        return Optional.ofNullable((HiCarRouterService) ARouter.getInstance().navigation(HiCarRouterService.class))
+        return Optional.ofNullable(ARouter.getInstance().navigation(HiCarRouterService.class))
                 .map(HiCarRouterService::isHiCarActivityAlive)
                 .orElse(false);
     }
