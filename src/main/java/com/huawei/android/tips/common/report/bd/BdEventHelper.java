@@ -70,11 +70,11 @@ public final class BdEventHelper {
         return create(text);
     }
 
-    public static StringBuilder d(String text) {
+    public static StringBuilder stringBuilderOf(String text) {
         return create(text);
     }
 
-    public static String c(StringBuilder builder, String first, String second) {
+    public static String appendAndBuild(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
 

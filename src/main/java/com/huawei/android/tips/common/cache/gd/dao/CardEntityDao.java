@@ -140,7 +140,7 @@ public class CardEntityDao extends AbstractDao<CardEntity, Long> {
      * Drops the underlying database table.
      */
     public static void dropTable(Database db, boolean ifExists) {
-        String sql = BdEventHelper.d("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"CARD_ENTITY\"").toString();
+        String sql = BdEventHelper.stringBuilderOf("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"CARD_ENTITY\"").toString();
         db.execSQL(sql);
     }
 
@@ -543,7 +543,7 @@ public class CardEntityDao extends AbstractDao<CardEntity, Long> {
     public List<CardEntity> queryDeep(String where, String... selectionArg) {
         // Column references in the where text must use the T (card) or T0 (group) aliases from the
         // deep select; selectionArg values are bound to its ? placeholders.
-        Cursor cursor = db.rawQuery(BdEventHelper.c(new StringBuilder(), getSelectDeep(), where), selectionArg);
+        Cursor cursor = db.rawQuery(BdEventHelper.appendAndBuild(new StringBuilder(), getSelectDeep(), where), selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
 
