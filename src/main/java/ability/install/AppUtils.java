@@ -1124,7 +1124,7 @@ public class AppUtils {
         }
     }
 
-    public static void closeQuietly2(@Nullable java.io.Closeable closeable) {
+    public static void closeQuietlyHiLog(@Nullable java.io.Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();

@@ -112,7 +112,7 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
                         // The serial is not checked for emptiness, so an SN-typed identifier can
                         // carry an empty value.
                         if ((flags & 1) != 0) {
-                            String serialNumber = request.getSerial2(context);
+                            String serialNumber = request.getSerial(context);
                             deviceId = new KeyedValue(DeviceIdType.SN, serialNumber);
                         } else {
                             // By this point value is empty or null, because every non-empty hit
@@ -143,11 +143,11 @@ public class DeviceInfoProcessor implements DeviceInfoEncoder {
                         // A serial of "unknown", in any case, is not turned into a UDID. With bit
                         // 1 set it still goes out as SN in the next branch.
                         if (udidOpen != 0 && (flags & 1) != 0
-                                && !TextUtils.isEmpty(value = request.getSerial2(context))
+                                && !TextUtils.isEmpty(value = request.getSerial(context))
                                 && !value.equalsIgnoreCase("unknown")) {
                             deviceId = new KeyedValue(DeviceIdType.UDID,
-                                    okio.ByteString.encodeUtf8(request.getSerial2(context)).sha256().hex());
-                        } else if ((flags & 1) != 0 && !TextUtils.isEmpty(value = request.getSerial2(context))) {
+                                    okio.ByteString.encodeUtf8(request.getSerial(context)).sha256().hex());
+                        } else if ((flags & 1) != 0 && !TextUtils.isEmpty(value = request.getSerial(context))) {
                             deviceId = new KeyedValue(DeviceIdType.SN, value);
                         } else if ((flags & 2) != 0) {
                             DeviceInfo2 info = ConfigCenter.getInstance().sdkConfig;

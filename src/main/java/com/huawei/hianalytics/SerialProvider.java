@@ -15,7 +15,7 @@ public abstract class SerialProvider {
      * Result is cached in ConfigCenter's device info. An empty result is also stored, so the
      * lookup runs again on the next call.
      */
-    public final String getSerial2(Context context) {
+    public final String getSerial(Context context) {
         DeviceInfo2 deviceInfo2 = ConfigCenter.getInstance().deviceInfo;
         if (TextUtils.isEmpty(deviceInfo2.serial)) {
             String serial = "";

@@ -25,6 +25,6 @@ public final class StreamUtil {
     }
 
     public static void closeQuietly(Closeable closeable) {
-        AppUtils.closeQuietly2(closeable);
+        AppUtils.closeQuietlyHiLog(closeable);
     }
 }

@@ -16,7 +16,7 @@ public class TipsApplication extends FaApplication {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // The locale is copied from the incoming context, then the privacy text provider is reset.
-        LocaleUtils.setLocale2(LocaleUtils.getContextLocale(base));
+        LocaleUtils.setTargetLocale(LocaleUtils.getContextLocale(base));
         PrivacyStatementTextViewHelper.resetTextProvider();
     }
 

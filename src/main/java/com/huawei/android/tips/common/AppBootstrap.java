@@ -92,9 +92,9 @@ public class AppBootstrap {
 
         // 首先将LocaleUtils中的静态对象更新为新的locale
         Locale locale = Optional.ofNullable(configuration).map(Configuration::getLocales).map(LocaleElementFunction.INSTANCE).orElse(Locale.ENGLISH);
-        LocaleUtils.setLocale2(locale);
+        LocaleUtils.setTargetLocale(locale);
         AppConfig.ConfigInfo2 appConfig = AppConfig.getConfig();
-        // The tag comes from LocaleUtils, so setLocale2 has to run before it is read.
+        // The tag comes from LocaleUtils, so setTargetLocale has to run before it is read.
         appConfig.setLanguageTag(LocaleUtils.getLocaleTag());
 
         // notify open activities when the locale changes

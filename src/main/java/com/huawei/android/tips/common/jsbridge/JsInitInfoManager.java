@@ -164,13 +164,13 @@ public class JsInitInfoManager {
         }
         // 设置platformInfo
         PlatformInfo platformInfo = initInfo.getPlatformInfo();
-        platformInfo.setPortrait(DisplayUtils.isPortrait2(activity));
+        platformInfo.setPortrait(DisplayUtils.isPortraitDisplay(activity));
         platformInfo.setConnectionType(NetUtils.getNetWorkType(ActivityManagerHelper.getApplication()).name());
         platformInfo.setDarkMode(TipsUtils.isDarkMode(ActivityManagerHelper.getApplication()));
         platformInfo.setTalkbackEnabled(AccessibilityUtils.isAccessibilityEnabled());
         platformInfo.setScreenExpandMode(DisplayUtils.isFoldExpanded());
         platformInfo.setFloatingWindowMode(DisplayUtils.isFloatingMode(activity));
-        platformInfo.setSplitScreenMode(DisplayUtils.isInMultiWindowMode2(activity));
+        platformInfo.setSplitScreenMode(DisplayUtils.isActivityInMultiWindowMode(activity));
         // 是否魔法窗
         platformInfo.setMagicWindow(DisplayUtils.isMagicWindowMode(activity));
 

@@ -262,7 +262,7 @@ public class ShareFragment extends PopupDialogFragment<ShareUrlViewModel> {
                 new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ShareItemAdapter(context);
-        adapter.setItemClickListener((view1, item, pos) -> onItemClick2(view1, item, pos));
+        adapter.setItemClickListener((view1, item, pos) -> onShareItemClick(view1, item, pos));
         recyclerView.setAdapter(adapter);
 
         shareWindow.getViewTreeObserver()
@@ -385,7 +385,7 @@ public class ShareFragment extends PopupDialogFragment<ShareUrlViewModel> {
         }
         // Rebuilt from scratch on each call, so repeated opens never duplicate items.
         shareItems.clear();
-        boolean isExistMeeTime = AppVersionInfo.getPackageInfo2("com.huawei.meetime").isPresent();
+        boolean isExistMeeTime = AppVersionInfo.getPackageInfo("com.huawei.meetime").isPresent();
         // The type 3 item is listed first, and only when the app is installed and its service has
         // finished init.
         if (isExistMeeTime && service != null && service.isInitSuccess()) {
@@ -422,14 +422,14 @@ public class ShareFragment extends PopupDialogFragment<ShareUrlViewModel> {
         // and "2".
         switch (item.type) {
             case 0: // 微信好友
-                if (!AppVersionInfo.getPackageInfo2("com.tencent.mm").isPresent()) {
+                if (!AppVersionInfo.getPackageInfo("com.tencent.mm").isPresent()) {
                     TipsUtils.showToastById(activity, R.string.wechat_not_install);
                     return;
                 }
                 shareTo(model, "0");
                 break;
             case 1: // 微信朋友圈
-                if (!AppVersionInfo.getPackageInfo2("com.tencent.mm").isPresent()) {
+                if (!AppVersionInfo.getPackageInfo("com.tencent.mm").isPresent()) {
                     TipsUtils.showToastById(activity, R.string.wechat_not_install);
                     return;
                 }
@@ -659,7 +659,7 @@ public class ShareFragment extends PopupDialogFragment<ShareUrlViewModel> {
     interface OnRcItemClickListener {
         void onItemClick(View view, Object data, int pos);
     }
-    private void onItemClick2(View view, Object data, int pos) {
+    private void onShareItemClick(View view, Object data, int pos) {
         if (data instanceof ShareItem) {
             ShareItem shareItem = (ShareItem) data;
             getActivityOpt().ifPresent(activity -> onShareItemSelected(shareItem, (FragmentActivity) activity));

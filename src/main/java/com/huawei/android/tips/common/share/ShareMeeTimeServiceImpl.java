@@ -19,7 +19,7 @@ public class ShareMeeTimeServiceImpl implements ShareMeeTimeService {
 
     @Override
     public void init(Context context) {
-        initSuccess = AppVersionInfo.getPackageInfo2("com.huawei.meetime").isPresent();
+        initSuccess = AppVersionInfo.getPackageInfo("com.huawei.meetime").isPresent();
     }
 
     @Override

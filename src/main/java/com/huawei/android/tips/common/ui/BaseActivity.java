@@ -475,7 +475,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
         int tempSystemUi = TipsUtils.isDarkMode(this)
                 ? 0
                 : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        if (DisplayUtils.isInMultiWindowMode2(this)) {
+        if (DisplayUtils.isActivityInMultiWindowMode(this)) {
             getWindow().getDecorView().setSystemUiVisibility(tempSystemUi
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -553,7 +553,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseDialogW
             int tempSystemUi = TipsUtils.isDarkMode(this)
                     ? 0
                     : View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            if (DisplayUtils.isInMultiWindowMode2(this)) {
+            if (DisplayUtils.isActivityInMultiWindowMode(this)) {
                 decorView.setSystemUiVisibility(tempSystemUi
                         | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE
                         | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN

@@ -171,7 +171,7 @@ public abstract class BaseWindowStateUpdateActivity extends BaseSecureIntentActi
         if (!isInMultiWindowMode()) {
             return;
         }
-        int rotation = DisplayUtils.getRotation2(this);
+        int rotation = DisplayUtils.getDefaultDisplayRotation(this);
         if (rotation != 0 && rotation != 2) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getRealMetrics(displayMetrics);

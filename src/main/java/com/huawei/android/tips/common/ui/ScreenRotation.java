@@ -23,7 +23,7 @@ public enum ScreenRotation {
      * Any value other than 0, 1 or 2 maps to R_270.
      */
     public static ScreenRotation currentWindowRotation(Context context) {
-        int rotation = DisplayUtils.getRotation2(context);
+        int rotation = DisplayUtils.getDefaultDisplayRotation(context);
         if (rotation == 0) {
             return R_0;
         }

@@ -114,7 +114,7 @@ public abstract class SearchableFragment<VM extends BaseViewModel> extends BaseF
             return true;
         }
 
-        if (DisplayUtils.isMagicWindowEnabled() && !DisplayUtils.isInMultiWindowMode2(getContext())
+        if (DisplayUtils.isMagicWindowEnabled() && !DisplayUtils.isActivityInMultiWindowMode(getContext())
                 && DisplayUtils.isFoldExpanded()) {
             jumpToSearchActivity();
             return true;

@@ -26,7 +26,7 @@ public class CacheExclusions {
         preservedNames.add("db");
         preservedNames.add("preferences");
         preservedNames.add("widgetCache");
-        preservedNames.add(AppVersionInfo.getPackageName2());
+        preservedNames.add(AppVersionInfo.getAppPackageName());
     }
 
     // Keeps files with empty names, files inside shared_prefs and preserved names.

@@ -116,7 +116,7 @@ public class UpdateChecker {
         if (isApkUpdate || AppUtils.getSecondaryPrefs().getBoolean("is_app_must_update", false)) {
             Logger.info("It's OTA or force upgrade, call check upgrade interface");
             UpdateSdkAPI.checkClientOTAUpdate(context, null, false, ViewUtils.toInt(AppConfigKeys.checkUpdateTimeInterval), false);
-            UpdateSdkAPI.checkTargetAppUpdate(context, AppVersionInfo.getPackageName2(), this.updateCallback);
+            UpdateSdkAPI.checkTargetAppUpdate(context, AppVersionInfo.getAppPackageName(), this.updateCallback);
             return;
         }
         Logger.info("Call check upgrade interface with 3-day limit");

@@ -27,11 +27,11 @@ public class AppVersionInfo {
      */
     private static final boolean smartProduct = ViewUtils.isEqualIgnoreCase(AppConfigKeys.smartProductFlag, "1");
 
-    public static String getPackageName2() {
+    public static String getAppPackageName() {
         return ActivityManagerHelper.getApplication().getPackageName();
     }
 
-    public static Optional<PackageInfo> getPackageInfo2(String packageName) {
+    public static Optional<PackageInfo> getPackageInfo(String packageName) {
         // Blank names return empty without querying the PackageManager. Lookup failures are logged
         // and also give empty.
         if (ViewUtils.isBlankOrNullString(packageName)) {
@@ -54,7 +54,7 @@ public class AppVersionInfo {
      * The source that search statistics name when the caller gives none: this app.
      */
     public static String getDefaultSource() {
-        return getPackageName2();
+        return getAppPackageName();
     }
 
     public static long getVersionCode() {
@@ -71,7 +71,7 @@ public class AppVersionInfo {
 
     public static void refreshVersionInfo() {
         // -1 marks that this app's own package info could not be read.
-        versionCode = getPackageInfo2(getPackageName2())
+        versionCode = getPackageInfo(getAppPackageName())
                 .map(PackageInfo::getLongVersionCode)
                 .orElse(-1L);
         // Any lookup failure stores an empty string rather than keeping the previous name.

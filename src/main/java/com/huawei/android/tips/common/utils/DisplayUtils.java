@@ -56,11 +56,11 @@ public class DisplayUtils {
      * @param context Context
      * @return is portrait
      */
-    public static boolean isPortrait2(Context context) {
+    public static boolean isPortraitDisplay(Context context) {
         if (context == null) {
             return false;
         }
-        int rotation = getRotation2(context);
+        int rotation = getDefaultDisplayRotation(context);
         return rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180;
     }
 
@@ -110,12 +110,12 @@ public class DisplayUtils {
         if (!DisplayUtils.isNavigationBarShown(context)) {
             return 0;
         }
-        if (isInMultiWindowMode2(context) || isFloatingMode(context) || isMagicWindowMode(context)) {
+        if (isActivityInMultiWindowMode(context) || isFloatingMode(context) || isMagicWindowMode(context)) {
             return 0;
         }
 
         int navigationBarHeight = getNavigationBarHeight(context);
-        if (isPortrait2(context)) {
+        if (isPortraitDisplay(context)) {
             return getNavigationBarHeight(context);
         }
 
@@ -132,7 +132,7 @@ public class DisplayUtils {
      * @param context Context
      * @return rotation
      */
-    public static int getRotation2(Context context) {
+    public static int getDefaultDisplayRotation(Context context) {
         if (context != null) {
             WindowManager windowMgr = context.getSystemService(WindowManager.class);
             if (windowMgr != null) {
@@ -177,7 +177,7 @@ public class DisplayUtils {
         if (!DisplayUtils.isNotchDisplayed(context)) {
             return 0;
         }
-        if (isInMultiWindowMode2(context)) {
+        if (isActivityInMultiWindowMode(context)) {
             return 0;
         }
         // A displayed notch outside multi-window makes this equal the status bar height.
@@ -191,7 +191,7 @@ public class DisplayUtils {
      */
     public static int getDisplaySafeInsetLeft() {
         // Non-zero only in portrait with no free-form window visible.
-        if (!isPortrait2(ActivityManagerHelper.getApplication())) {
+        if (!isPortraitDisplay(ActivityManagerHelper.getApplication())) {
             return 0;
         }
 
@@ -208,7 +208,7 @@ public class DisplayUtils {
      * @return displaySafeInsetLeft
      */
     public static float getDisplaySafeInsetDp() {
-        if (!isPortrait2(ActivityManagerHelper.getApplication())) {
+        if (!isPortraitDisplay(ActivityManagerHelper.getApplication())) {
             return 0.0F;
         }
         Application application = ActivityManagerHelper.getApplication();
@@ -350,7 +350,7 @@ public class DisplayUtils {
      * @param context Context
      * @return boolean
      */
-    public static boolean isInMultiWindowMode2(Context context) {
+    public static boolean isActivityInMultiWindowMode(Context context) {
         // A non-Activity context is never treated as multi-window.
         return context instanceof Activity && ((Activity) context).isInMultiWindowMode();
     }
@@ -380,7 +380,7 @@ public class DisplayUtils {
     public static boolean isMagicWindowEnabled() {
         try {
             // Any failure, including the class being absent, returns false.
-            return HwMagicWindowManagerEx.getHwMagicWinEnabled(AppVersionInfo.getPackageName2());
+            return HwMagicWindowManagerEx.getHwMagicWinEnabled(AppVersionInfo.getAppPackageName());
         } catch (NoClassDefFoundError e) {
             Logger.errorWithCause("NoClassDefFoundError occur", e);
         } catch (RemoteException ex) {

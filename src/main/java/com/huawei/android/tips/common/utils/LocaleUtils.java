@@ -25,11 +25,11 @@ public class LocaleUtils {
      */
     public static final int ZERO = 0;
     /**
-     * Loaded once at class init. mapLanProperties is loaded lazily by setLocale2.
+     * Loaded once at class init. mapLanProperties is loaded lazily by setTargetLocale.
      */
     private static final Properties LEGAL_PROPERTIES = PropertyUtils.loadProperties("mapLanLegal.properties");
     /**
-     * All locale state is written only by setLocale2. Before its first call the getters return
+     * All locale state is written only by setTargetLocale. Before its first call the getters return
      * null and isZhCn is false.
      */
     private static Properties mapLanProperties;
@@ -145,7 +145,7 @@ public class LocaleUtils {
     }
 
     /**
-     * A null first locale is never "same", so setLocale2(null) always recomputes.
+     * A null first locale is never "same", so setTargetLocale(null) always recomputes.
      */
     public static boolean isSameLocale(Locale locale, Locale other) {
         return Optional.ofNullable(locale)
@@ -165,7 +165,7 @@ public class LocaleUtils {
      *
      * @param targetLocale 目标语言
      */
-    public static void setLocale2(Locale targetLocale) {
+    public static void setTargetLocale(Locale targetLocale) {
         // 1.当前Locale未变化则直接返回
         if (isSameLocale(targetLocale, LocaleUtils.targetLocale)) {
             return;
@@ -254,7 +254,7 @@ public class LocaleUtils {
      * @return Context
      */
     public static Context localizeContext(Context context) {
-        // Uses resolvedLocale, which is null until setLocale2 has run.
+        // Uses resolvedLocale, which is null until setTargetLocale has run.
         return applyLocale(context, resolvedLocale);
     }
 

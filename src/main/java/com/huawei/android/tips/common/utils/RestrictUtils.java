@@ -97,7 +97,7 @@ public class RestrictUtils {
         try {
             String contentUri = "content://com.huawei.parentcontrol/restricted_app";
             Uri uri = Uri.parse(contentUri);
-            String packageName = AppVersionInfo.getPackageName2();
+            String packageName = AppVersionInfo.getAppPackageName();
 
             // The app is restricted when the provider holds a row keyed by its package name
             cursor = context.getContentResolver().query(uri, new String[]{"key"},

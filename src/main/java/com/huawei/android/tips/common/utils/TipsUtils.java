@@ -742,9 +742,9 @@ public class TipsUtils {
         }
         
         String newName;
-        // When getPackageInfo2 finds a result for the text, it is masked at full length. Any other
+        // When getPackageInfo finds a result for the text, it is masked at full length. Any other
         // text is cut to 8 characters first.
-        if (AppVersionInfo.getPackageInfo2(name).isPresent()) {
+        if (AppVersionInfo.getPackageInfo(name).isPresent()) {
             newName = maskPhoneAndEmail(name);
         } else {
             newName = truncateToEightChars(name);

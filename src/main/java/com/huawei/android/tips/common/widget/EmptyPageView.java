@@ -196,7 +196,7 @@ public class EmptyPageView extends FrameLayout
 
     private boolean isLargeScreenMode(Context context)
     {
-        return DisplayUtils.isInMultiWindowMode2(context) && !DisplayUtils.isFloatingMode(context)
+        return DisplayUtils.isActivityInMultiWindowMode(context) && !DisplayUtils.isFloatingMode(context)
             && !DisplayUtils.isFoldExpanded();
     }
 

@@ -76,7 +76,7 @@ public class ReferenceCache {
      * Empty or null input completes with no items and sends no request. The response is reduced to
      * its funNum values.
      */
-    public Observable<List<String>> getResourceByFunNum2(List<String> list) {
+    public Observable<List<String>> getResourceFunNums(List<String> list) {
         if (AppUtils.isCollectionEmpty(list)) {
             return (Observable<List<String>>) (Observable) ObservableEmpty.INSTANCE;
         }

@@ -183,7 +183,7 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
         setIndicatorVisible(false);
     }
 
-    private String getFunNum2() {
+    private String getPageFunNum() {
         return getDetailParams().getFunNum();
     }
 
@@ -269,7 +269,7 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
         // With no funNum requested, paging starts at the first card. With a funNum that matches no
         // card, index stays -1.
         int index = 0;
-        String funNum = getFunNum2();
+        String funNum = getPageFunNum();
         if (!ViewUtils.isBlankOrNullString(funNum)) {
             index = -1;
             int length = cards.size();
@@ -410,11 +410,11 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
         String cdnUrl = this.cdnUrl;
         String title = this.title;
         String funNum = this.funNum;
-        String funNum2 = getFunNum2();
+        String pageFunNum = getPageFunNum();
         Optional<?> shared = preparePopupDialogFragment(ShareFragment.class)
                 .filter(IsShareFragmentPredicate.INSTANCE)
                 .map(PopupToShareFragmentCast.INSTANCE)
-                .map(new ShareInfoApplier(cdnUrl, title, funNum, funNum2));
+                .map(new ShareInfoApplier(cdnUrl, title, funNum, pageFunNum));
         shared.ifPresent(fragment -> {
             showPopupDialogFragment(ShareFragment.class);
         });
@@ -593,7 +593,7 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
                 getViewModelOptional().ifPresent(new GroupTypeConsumer(prodId, from));
                 return;
             }
-            String type = ResourceTypeManager.getInstance().getResourceName(getFunNum2());
+            String type = ResourceTypeManager.getInstance().getResourceName(getPageFunNum());
             // An unknown resource type is shown as the no-data page rather than queried.
             if (ViewUtils.isEqualIgnoreCase(type, "invalid")) {
                 showEmptyDeviceState();
@@ -605,7 +605,7 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
     }
 
     public void requestCards(CardGroupViewModel vm) {
-        vm.loadCardDetail(getFunNum2(), getDetailParams().getUrl());
+        vm.loadCardDetail(getPageFunNum(), getDetailParams().getUrl());
     }
 
     public String getCaller() {
@@ -630,11 +630,11 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
     public void reportPageShow(CardGroupViewModel vm) {
         boolean isOutJump = getDetailParams().isOutJump();
         DetailReportInfo reportInfo = new DetailReportInfo();
-        reportInfo.setTitle(getFunNum2());
+        reportInfo.setTitle(getPageFunNum());
         reportInfo.setPosition(getType());
         reportInfo.setType(getDetailParams().getString("openType"));
         reportInfo.setFunNum(getDetailParams().getString("pushType"));
-        vm.queryGroupCards(isOutJump, reportInfo, getFunNum2());
+        vm.queryGroupCards(isOutJump, reportInfo, getPageFunNum());
     }
 
     public void onCardsStatusUpdate(CardsStatusModel model) {
@@ -796,7 +796,7 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
             // Messages for the card already shown are ignored, as is any message that arrives
             // before cards are loaded. Otherwise the matching card loses its new mark and both
             // shortcut views and the red dot are refreshed.
-            if (ViewUtils.isEqualIgnoreCase(funNum, getFunNum2()) || AppUtils.isCollectionEmpty(this.cards)) {
+            if (ViewUtils.isEqualIgnoreCase(funNum, getPageFunNum()) || AppUtils.isCollectionEmpty(this.cards)) {
                 return;
             }
             this.cards.forEach(new ClearNewMarkConsumer(funNum));
@@ -946,7 +946,7 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
     public boolean isSupportSlide() {
         // An in-page link (a url without a funNum) has no group to slide through: it shows alone.
         boolean isLinkOnly = !ViewUtils.isBlankOrNullString(getDetailParams().getUrl())
-            && ViewUtils.isBlankOrNullString(getFunNum2());
+            && ViewUtils.isBlankOrNullString(getPageFunNum());
         return getDetailParams().getBooleanOrDefault("isSupportSlide", !isLinkOnly);
     }
 
@@ -964,9 +964,9 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
         if (isFirstCard) {
             isFirstCard = false;
         } else {
-            // This must run before funNum is overwritten below, because getFunNum2 still returns
+            // This must run before funNum is overwritten below, because getPageFunNum still returns
             // the previous card's number here.
-            getDetailParams().put("caller", getFunNum2());
+            getDetailParams().put("caller", getPageFunNum());
             getDetailParams().setType(1001);
             if (isShortcutItemClicked) {
                 getDetailParams().put("from", "13");
@@ -983,7 +983,7 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
             newCardCount -= 1;
             Optional.ofNullable(toolbar).ifPresent(value -> value.setShortcutRedDotCount(newCardCount));
             // This is read after funNum was put, so it is the number of the card just selected.
-            final String currentFunNum = getFunNum2();
+            final String currentFunNum = getPageFunNum();
             ResourceTypeManager instance = ResourceTypeManager.getInstance();
             boolean isIot = (Boolean) instance.findResourceType(currentFunNum).map(IotResourceMapper.INSTANCE)
                     .orElse(Boolean.FALSE);
@@ -1053,7 +1053,7 @@ public class CardDetailFragment extends BaseFragment<CardGroupViewModel> {
 
     public void onShortcutItemClick(AbstractShortcutView view, int position, CardModel model) {
         isShortcutItemClicked = true;
-        getDetailParams().put("caller", getFunNum2());
+        getDetailParams().put("caller", getPageFunNum());
         getDetailParams().setType(1001);
         getDetailParams().put("from", "13");
         view.hide();

@@ -405,7 +405,7 @@ public class ManualHomeFragment extends BaseFragment<UgHomeViewModel> {
 
     public void onDocumentInfo(DocumentInfo info) {
         // Force dark applies only when the page asks for it and the system is in dark mode.
-        webView.setForceDark2(info.isForceDarkMode() && TipsUtils.isDarkMode(getActivity()));
+        webView.setForceDark(info.isForceDarkMode() && TipsUtils.isDarkMode(getActivity()));
         // Stored before the PV report so the report and later routing use the page's funNum.
         funNum = info.getFunNum();
 

@@ -646,7 +646,7 @@ public class SingleCardFragment extends BaseFragment<CommentStateViewModel> {
                 bottomPadding = (int) AppUtils.pxToDp(commentButton.getMeasuredHeight());
                 // After page ready, live updates are pushed only on tablets outside portrait.
                 // Otherwise only the value sent at JS completion applies.
-                if (pageReady && DisplayUtils.isTablet() && !DisplayUtils.isPortrait2(getContext())) {
+                if (pageReady && DisplayUtils.isTablet() && !DisplayUtils.isPortraitDisplay(getContext())) {
                     webView.getJsBridge().ifPresent(jsBridge -> jsBridge.callJsWithEvent(AppEvent.CARD_BOTTOM_PADDING, bottomPadding));
                 }
             });

@@ -19,6 +19,6 @@ public final class WebViewDisableConsumer implements Consumer<TipsWebView> {
     public void accept(TipsWebView tipsWebView) {
         // Only force dark changes; the progress bar and scroll-to-start are set by
         // WebViewFlagConsumer and WebViewVisibilityConsumer.
-        tipsWebView.setForceDark2(false);
+        tipsWebView.setForceDark(false);
     }
 }

@@ -97,7 +97,7 @@ public abstract class BaseSearchFragment<VM extends BaseSearchViewModel> extends
         if (!isInMultiWindowMode()) {
             return false;
         }
-        if (DisplayUtils.isTablet() && !DisplayUtils.isPortrait2(getActivity())) {
+        if (DisplayUtils.isTablet() && !DisplayUtils.isPortraitDisplay(getActivity())) {
             return false;
         }
         return screen.widthPixels > screen.heightPixels;

@@ -33,7 +33,7 @@ public class RequestHeaderInterceptor implements Interceptor {
         builder.header("Content-Encoding", "gzip");
         builder.header("charset", "UTF-8");
         builder.header("X-Request-ID", requestId);
-        builder.header("X-App-Id", AppVersionInfo.getPackageName2());
+        builder.header("X-App-Id", AppVersionInfo.getAppPackageName());
         builder.header("X-Version-Code", String.valueOf(AppVersionInfo.getVersionCode()));
         builder.header("X-App-Version", AppVersionInfo.getVersionName());
         return f.proceed(builder.build());

@@ -114,7 +114,7 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
     static {
         extraHeaders.put(
                 "X-App-Id",
-                AppVersionInfo.getPackageName2()
+                AppVersionInfo.getAppPackageName()
         );
         extraHeaders.put(
                 "X-App-Version",
@@ -269,7 +269,7 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
                                final WebChromeClient.CustomViewCallback customViewCallback) {
         if (view.customView != null) {
             customViewCallback.onCustomViewHidden();
-        } else if (!DisplayUtils.isInMultiWindowMode2(view.getContext())) {
+        } else if (!DisplayUtils.isActivityInMultiWindowMode(view.getContext())) {
             view.customView = video;
             view.customViewCallback = customViewCallback;
             // The overlay with play and back buttons is only inflated into FrameLayout videos;
@@ -488,7 +488,7 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
      *
      * @param darkMode true为开启强制深色，false为关闭强制深色
      */
-    public void setForceDark2(final boolean darkMode) {
+    public void setForceDark(final boolean darkMode) {
         if (AppUtils.isLegacyEmui()) {
             return;
         }

@@ -369,7 +369,7 @@ public class ReferenceJsModule extends JsModule {
             Logger.errorFormat("convert json to List<String>.{}", exception.getClass().getSimpleName());
         }
 
-        autoRecyclerDisposable(referenceRepository.getResourceByFunNum2(funNumList).subscribeOn(Schedulers.io())
+        autoRecyclerDisposable(referenceRepository.getResourceFunNums(funNumList).subscribeOn(Schedulers.io())
                 .subscribe(new ReferenceListSuccessCallback(this, callbackIndex), new ReferenceFailCallback(this, callbackIndex), Functions.EMPTY_ACTION));
     }
 

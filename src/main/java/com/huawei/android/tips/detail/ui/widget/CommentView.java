@@ -977,17 +977,17 @@ public class CommentView extends CoordinatorLayout implements TextWatcher, Lifec
     }
 
     private boolean isPortraitNotMultiWindow() {
-        if (DisplayUtils.isInMultiWindowMode2(getContext())) {
+        if (DisplayUtils.isActivityInMultiWindowMode(getContext())) {
             return false;
         }
-        return DisplayUtils.isPortrait2(getContext());
+        return DisplayUtils.isPortraitDisplay(getContext());
     }
 
     // Subtracts the status bar height on tablets in multi-window mode without a navigation bar.
     static int adjustForStatusBar(CommentView view, int expandedHeight) {
         if (DisplayUtils.isTablet()) {
             Context context = view.getContext();
-            if (DisplayUtils.isInMultiWindowMode2(context) && !DisplayUtils.isNavigationBarShownOrNull(context)) {
+            if (DisplayUtils.isActivityInMultiWindowMode(context) && !DisplayUtils.isNavigationBarShownOrNull(context)) {
                 expandedHeight -= statusBarHeight;
             }
         }
@@ -1065,7 +1065,7 @@ public class CommentView extends CoordinatorLayout implements TextWatcher, Lifec
         if (DisplayUtils.isFloatingMode(getContext())) {
             topLimit = 0;
         } else {
-            if (DisplayUtils.isInMultiWindowMode2(getContext())) {
+            if (DisplayUtils.isActivityInMultiWindowMode(getContext())) {
                 topLimit = statusBarHeight;
             } else {
                 getRootView().getLocationOnScreen(location);

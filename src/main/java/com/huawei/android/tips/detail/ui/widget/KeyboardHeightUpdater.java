@@ -22,7 +22,7 @@ public final class KeyboardHeightUpdater implements Runnable {
             offset -= CommentView.windowInset;
         }
         // The margin is left unchanged only for multi-window mode on a normal phone.
-        if (!DisplayUtils.isInMultiWindowMode2(commentKeyboardListener.commentView.getContext()) || !DisplayUtils.isNormalPhone()) {
+        if (!DisplayUtils.isActivityInMultiWindowMode(commentKeyboardListener.commentView.getContext()) || !DisplayUtils.isNormalPhone()) {
             int adjustForStatusBar = CommentView.adjustForStatusBar(commentKeyboardListener.commentView, offset);
             // In magic window mode the inset is added back after adjustForStatusBar.
             if (DisplayUtils.isMagicWindowMode(commentKeyboardListener.commentView.getContext()) && DisplayUtils.isNavigationBarShownOrNull(commentKeyboardListener.commentView.getContext())) {

@@ -76,7 +76,7 @@ public class ShortcutViewPhoneImpl extends AbstractShortcutView {
     public void refresh() {
         ViewUtils.setEndMargin(scrollbarView, DisplayUtils.getDisplaySafeInsetLeft());
         float maxHeightRatio;
-        if (DisplayUtils.isPortrait2(getContext())) {
+        if (DisplayUtils.isPortraitDisplay(getContext())) {
             maxHeightRatio = MAX_HEIGHT_RATIO_LANDSCAPE;
         } else {
             maxHeightRatio = MAX_HEIGHT_RATIO_LANDSCAPE_LITTER;
