@@ -12,7 +12,7 @@ import ability.install.AppUtils;
  */
 public class ConfigProvider implements ConfigSource {
     public String getAppId() {
-        return AppInfo2.getInstance().getAppId();
+        return SdkLocalKey.getInstance().getAppId();
     }
 
     public String getRegion() {

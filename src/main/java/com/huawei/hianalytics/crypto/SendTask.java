@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.huawei.hianalytics.ConfigCenter;
 import com.huawei.hianalytics.ConfigProvider;
-import com.huawei.hianalytics.AppInfo2;
+import com.huawei.hianalytics.SdkLocalKey;
 import com.huawei.hianalytics.PreferenceStore;
 import com.huawei.hianalytics.StorageHandler;
 import com.huawei.hianalytics.StreamUtil;
@@ -90,7 +90,7 @@ public class SendTask implements Runnable {
         if((System.currentTimeMillis() - oldTime > 15 * 24 * 3600 * 1000L)
                 && storageHandler.daoManager.daoSession.getEventDao().loadAll().size() == 0) {
             String tmpKey = RandomUtil.randomString(16);
-            AppInfo2 appInfo = AppInfo2.getInstance();
+            SdkLocalKey appInfo = SdkLocalKey.getInstance();
             if (!TextUtils.isEmpty(tmpKey)) {
                 appInfo.save(appInfo.encrypt(tmpKey));
             }

@@ -8,13 +8,13 @@ import com.huawei.hianalytics.util.crypto.RandomUtil;
  * The local key of the SDK (32 hex digits) with which cached event payloads are encrypted. It is
  * kept encrypted in the "Privacy_MY" preferences and made on first use.
  */
-public class AppInfo2 {
+public class SdkLocalKey {
     private static final String KEY_ALIAS = "HiAnalytics_Sdk_Local_Key";
-    private static final AppInfo2 INSTANCE = new AppInfo2();
+    private static final SdkLocalKey INSTANCE = new SdkLocalKey();
 
     private String appId;
 
-    public static AppInfo2 getInstance() {
+    public static SdkLocalKey getInstance() {
         return INSTANCE;
     }
 
