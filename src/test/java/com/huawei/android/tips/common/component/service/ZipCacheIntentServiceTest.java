@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.huawei.android.tips.common.RuntimeFlags;
 import com.huawei.android.tips.common.response.HtmlCacheManager;
+import com.huawei.android.tips.common.utils.AppConfig;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.android.tips.detail.ui.CardDetailFragmentTest;
 import com.huawei.android.tips.detail.ui.DetailActivity;
@@ -45,7 +46,9 @@ public class ZipCacheIntentServiceTest {
     @AfterClass
     public static void stopServer() {
         ContentServer.stop();
+        // the later tests' phone has no customisation file, from their start on
         System.clearProperty("tips.cfg.dir");
+        AppConfig.refreshLocalConfig();
     }
 
     @Before
