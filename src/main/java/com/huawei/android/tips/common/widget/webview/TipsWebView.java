@@ -241,8 +241,7 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
     private void loadUrlIfAllowed(final String url) {
         // Unless RuntimeFlags is enabled, only file URLs (when the last setUrl also allowed them) and
         // privacy or terms pages are loaded. Everything else shows the error page.
-        final boolean fileUrl = allowFileAccess && url != null
-                && url.toUpperCase(Locale.ENGLISH).startsWith("FILE://");
+        final boolean fileUrl = allowFileAccess && isFileUrl(url);
         if (!RuntimeFlags.getEnabled() && !fileUrl && !isPrivacyPage(url)) {
             showErrorPage();
             return;
@@ -363,6 +362,10 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
         addView(webView);
     }
 
+    private static boolean isFileUrl(final String url) {
+        return url != null && url.toUpperCase(Locale.ENGLISH).startsWith("FILE://");
+    }
+
     private boolean isPrivacyPage(final String url) {
         // Plain substring match anywhere in the URL, query string included.
         return ViewUtils.containsString(url, "privacy-statement.htm")
@@ -443,7 +446,7 @@ public class TipsWebView extends FrameLayout implements JsBridge, LifecycleObser
             allowFileAccess = false;
             return;
         }
-        allowFileAccess = url.toUpperCase(Locale.ENGLISH).startsWith("FILE://");
+        allowFileAccess = isFileUrl(url);
         // Otherwise loading is left to LegalAuthChecker; if AppUtils.getLegalProvider() is empty,
         // nothing is loaded and no page state changes.
         if (RuntimeFlags.getEnabled() || isPrivacyPage(url)) {
