@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -71,6 +72,11 @@ public class CommentFragmentTest {
         View submit = activity.findViewById(R.id.btn_submit);
         assertFalse(submit.isEnabled());
         find(commentView, "Useful").performClick();
+        assertTrue(submit.isEnabled());
+        // text typed and erased again leaves the checked tag to submit
+        EditText sayMore = activity.findViewById(R.id.et_say_more);
+        sayMore.setText("more");
+        sayMore.setText("");
         assertTrue(submit.isEnabled());
         submit.performClick();
         assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast());

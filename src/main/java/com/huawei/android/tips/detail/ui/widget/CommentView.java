@@ -619,11 +619,10 @@ public class CommentView extends CoordinatorLayout implements TextWatcher, Lifec
 
     @Override
     public void onTextChanged(CharSequence cs, int i, int i1, int i2) {
-        // Blank text disables submit unless the tag list is empty. Whether any tag is checked is
-        // not consulted here.
+        // Blank text disables submit unless a tag is checked.
         if (ViewUtils.isBlankOrNullString(cs.toString())) {
-            ofNullable(tagsAdapter).filter(CommentTagsFilter.instance).ifPresent(commentTagsAdapter ->
-                ofNullable(submitButton).ifPresent(DisableHwButtonConsumer.instance));
+            ofNullable(tagsAdapter).filter(com.huawei.android.tips.detail.ui.widget.CommentTagsFilter.INSTANCE)
+                .ifPresent(commentTagsAdapter -> ofNullable(submitButton).ifPresent(DisableHwButtonConsumer.instance));
         } else {
             ofNullable(submitButton).ifPresent(EnableHwButtonConsumer.instance);
         }
