@@ -282,10 +282,11 @@ public class SubjectAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             startPosition -= getSpanCount();
         }
         // Rebinds from one grid row before the old end so that items in the row that used to end
-        // the list are bound again next to their new neighbours. Example: 10 old items, span 2, 5
-        // added gives start 8 and count 7, which covers positions 8 to 14; the footer at 15 is not
-        // included.
-        notifyItemRangeChanged(startPosition, countSize - startPosition);
+        // the list are bound again next to their new neighbours, and announces the added items.
+        // Example: 10 old items, span 2, 5 added gives start 8: positions 8 and 9 change, 10 to 14
+        // are inserted, and the footer moves from 10 to 15.
+        notifyItemRangeChanged(startPosition, oldSize - startPosition);
+        notifyItemRangeInserted(oldSize, countSize - oldSize);
     }
 
     /**
@@ -552,12 +553,13 @@ public class SubjectAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         /**
-         * For list items the subtitle carries a JSON array of experience items. An empty subtitle,
-         * an empty array or a parse error returns without calling setNewData, and a parse error is
-         * only logged.
+         * For list items the subtitle carries a JSON array of experience items. The rows of the
+         * item bound before are cleared first, so an empty subtitle, an empty array or a parse
+         * error leaves no rows, and a parse error is only logged.
          */
         void setSubjectModel(@NonNull SubjectItemModel subjectItemModel) {
             this.parentItemModel = subjectItemModel;
+            Optional.ofNullable(peopleUseAdapter).ifPresent(adapter -> adapter.setNewData(null));
             String experienceItemJson = subjectItemModel.getSubTitle();
             if (TextUtils.isEmpty(experienceItemJson)) {
                 Logger.warn("subTitle is empty so experience list view no adapter");

@@ -5,6 +5,7 @@ import static com.huawei.android.tips.detail.ui.CardDetailFragmentTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,13 +22,17 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.huawei.android.tips.base.utils.NetworkCallbacks;
 import com.huawei.android.tips.common.RuntimeFlags;
+import com.huawei.android.tips.common.data.bean.SubjectsRespBean;
 import com.huawei.android.tips.common.data.dao.DaoManager;
 import com.huawei.android.tips.common.utils.AuthorizationPrefs;
 import com.huawei.android.tips.detail.ui.DetailActivity;
 import com.huawei.android.tips.subject.R;
+import com.huawei.android.tips.subject.viewmodel.model.SubjectItemModel;
 import com.huawei.tipsove.IndexActivity;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,11 +96,19 @@ public class SubjectFragmentTest {
         // the first page holds ten subjects of the first domain; dragging to its end brings the rest
         RecyclerView list = subjects.findViewById(R.id.rv_items);
         assertEquals(10 + 1, list.getAdapter().getItemCount());
+        AtomicInteger inserted = new AtomicInteger();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.addAndGet(itemCount);
+            }
+        });
         for (int i = 0; i < 5 && list.getAdapter().getItemCount() == 10 + 1; i++) {
             dragUp(list);
             await(() -> list.getAdapter().getItemCount() == 12 + 1);
         }
         assertEquals(12 + 1, list.getAdapter().getItemCount());
+        assertEquals(2, inserted.get());
 
         // a swipe of the pager selects its tab, and a tab shows its domain's subjects
         ((ViewPager2) subjects.findViewById(R.id.vp_subjects)).setCurrentItem(2);
@@ -117,6 +130,28 @@ public class SubjectFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void aListItemWithoutExperiencesShowsNoneOfTheItemBoundBeforeIt() throws Exception {
+        firstStart();
+        NetworkCallbacks.report(NetworkCallbacks.validatedWifi());
+        ContentServer.start(0);
+        View subjects = openSubjectsTab();
+        await(() -> find(subjects, "Arrange the home screen") != null);
+        RecyclerView list = subjects.findViewById(R.id.rv_items);
+        list.scrollToPosition(2);
+        await(() -> find(subjects, "Turn on battery saver") != null);
+        assertNotNull(find(subjects, "Turn on battery saver"));
+
+        SubjectsRespBean.SubjectsBean bean = new SubjectsRespBean.SubjectsBean();
+        bean.setTitle("Arrange the home screen");
+        bean.setShowType("3");
+        bean.setSubTitle("");
+        ((SubjectAdapter) list.getAdapter()).setData(Collections.singletonList(new SubjectItemModel(bean)));
+        await(() -> find(subjects, "Turn on battery saver") == null);
+        assertNull(find(subjects, "Turn on battery saver"));
     }
 
     @Test
