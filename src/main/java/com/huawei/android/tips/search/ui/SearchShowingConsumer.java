@@ -16,6 +16,10 @@ public final class SearchShowingConsumer implements Consumer<BaseIndexActivity> 
 
     @Override
     public void accept(BaseIndexActivity activity) {
-        activity.onSearchShowing();
+        if (showing) {
+            activity.onSearchShowing();
+        } else {
+            activity.onSearchClosed();
+        }
     }
 }
