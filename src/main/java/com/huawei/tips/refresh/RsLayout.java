@@ -104,8 +104,8 @@ public class RsLayout extends FrameLayout {
      * Ends loading, with no more data to come.
      */
     public void finishLoading() {
-        finishLoadMore();
         setNoMoreData(true);
+        finishLoadMore();
     }
 
     public RefreshState getState() {
